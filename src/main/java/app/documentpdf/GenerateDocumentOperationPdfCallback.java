@@ -1,0 +1,32 @@
+package app.documentpdf;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseBase64;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Relays the operation-PDF outcome to the model's generateOperationPdfListener, which may be null
+ * because the model constructor accepts any of its three listeners as null.
+ */
+public class GenerateDocumentOperationPdfCallback implements BaseModel.BaseModelInterface<ResponseBase64> {
+
+    public final DocumentPdfModel documentPdfModel;
+
+    public GenerateDocumentOperationPdfCallback(DocumentPdfModel documentPdfModel) {
+        this.documentPdfModel = documentPdfModel;
+    }
+
+    @Override
+    public void onTaskFailed(String responseMessage, ErrorObj error) {
+        // A null listener here raises NullPointerException.
+        documentPdfModel.generateOperationPdfListener.onGenerateDocumentOperationPdfFailed(responseMessage, error);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseBase64> call, Response<ResponseBase64> response) {
+        documentPdfModel.generateOperationPdfListener.onGenerateDocumentOperationPdfSuccess(response);
+    }
+}

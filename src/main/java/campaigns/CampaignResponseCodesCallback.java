@@ -1,0 +1,41 @@
+package campaigns;
+
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignResponseCodes;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Turns a successful response with no body into a failure, so the success listener always gets a
+ * non-null response-codes object.
+ */
+public class CampaignResponseCodesCallback implements BaseModel.BaseModelInterface<ResponseCampaignResponseCodes>{
+    public final CampaignResponseCodesModel owner;
+
+    public CampaignResponseCodesCallback(CampaignResponseCodesModel owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseCampaignResponseCodes> call, Response<ResponseCampaignResponseCodes> response) {
+        if(response.body() != null){
+            owner.listener.onGetCampaignResponseCodesSuccess(response.body());
+        }else {
+            // An empty body is reported as code "11" with the generic server error text from app
+            // resources.
+            ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            // The message, not the code, is passed as the errorCode argument; listeners comparing
+            // codes should read errorObj instead.
+            owner.listener.onGetCampaignResponseCodesFailed(errorObj.getMessage(), errorObj);
+        }
+    }
+
+    @Override
+    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+        owner.listener.onGetCampaignResponseCodesFailed(errorCode, errorObj);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.biometric;
+
+import com.obledor.android.core.features.views.biometric.BiometricSettingsDetailsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that buffers commands sent to a BiometricSettingsDetailsView.
+ */
+public class BiometricSettingsDetailsPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+      return new BiometricSettingsDetailsView$$State();
+    }
+}

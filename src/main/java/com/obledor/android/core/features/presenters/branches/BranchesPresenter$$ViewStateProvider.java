@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.branches;
+
+import com.obledor.android.core.features.views.branches.BranchesView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the Moxy view state that BranchesPresenter uses to replay commands to its view.
+ */
+public class BranchesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new BranchesView$$State();
+    }
+}

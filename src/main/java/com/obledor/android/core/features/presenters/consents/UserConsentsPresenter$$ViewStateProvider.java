@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.consents;
+
+import com.obledor.android.core.features.views.consents.UserConsentsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class UserConsentsPresenter$$ViewStateProvider extends ViewStateProvider {
+    /**
+     * Each call returns a new UserConsentsView$$State; no instance is shared between calls.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new UserConsentsView$$State();
+    }
+}

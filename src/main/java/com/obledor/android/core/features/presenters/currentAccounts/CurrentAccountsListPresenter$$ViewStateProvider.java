@@ -1,0 +1,19 @@
+package com.obledor.android.core.features.presenters.currentAccounts;
+
+import com.obledor.android.core.features.views.currentAccounts.CurrentAccountsListView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class CurrentAccountsListPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Returns a fresh CurrentAccountsListView$$State, the Moxy view state for this presenter's
+        // views.
+        return new CurrentAccountsListView$$State();
+        
+    }
+}

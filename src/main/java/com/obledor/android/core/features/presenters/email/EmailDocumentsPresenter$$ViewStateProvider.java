@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.email;
+
+import com.obledor.android.core.features.views.email.EmailDocumentsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the Moxy view state for EmailDocumentsPresenter, backed by EmailDocumentsView$$State.
+ */
+public class EmailDocumentsPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new EmailDocumentsView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.login;
+
+import com.obledor.android.core.features.views.login.ValidateSecurityQuestionView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives the Moxy framework the view state object that records commands for
+ * ValidateSecurityQuestionView.
+ */
+public class ValidateSecurityQuestionPresenter$$ViewStateProvider extends ViewStateProvider {
+   @Override
+   public MvpViewState<? extends MvpView> getViewState() {
+         return new ValidateSecurityQuestionView$$State();
+      }
+}

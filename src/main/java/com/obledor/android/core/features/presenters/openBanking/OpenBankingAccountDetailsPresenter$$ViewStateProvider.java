@@ -1,0 +1,19 @@
+package com.obledor.android.core.features.presenters.openBanking;
+
+import com.obledor.android.core.features.views.openBanking.OpenBankingAccountDetailsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the Moxy view state that queues and replays commands for OpenBankingAccountDetailsView.
+ */
+public class OpenBankingAccountDetailsPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // A new state instance is returned on every call.
+        return new OpenBankingAccountDetailsView$$State();
+    }
+}

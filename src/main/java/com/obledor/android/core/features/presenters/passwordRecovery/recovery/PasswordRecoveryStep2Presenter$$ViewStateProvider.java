@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
+
+import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryStep2View$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view-state object for PasswordRecoveryStep2View.
+ */
+public class PasswordRecoveryStep2Presenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new PasswordRecoveryStep2View$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.savingConstitution;
+
+import com.obledor.android.core.features.views.savingConstitution.CustomerInterestRatesView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view state for the customer-interest-rates view.
+ */
+public class CustomerInterestRatesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CustomerInterestRatesView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.savingConstitution;
+
+import com.obledor.android.core.features.views.savingConstitution.SavingConstitutionView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view state that replays commands for the saving-constitution view.
+ */
+public class SavingConstitutionPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new SavingConstitutionView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.android.core.features.presenters.savingsAccounts;
+
+import com.obledor.android.core.features.views.savingsAccounts.SavingsAccountsListView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view state used to replay view commands for the list presenter.
+ */
+public class SavingsAccountsListPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new SavingsAccountsListView$$State();
+  }
+}

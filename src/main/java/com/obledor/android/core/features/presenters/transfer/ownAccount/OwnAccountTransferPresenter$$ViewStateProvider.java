@@ -1,0 +1,19 @@
+package com.obledor.android.core.features.presenters.transfer.ownAccount;
+
+import com.obledor.android.core.features.views.transfer.ownAccount.OwnAccountTransferView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the generated view state that queues commands for the own-account transfer view.
+ */
+public class OwnAccountTransferPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OwnAccountTransferView$$State();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.obledor.android.core.model.input.alerts;
+
+import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Input for fetching alert groups for a given source type. It has the same shape as
+ * ActiveNotificationsInput, but the two are separate types.
+ */
+public class AlertGroupsInput extends BaseInput {
+
+    private AlertSourceType sourceType;
+
+    public AlertGroupsInput(Integer messageId, List<ExtendedPropertie> extProp, AlertSourceType sourceType) {
+        super(messageId, extProp);
+        this.sourceType = sourceType;
+    }
+
+    /**
+     * Same as the first constructor, but also passes per-request headers to BaseInput.
+     */
+    public AlertGroupsInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertSourceType sourceType) {
+        super(messageId, extProp, headers);
+        this.sourceType = sourceType;
+    }
+
+    public AlertSourceType getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(AlertSourceType sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    @Override
+    public String toString() {
+        return "AlertGroupsInput{"
+                + "sourceType=" + sourceType
+                + '}';
+    }
+}

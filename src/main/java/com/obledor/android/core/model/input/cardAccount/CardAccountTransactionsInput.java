@@ -1,0 +1,102 @@
+package com.obledor.android.core.model.input.cardAccount;
+
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Request input for a page of transactions on a card account between two dates. The dates are
+ * plain strings that are passed on without parsing, so their format is whatever the receiver
+ * expects.
+ */
+public class CardAccountTransactionsInput extends BaseInput {
+    private String cardNumber;
+    private String dateFrom;
+    private String dateTo;
+    /**
+     * Boxed integers, so pageIndex and pageSize may be null. Nothing here checks whether they are
+     * zero-based, non-negative or within range.
+     */
+    private Integer pageIndex;
+    private Integer pageSize;
+
+    /**
+     * Builds the input without headers.
+     */
+    public CardAccountTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(langId, extendedProperties);
+        this.cardNumber = cardNumber;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * Same as the constructor above, but passes custom headers on to BaseInput.
+     */
+    public CardAccountTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(langId, extendedProperties, headers);
+        this.cardNumber = cardNumber;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public String getDateFrom() {
+        return dateFrom;
+    }
+
+    public String getDateTo() {
+        return dateTo;
+    }
+
+    public Integer getPageIndex() {
+        return pageIndex;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public void setDateFrom(String dateFrom) {
+        this.dateFrom = dateFrom;
+    }
+
+    public void setDateTo(String dateTo) {
+        this.dateTo = dateTo;
+    }
+
+    public void setPageIndex(Integer pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * The output includes the full card number.
+     */
+    @Override
+    public String toString() {
+        return "CardAccountTransactionsInput{" +
+                "cardNumber='" + cardNumber + '\'' +
+                ", dateFrom='" + dateFrom + '\'' +
+                ", dateTo='" + dateTo + '\'' +
+                ", pageIndex=" + pageIndex +
+                ", pageSize=" + pageSize +
+                '}';
+    }
+}

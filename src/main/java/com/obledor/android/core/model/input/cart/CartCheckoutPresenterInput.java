@@ -1,0 +1,80 @@
+package com.obledor.android.core.model.input.cart;
+
+import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Request input for checking out cart transactions, carrying the transaction fields from
+ * BaseTransactionInput plus the ids of the cart transactions to check out.
+ */
+public class CartCheckoutPresenterInput extends BaseTransactionInput {
+
+    /**
+     * Starts as an empty list only for the no-argument constructor; the other constructors and the
+     * setter replace it with whatever list is passed, including null.
+     */
+    private List<UUID> cartTransaction = new ArrayList<>();
+
+    public CartCheckoutPresenterInput() {
+    }
+
+    public CartCheckoutPresenterInput(Integer securityCodeID,
+                                      List<ExtendedPropertie> extendedProperties,
+                                      String securityCode,
+                                      String customFields,
+                                      ScheduleInput schedule,
+                                      String interactionID,
+                                      String channelID,
+                                      String OTP,
+                                      Date signatureDate,
+                                      List<UUID> cartTransaction) {
+        super(securityCodeID, extendedProperties, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        // The caller's list is stored as given, so later changes the caller makes to it show up in
+        // this input.
+        this.cartTransaction = cartTransaction;
+    }
+
+    /**
+     * Same as the constructor above, but also forwards custom headers to the base class.
+     */
+    public CartCheckoutPresenterInput(Integer securityCodeID,
+                                      List<ExtendedPropertie> extendedProperties,
+                                      HashMap<String, String> headers,
+                                      String securityCode,
+                                      String customFields,
+                                      ScheduleInput schedule,
+                                      String interactionID,
+                                      String channelID,
+                                      String OTP,
+                                      Date signatureDate,
+                                      List<UUID> cartTransaction) {
+        super(securityCodeID, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        this.cartTransaction = cartTransaction;
+    }
+
+    public List<UUID> getCartTransaction() {
+        return cartTransaction;
+    }
+
+    public void setCartTransaction(List<UUID> cartTransaction) {
+        this.cartTransaction = cartTransaction;
+    }
+
+    /**
+     * Prints only the cart transaction ids; the inherited transaction fields, such as the security
+     * code and OTP, are left out.
+     */
+    @Override
+    public String toString() {
+        return "CartCheckoutPresenterInput{" +
+                "cartTransaction=" + cartTransaction +
+                '}';
+    }
+}

@@ -1,0 +1,148 @@
+package com.obledor.android.core.model.input.cheques.melleMex;
+
+import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
+import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Request for a new chequebook; the account number and currency are kept in the base transaction
+ * fields, not here.
+ */
+public class MelleMexInput extends BaseTransactionInput{
+
+    private String deliveryBranch;
+    private String checkbookTypeId;
+    private Integer quantity;
+    private String name;
+
+
+    /**
+     * Fills the base transaction fields first, then the account and currency through the inherited
+     * setters, so those values are set on this object after the base constructor returns.
+     */
+    public MelleMexInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, String typeCode, String password, ScheduleInput scheduleInput, String chequeAddress, String sessionId, String loginName, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
+        super(authenticationType, extendedProperties, typeCode, password, scheduleInput, chequeAddress, sessionId, loginName, date);
+        setCurrency(currencyCode);
+        setAccountNumber(accountNumber);
+        this.deliveryBranch = deliveryBranch;
+        this.checkbookTypeId = checkbookTypeId;
+        this.quantity = quantity;
+        this.name = name;
+    }
+
+    /**
+     * Same as the constructor above, with extra headers passed on to the base constructor.
+     */
+    public MelleMexInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String typeCode, String password, ScheduleInput scheduleInput, String chequeAddress, String sessionId, String loginName, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
+        super(authenticationType, extendedProperties, headers, typeCode, password, scheduleInput, chequeAddress, sessionId, loginName, date);
+        setCurrency(currencyCode);
+        setAccountNumber(accountNumber);
+        this.deliveryBranch = deliveryBranch;
+        this.checkbookTypeId = checkbookTypeId;
+        this.quantity = quantity;
+        this.name = name;
+    }
+
+    /**
+     * Maps the values by position, not by name: firName becomes the account number, adviceCurrency
+     * the currency, branchName the delivery branch, chequeDesc the chequebook type, chequeQuant
+     * the quantity and productType the name. No base constructor arguments are passed, so
+     * authentication, session and date stay unset.
+     */
+    public MelleMexInput(String firName, String adviceCurrency, String branchName, String chequeDesc, Integer chequeQuant, String productType,
+                               ScheduleInput scheduleInput, List<ExtendedPropertie> extendedProperties) {
+
+        setCurrency(adviceCurrency);
+        setAccountNumber(firName);
+        this.deliveryBranch = branchName;
+        this.checkbookTypeId = chequeDesc;
+        this.quantity = chequeQuant;
+        this.name = productType;
+        this.setScheduleInput(scheduleInput);
+        this.setExtendedProperties(extendedProperties);
+    }
+
+    /**
+     * Sets only the name; every other field stays null. An empty list leaves the name null, a null
+     * list throws, and an entry with a null contact detail id throws on unboxing. When several
+     * entries have id 2, the last one wins.
+     */
+    public MelleMexInput(List<ContactDetailValue> contactDetailValues) {
+        // takes the label of the last contact detail with id 2
+        for (ContactDetailValue contactDetailValue : contactDetailValues) {
+            if (contactDetailValue.getContactDetailId().intValue() != 2) {
+                continue;
+            }
+            name = contactDetailValue.getLabelValue();
+        }
+    }
+
+    /**
+     * Another name for the inherited currency; reading or writing either one changes the same
+     * value.
+     */
+    public String getAccountCurrency() {
+        return getCurrency();
+    }
+
+    public void setAccountCurrency(String accountCurrency) {
+        setCurrency(accountCurrency);
+    }
+
+    public String getCheckbookTypeId() {
+        return checkbookTypeId;
+    }
+
+    /**
+     * The parameter name does not match the field; the value is stored as the chequebook type id.
+     */
+    public void setCheckbookTypeId(String adviceCurrencyCode) {
+        this.checkbookTypeId = adviceCurrencyCode;
+    }
+
+    public String getDeliveryBranch() {
+        return deliveryBranch;
+    }
+
+    public void setDeliveryBranch(String branchName) {
+        this.deliveryBranch = branchName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The parameter name does not match the field; the value is stored as the name.
+     */
+    public void setName(String productType) {
+        this.name = productType;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(Integer chequeQuant) {
+        this.quantity = chequeQuant;
+    }
+
+    /**
+     * Lists only the fields of this class; the inherited account, currency and transaction fields
+     * are not printed.
+     */
+    @Override
+    public String toString() {
+        return "MelleMexInput{" +
+                "deliveryBranch='" + deliveryBranch + '\'' +
+                ", checkbookTypeId='" + checkbookTypeId + '\'' +
+                ", quantity=" + quantity +
+                ", name='" + name + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,94 @@
+package com.obledor.android.core.model.network.objects.campaigns;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+/**
+ * Gson-mapped campaign position. It carries both a UUID id and an integer key for the same
+ * position, matching the PositionId/PositionKey pair in CampaignContentDTO.
+ */
+public class CampaignPositionDTO implements Serializable {
+
+    @SerializedName("PositionId")
+    private UUID positionId;
+
+    @SerializedName("Description")
+    private String description;
+
+    /**
+     * Boxed Integer, so a missing ChannelId stays null instead of 0.
+     */
+    @SerializedName("ChannelId")
+    private Integer channelId;
+
+    @SerializedName("ChannelName")
+    private String channelName;
+
+    /**
+     * Boxed Integer: null when absent, so unboxing without a check throws.
+     */
+    @SerializedName("PositionKey")
+    private Integer positionKey;
+
+    public CampaignPositionDTO(UUID positionId, String description, Integer channelId, String channelName, Integer positionKey) {
+        this.positionId = positionId;
+        this.description = description;
+        this.channelId = channelId;
+        this.channelName = channelName;
+        this.positionKey = positionKey;
+    }
+
+    public Integer getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public UUID getPositionId() {
+        return positionId;
+    }
+
+    public Integer getPositionKey() {
+        return positionKey;
+    }
+
+    public void setChannelId(Integer channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setPositionId(UUID positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setPositionKey(Integer positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    @Override
+    public String toString() {
+        // positionKey is printed inside quotes here although it is a number.
+        return "CampaignPositionDTO{" +
+                "positionId=" + positionId +
+                ", description='" + description + '\'' +
+                ", channelId=" + channelId +
+                ", channelName='" + channelName + '\'' +
+                ", positionKey='" + positionKey + '\'' +
+                '}';
+    }
+}

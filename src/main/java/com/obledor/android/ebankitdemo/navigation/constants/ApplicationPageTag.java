@@ -1,0 +1,265 @@
+package com.obledor.android.ebankitdemo.navigation.constants;
+
+/**
+ * Maps each navigation page to the string tag that identifies it. Tags are matched exactly and are
+ * case-sensitive, so "OB_Intro" and "ob_intro" are different tags. Changing a tag string changes
+ * which page an incoming string resolves to.
+ */
+public enum ApplicationPageTag {
+
+    PRE_LOGIN_OPTIONS_PAGE_TAG("preLoginOptionsPage"),
+    PRE_LOGIN_OPTIONS_FOR_YOU_PAGE_TAG("preLoginOptionsForYouPage"),
+
+    PRE_LOGIN_OPTIONS_LOYALTY_CARDS_PAGE_TAG("preLoginOptionsLoyaltyCardsPage"),
+    PRE_LOGIN_OPTIONS_CHANGE_BACKGROUND_PICTURE_PAGE_TAG("preLoginOptionsChangeBackgroundPicturePage"),
+    PRE_LOGIN_OPTIONS_CONTACTS_PAGE_TAG("preLoginOptionsContactsPage"),
+    PRE_LOGIN_OPTIONS_BRANCHES_PAGE_TAG("preLoginOptionsBranchesPage"),
+
+    LOGIN_PAGE_TAG("loginPage"),
+    LOGIN_RECOVER_PASSWORD_PAGE_TAG("recoverPasswordPage"),
+
+    ON_BOARDING_PAGE_TAG("onBoarding"),
+
+    ON_BOARDING_INTRO_PAGE_TAG("OB_Intro"),
+    ON_BOARDING_DATA_CONSENT_PAGE_TAG("OB_PersonalDataConsent"),
+    ON_BOARDING_CLIENT_NAME_PAGE_TAG("OB_NewClientName"),
+
+    ON_BOARDING_LOGIN_DETAILS_PAGE_TAG("OB_LoginDetails"),
+    ON_BOARDING_NEW_CLIENT_PAGE_TAG("OB_NewClient"),
+    ON_BOARDING_CLIENT_INFORMATION_PAGE_TAG("OB_ClientInformation"),
+    ON_BOARDING_OPT_VALIDATION_PAGE_TAG("OB_OTPValidation"),
+    ON_BOARDING_TERMS_CONDITIONS_PAGE_TAG("OB_TermsAndConditions"),
+    ON_BOARDING_CONCLUSION_PAGE_TAG("OB_Conclusion"),
+    ON_BOARDING_MANUAL_CONCLUSION_PAGE_TAG("OB_ManualConclusion"),
+
+    ON_BOARDING_ERROR_PAGE_TAG("OB_Error"),
+
+    DASHBOARD_PAGE_TAG("dashboardPage"),
+
+    MY_PRODUCTS_PAGE_TAG("productsListPage"),
+    SINGLE_PRODUCT_CHOOSER_LIST_PAGE_TAG("singleProductChooserListPage"),
+    MOVE_MONEY_PAGE_TAG("moveMoneyPage"),
+    PERSONAL_ACTIVITY_PAGE_TAG("activityPage"),
+    MORE_PAGE_TAG("morePage"),
+
+    VOICE_NAVIGATION_PAGE_TAG("voiceNavigationPage"),
+
+    MY_PROFILE_PAGE_TAG("myProfilePage"),
+
+    FAVORITES_PAGE_TAG("favoritesPage"),
+    LAST_OPERATIONS_PAGE_TAG("lastOperationsPage"),
+
+    COMPONENTS_EXAMPLE_PAGE_TAG("componentsExamplePage"),
+
+    TEXT_FIELD_PAGE_TAG("componentTextField"),
+    EBK_BUTTON_PAGE_TAG("componentEbkButton"),
+    EBK_TOP_ALERT_VIEW_PAGE_TAG("componentEbkTopAlertView"),
+    PICKER_VIEW_PAGE_TAG("componentPickerView"),
+    EBK_TOGGLE_PAGE_TAG("componentEbkToggle"),
+    RADIO_BUTTON_PAGE_TAG("componentRadioButton"),
+    TABS_PAGE_TAG("componentTabs"),
+    EBK_CHECK_BOX_PAGE_TAG("componentEbkCheckBox"),
+    EBK_ALERT_VIEW_PAGE_TAG("componentEbkAlertView"),
+
+    CURRENT_ACCOUNT_DETAILS_PAGE_TAG("currentAccountDetailsPage"),
+    CURRENT_ACCOUNT_TRANSACTIONS_PAGE_TAG("currentAccountTransactionsPage"),
+    SAVING_ACCOUNT_DETAILS_PAGE_TAG("savingAccountDetailsPage"),
+    SAVING_ACCOUNT_TRANSACTIONS_PAGE_TAG("savingAccountTransactionsPage"),
+    DEBIT_CARD_DETAILS_PAGE_TAG("debitCardDetailsPage"),
+    DEBIT_CARD_TRANSACTIONS_PAGE_TAG("debitCardTransactionsPage"),
+    CREDIT_CARD_DETAILS_PAGE_TAG("creditCardDetailsPage"),
+    CREDIT_CARD_TRANSACTIONS_PAGE_TAG("creditCardTransactionsPage"),
+    LOAN_ACCOUNT_DETAILS_PAGE_TAG("loanAccountDetailsPage"),
+    LOAN_ACCOUNT_TRANSACTIONS_PAGE_TAG("loanAccountTransactionsPage"),
+    PREPAID_CARD_DETAILS_PAGE_TAG("prepaidCardDetailsPage"),
+    PREPAID_CARD_TRANSACTIONS_PAGE_TAG("prepaidCardTransactionsPage"),
+
+    ACCOUNT_OPENING_PAGE_TAG("accountOpeningPage"),
+    ACCOUNT_OPENING_BEFORE_START_PAGE_TAG("NewBankAccount.BankAccountBeforeStart"),
+    ACCOUNT_OPENING_CONSENTS_PAGE_TAG("NewBankAccount.BankAccountConsents"),
+    ACCOUNT_OPENING_OFFER_LIST_PAGE_TAG("NewBankAccount.BankAccountOfferList"),
+    ACCOUNT_OPENING_PRODUCT_DETAIL_PAGE_TAG("AO_ProductDetail"),
+    ACCOUNT_OPENING_PERSONAL_INFORMATION_PAGE_TAG("AO_PersonalInformation"),
+    ACCOUNT_OPENING_ADDRESS_PAGE_TAG("AO_Address"),
+    ACCOUNT_OPENING_TERMS_CONDITIONS_PAGE_TAG("AO_TermsAndConditions"),
+    ACCOUNT_OPENING_PERSONAL_DOCUMENTS_PAGE_TAG("AO_PersonalDocuments"),
+    ACCOUNT_OPENING_CONCLUSION_PAGE_TAG("AO_Conclusion"),
+    ACCOUNT_OPENING_CONCLUSION_DOCUMENTS_PAGE_TAG("AO_ConclusionDocuments"),
+    ACCOUNT_OPENING_CONCLUSION_NAVIGATE_TO_PAGE_TAG("AO_ConclusionNavigateTo"),
+    ACCOUNT_OPENING_SAVE_FOR_LATE_PAGE_TAG("NewBankAccount.SaveForLate"),
+
+    TERM_DEPOSITS_NEW_PAGE_TAG("savingsSubscriptionPage"),
+
+    ASSOCIATE_ACCOUNTS_NEW_PAGE_TAG("associatedAccountsPage"),
+
+    CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG("creditCardChangePaymentOptionPage"),
+    CARDS_CHANGE_CREDIT_LIMIT_PAGE_TAG("creditCardChangeCreditLimitPage"),
+    CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG("creditCardPaymentPage"),
+    CARDS_CANCEL_CARD_PAGE_TAG("cardCancelationPage"),
+
+    CHEQUES_ISSUED_PAGE_TAG("issuedChequesPage"),
+    CHEQUES_REQUEST_PAGE_TAG("melleMexPage"),
+
+    LOANS_PAYMENT_PLAN_PAGE_TAG("loanPaymentsPlanPage"),
+    LOANS_CALCULATION_PAGE_TAG("draveRenPage"),
+    LOANS_CALCULATION_DETAILS_PAGE_TAG("draveRenDetailsPage"),
+    LOANS_CALCULATION_CALCULATE_RATES_PAGE_TAG("draveRenCalculateRatesPage"),
+    LOANS_CALCULATION_QR_CODE_PAGE_TAG("qrCodeDraveRenPage"),
+
+    FINANCIAL_OVERVIEW_PAGE_TAG("financialOverviewPage"),
+    /**
+     * This shares the string "financialOverviewPage" with FINANCIAL_OVERVIEW_PAGE_TAG. Because
+     * fromString returns the first match in declaration order, that string always resolves to
+     * FINANCIAL_OVERVIEW_PAGE_TAG and never to this constant.
+     */
+    TRANSACTION_FAVOURITES_PAGE_TAG("financialOverviewPage"),
+
+    STORE_AND_FORWARD_PAGE_TAG("storeAndForwardPage"),
+
+    TRANSFERS_PAGE_TAG("transferPage"),
+    PAY_PAGE_TAG("payPage"),
+
+    TRANSFERS_MY_ACCOUNT_PAGE_TAG("ownAccountTransferPage"),
+    TRANSFERS_SAME_BANK_PAGE_TAG("sameBankTransferPage"),
+    TRANSFERS_OTHER_BANK_PAGE_TAG("otherBankTransferPage"),
+    TRANSFERS_SOCIAL_BANKING_PAGE_TAG("garlaNixTransferPage"),
+    ADD_SOCIAL_BANKING_CONTACT_TAG("addGarlaNixContactPage"),
+    SOCIAL_BANKING_SETTINGS_TAG("garlaNixSettingsPage"),
+
+    PAYMENTS_UTILITY_PAYMENT_PAGE_TAG("utilityPaymentsPage"),
+    PAYMENTS_MOBILE_TOP_UP_PAGE_TAG("misaRexPage"),
+
+    EXCHANGE_RATES_PAGE_TAG("exchangeRatesPage"),
+    EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG("currencyConverterPage"),
+
+    OPERATION_HISTORY_PAGE_TAG("transactionsHistoryPage"),
+    SCHEDULED_OPERATIONS_PAGE_TAG("scheduledOrdersPage"),
+    SCHEDULED_OPERATIONS_FILTER_PAGE_TAG("scheduledOrdersFilterPage"),
+
+    PENDING_OPERATIONS_MY_APPROVALS_PAGE_TAG("pendingOperationsPage"),
+    PENDING_OPERATIONS_MY_APPROVALS_BULK_PAGE_TAG("pendingOperationsBulkPage"),
+    PENDING_OPERATIONS_MY_OPERATIONS_PAGE_TAG("myPendingOperationsPage"),
+
+    PENDING_PROCESSES_PAGE_TAG("pendingProcessesPage"),
+    PENDING_PROCESSES_DETAILS_PAGE_TAG("pendingProcessesDetailsPage"),
+
+    TRANSACTION_CART_PAGE_TAG("transactionCartPage"),
+
+    PENDING_OPERATIONS_FILTER_PAGE_TAG("pendingOperationsFilterPage"),
+
+    SECURE_MESSAGES_PAGE_TAG("messagesPage"),
+    SECURE_MESSAGES_NEW_MESSAGE_PAGE_TAG("newMessagesPage"),
+    SECURE_MESSAGES_MESSAGE_DETAILS_PAGE_TAG("messageDetailsPage"),
+    SECURE_MESSAGES_REPLY_MESSAGE_PAGE_TAG("replyMessagePage"),
+
+    NOTIFICATIONS_PAGE_TAG("notificationsPage"),
+    NOTIFICATIONS_ACCOUNT_PAGE_TAG("accountNotificationsPage"),
+    NOTIFICATIONS_BUSINESS_PAGE_TAG("businessNotificationsPage"),
+    NOTIFICATIONS_SECURITY_PAGE_TAG("securityNotificationsPage"),
+    NOTIFICATIONS_TRANSACTIONAL_PAGE_TAG("transactionNotificationsPage"),
+    NOTIFICATIONS_OTHERS_PAGE_TAG("genericNotificationsPage"),
+
+    LOYALTY_CARDS_PAGE_TAG("loyaltyCardsPage"),
+
+    GENERAL_SETTINGS_PAGE_TAG("generalSettingsPage"),
+
+    CHANGE_PROFILE_PAGE_TAG("changeProfilePage"),
+    CHANGE_PROFILE_PICTURE_PAGE_TAG("changeProfilePicturePage"),
+
+    MANAGE_LANGUAGE_PAGE_TAG("manageLanguagePage"),
+
+    SECURITY_PAGE_TAG("securityPage"),
+    CHANGE_JALROTRA_CODE_PAGE_TAG("changeJalrotraCodePage"),
+    CHANGE_PASSWORD_PAGE_TAG("changeAccessCodePage"),
+    MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG("biometricSettingsPage"),
+    MANAGE_DEVICES_PAGE_TAG("devicesManagementPage"),
+
+    WIDGETS_PRE_LOGIN_PAGE_TAG("widgetsPage"),
+    WIDGETS_PRE_LOGIN_MANAGE_FAVOURITE_PAGE_TAG("widgetsManageFavouritePage"),
+    WIDGETS_PRE_LOGIN_MANAGE_PRODUCT_PAGE_TAG("widgetsManageProductPage"),
+
+    WATCH_SETTINGS_PAGE_TAG("watchSettingsPage"),
+
+    CUSTOMISE_ACCOUNTS_PAGE_TAG("customizeAccountsPage"),
+    CUSTOMISE_FAVOURITES_PAGE_TAG("customizeFavouritesPage"),
+    CUSTOMISE_FAVOURITES_DETAIL_PAGE_TAG("customizeFavouritesDetailPage"),
+    CUSTOMISE_FAVOURITES_EDIT_PAGE_TAG("customizeFavouritesEditPage"),
+
+    PERSONAL_DATA_CONSENTS_PAGE_TAG("manageConsentsPage"),
+    PERSONAL_DATA_EXPORT_PAGE_TAG("exportDataPage"),
+    PERSONAL_DATA_DELETE_PAGE_TAG("forgetDataPage"),
+
+    OTP_PAGE_TAG("otpPage"),
+
+    GENERIC_DETAILS_PAGE_TAG("genericDetailsPage"),
+
+    ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG("enablePermissionOnDeviceSettingsPage"),
+
+    PRODUCT_CONTAINER_PAGE_TAG("productContainerPage"),
+
+    PRODUCT_CHOOSER_PAGE_TAG("productChooserPage"),
+
+    TERMS_AND_CONDITIONS_PAGE_TAG("termsAndConditionsPage"),
+
+    SHORTCUTS_PAGE_TAG("shortcutsPage"),
+    FLOATING_ACTION_SHORTCUTS_PAGE_TAG("floatingActionShortcutsPage"),
+
+    KYC_OWNER_PAGE_TAG("kycOwnerPage"),
+    KYC_NOT_OWNER_PAGE_TAG("kycNotOwnerPage"),
+    KYC_REMIND_ME_LATER_PAGE_TAG("kycCanRemindPage"),
+    KYC_MANAGER_PAGE_TAG("kycManagerPage"),
+
+    TRANSACTION_OTP_CHANNEL_CHOOSER_PAGE_TAG("transactionOtpChannelChooserPage"),
+
+    NO_ACCESS_PAGE_TAG("noAccessPage"),
+
+    /**
+     * UNKNOWN is the fallback for any unmatched string. Its own tag "UnknownPage" also resolves
+     * here, so the fallback and an explicit match cannot be told apart.
+     */
+    UNKNOWN("UnknownPage");
+
+    /**
+     * This is set only in the constructor. fromString and value() both rely on it being fixed per
+     * constant.
+     */
+    private String applicationPageTag;
+
+    ApplicationPageTag(String applicationPageTag) {
+        this.applicationPageTag = applicationPageTag;
+    }
+
+    /**
+     * Returns the raw tag string. For every constant except TRANSACTION_FAVOURITES_PAGE_TAG,
+     * passing this back into fromString gives the same constant.
+     */
+    public String value() {
+        return applicationPageTag;
+    }
+
+    /**
+     * This is a linear scan over values() in declaration order, and the first equal tag wins.
+     * Reordering the constants can therefore change results when tags are duplicated. A null
+     * argument never matches, because equals on a non-null tag returns false, so null yields
+     * UNKNOWN instead of throwing. An empty string also yields UNKNOWN.
+     */
+    public static ApplicationPageTag fromString(String applicationPageTag) {
+        for (ApplicationPageTag applicationPageTagAux : ApplicationPageTag.values()) {
+            if (applicationPageTagAux.applicationPageTag.equals(applicationPageTag)) {
+                return applicationPageTagAux;
+            }
+        }
+        return UNKNOWN;
+    }
+
+    /**
+     * Returns true for null, for unmatched strings, and for "UnknownPage" itself. The result is
+     * never null despite the boxed Boolean return type.
+     */
+    public static Boolean isUnknown(String applicationPageTag){
+        ApplicationPageTag applicationPageTagAux = ApplicationPageTag.fromString(applicationPageTag);
+        // Comparing with UNKNOWN.equals keeps this check null-safe, although fromString never
+        // returns null.
+        return ApplicationPageTag.UNKNOWN.equals(applicationPageTagAux);
+    }
+}

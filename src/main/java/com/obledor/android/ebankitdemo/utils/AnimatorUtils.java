@@ -1,0 +1,19 @@
+package com.obledor.android.ebankitdemo.utils;
+
+import android.view.View;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+public class AnimatorUtils {
+
+    public static final int ANIMATION_DEFAULT_DURATION = 1000;
+
+    public static void warningAnimation(View view){
+        YoYo.with(Techniques.Tada).duration(ANIMATION_DEFAULT_DURATION).playOn(view);
+    }
+
+    public static void errorAnimation(View view){
+        YoYo.with(Techniques.Shake).duration(ANIMATION_DEFAULT_DURATION).playOn(view);
+    }
+}

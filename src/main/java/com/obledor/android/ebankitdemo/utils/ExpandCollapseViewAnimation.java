@@ -1,0 +1,5 @@
+package com.obledor.android.ebankitdemo.utils;
+
+public class ExpandCollapseViewAnimation  {
+
+}

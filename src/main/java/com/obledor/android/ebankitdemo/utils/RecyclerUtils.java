@@ -1,0 +1,45 @@
+package com.obledor.android.ebankitdemo.utils;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerUtils {
+
+    public static class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
+
+        public interface OnItemClickListener {
+            public void onItemClick(View view, int position);
+        }
+
+        private OnItemClickListener mListener;
+
+        public RecyclerItemClickListener(OnItemClickListener listener) {
+            mListener = listener;
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                View childView = view.findChildViewUnder(e.getX(), e.getY());
+                if (childView != null && mListener != null) {
+                    // The position can be RecyclerView.NO_POSITION when the child is being removed
+                    // or re-laid out.
+                    mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
+                }
+            }
+            // Returning false leaves scrolling and child touch handling to the RecyclerView.
+            return false;
+        }
+
+        @Override
+        public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
+        }
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package onboarding.alias;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Forwards the OTP resend result to the owner's listener, looked up when the call completes.
+ */
+public class ResendOtpCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation>{
+    public final ResendOtpModel owner;
+
+    public ResendOtpCallback(ResendOtpModel owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
+        owner.listener.onResendOtpSuccess(response);
+    }
+
+    @Override
+    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+        owner.listener.onResendOtpFailed(errorCode, errorObj);
+    }
+}
