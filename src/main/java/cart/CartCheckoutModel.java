@@ -44,7 +44,7 @@ public class CartCheckoutModel extends BaseModel {
         // must not be null.
         RequestCartProcess requestCartProcess = new RequestCartProcess(cartCheckoutPresenterInput.getExtendedProperties(), cartCheckoutPresenterInput.getCartTransaction());
         // request headers built from the given headers and the input's custom headers
-        HashMap<String, String> requestHeaders = a(extraHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders());
+        HashMap<String, String> requestHeaders = mergeMaps(extraHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders());
         // The headers and the encryption flag go to the service factory before the request is
         // created, so they apply to this call only.
         Call<ResponseCartProcess> call = NetworkService.getInstance().create(requestHeaders, isEncrypted).a(requestCartProcess);

@@ -34,7 +34,7 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
         // properties from the input.
         RequestChangeCreditLimit requestModel = new RequestChangeCreditLimit(input.getCardNumber(),input.getLimit(),input.getOldLimit(),input.getCurrency(),input.getExtendedProperties());
         // The device map and the custom extra headers are combined into the request headers.
-        HashMap<String, String> headers = a(device, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = mergeMaps(device, input.getCustomExtraHeaders());
         Call<ResponseChangeCreditLimit> call = NetworkService.getInstance().create(headers, encrypted)
                 .a(requestModel);
         executeTask(input.getComponentTag(), call, this);

@@ -78,8 +78,8 @@ public class OperationsModel extends BaseModel {
         RequestOperationDetail requestOperationDetail = new RequestOperationDetail(input.getExtendedProperties(),
                 input.getOperationId(), input.getNotFormatted());
 
-        // The defaultHeaders argument is not used; only the input's extra headers reach a.
-        HashMap<String, String> headerMap = a(null, input.getCustomExtraHeaders());
+        // The defaultHeaders argument is not used; only the input's extra headers reach mergeMaps.
+        HashMap<String, String> headerMap = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponseOperationDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)

@@ -18,8 +18,8 @@ public class RecoverIdentityModel extends BaseModel {
     /**
      * Neither handler field is set in this class, so both stay null unless assigned from outside.
      */
-    public BaseModelInterface<ResponseIdentityKeys> identityKeysResponse;
-    public BaseModelInterface<ResponseValidateRecoverUser> validateUserResponse;
+    public BaseModelInterface<ResponseIdentityKeys> identityKeysListener;
+    public BaseModelInterface<ResponseValidateRecoverUser> validateUserListener;
 
     /**
      * Either callback may be null, which makes its adapter throw when a result arrives.

@@ -13,9 +13,9 @@ public class RecoverQuestionsModel extends BaseModel {
 
     public RecoverQuestionsCallback callback;
     /**
-     * Nothing in this class sets responseHandler, so it stays null unless assigned from outside.
+     * Nothing in this class sets validateQuestionsListener, so it stays null unless assigned from outside.
      */
-    public BaseModelInterface<ResponseGeneric> responseHandler;
+    public BaseModelInterface<ResponseGeneric> validateQuestionsListener;
 
     public RecoverQuestionsModel(RecoverQuestionsCallback callback) {
         this.callback = callback;

@@ -15,7 +15,7 @@ public class RecoverTokenModel extends BaseModel {
     /**
      * Not set in this class, so it stays null unless assigned from outside.
      */
-    public BaseModelInterface<ResponseOtpTokenPasswordRecovery> responseHandler;
+    public BaseModelInterface<ResponseOtpTokenPasswordRecovery> sendTokenListener;
 
     public RecoverTokenModel(RecoverTokenCallback callback) {
         this.callback = callback;

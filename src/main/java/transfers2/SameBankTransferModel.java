@@ -28,8 +28,8 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
                          SameBankTransferInput input) {
         RequestSameBankTransfer requestSameBankTransfer = new RequestSameBankTransfer(input);
         // Merges the caller's default headers with the input's extra headers through the inherited
-        // helper a.
-        HashMap<String, String> headerMap = a(defaultHeaders, input.getCustomExtraHeaders());
+        // helper mergeMaps.
+        HashMap<String, String> headerMap = mergeMaps(defaultHeaders, input.getCustomExtraHeaders());
         Call<ResponseGenericTransfer> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
                 .a(requestSameBankTransfer);

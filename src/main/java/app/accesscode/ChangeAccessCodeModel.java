@@ -53,7 +53,7 @@ public class ChangeAccessCodeModel extends BaseModel {
         RequestChangeAccessCode requestChangeAccessCode = new RequestChangeAccessCode(ConfigData.getConfigUsername(), changeAccessCodeInput.getOldAccessCode(), changeAccessCodeInput.getNewAccessCode(), changeAccessCodeInput.getAccessCodeId());
         // Unlike the payment and widget delete/modify requests, the caller's headers are passed in
         // here along with the input's extra headers.
-        HashMap<String, String> mergedHeaders = a(headers, changeAccessCodeInput.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, changeAccessCodeInput.getCustomExtraHeaders());
         Call<ResponseChangeAccessCode> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(requestChangeAccessCode);
         // The component tag is handed back as the tag in onTaskFailed.
         executeTask(changeAccessCodeInput.getComponentTag(),call, baseModelInterface);

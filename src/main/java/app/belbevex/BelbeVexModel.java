@@ -29,7 +29,7 @@ public class BelbeVexModel extends BaseModel implements BaseModel.BaseModelInter
         RequestBelbeVex request = new RequestBelbeVex(input.getCardNumber(), input.getReason(), input.getExtendedProperties());
         // Unlike fetchCreditCards, the caller's token is kept and the input's custom extra headers
         // are combined with it.
-        token = a(token, input.getCustomExtraHeaders());
+        token = mergeMaps(token, input.getCustomExtraHeaders());
         Call<ResponseGeneric> call = NetworkService.getInstance()
                 .create(token, cancelable)
                 .a(request);

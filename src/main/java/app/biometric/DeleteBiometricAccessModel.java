@@ -42,7 +42,7 @@ public class DeleteBiometricAccessModel extends BaseModel {
         // id.
         RequestDeleteBiometricAccessCode request = new RequestDeleteBiometricAccessCode(input.getExtendedProperties(), input.getDeviceId(), input.getCredentialType());
         // A null base means no caller headers are merged in.
-        HashMap<String, String> headersMerged = mergeHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headersMerged = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseGenericConfirmation> call = NetworkService.getInstance().create(headersMerged, encrypted).deleteBiometricAccessCode(request);
         // The component tag is passed to executeTask and comes back in onTaskFailed.
         executeTask(input.getComponentTag(), call, baseModelInterface);

@@ -44,7 +44,7 @@ public class RegisterBiometricAccessModel extends BaseModel {
         // getCredentialType() must be non-null, since its type id is read directly.
         RequestRegisterNewBiometricAccessCode request = new RequestRegisterNewBiometricAccessCode(input.getExtendedProperties(), input.getDeviceId(), input.getSecurityKey(), input.getCredentialType().getTypeId());
         // A null base means no caller headers are merged in.
-        HashMap<String, String> headersMerged = mergeHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headersMerged = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponseRegisterNewBiometricAccessCode> call = NetworkService.getInstance().create(headersMerged, encrypted).registerNewBiometricAccessCode(request);
         executeTask(input.getComponentTag(), call, baseModelInterface);

@@ -43,7 +43,7 @@ public class BranchesModel extends BaseModel {
         // The request body carries only the input's extended properties.
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         // A null base means no caller headers are merged in.
-        HashMap<String, String> headersMerged = mergeHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headersMerged = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseBranches> call = NetworkService.getInstance().create(headersMerged, encrypted).getBranches(request);
         // The component tag is passed to executeTask and comes back in onBranchesFailed.
         executeTask(input.getComponentTag(), call, baseModelInterface);

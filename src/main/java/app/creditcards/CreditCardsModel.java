@@ -54,10 +54,10 @@ public class CreditCardsModel extends BaseModel {
         // The request body carries only the input's extended properties.
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
-        // The incoming token map is discarded here and replaced by a(null, ...), so only the
+        // The incoming token map is discarded here and replaced by mergeMaps(null, ...), so only the
         // input's custom extra headers reach the request; cancelCard, by contrast, merges into its
         // token.
-        token = a(null, input.getCustomExtraHeaders());
+        token = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseGenericCards> call = NetworkService.getInstance()
                 .create(token, cancelable).j(requestEmpty);
         // The component tag is passed with the call to executeTask, which reports back through

@@ -81,7 +81,7 @@ public class ExportDataModel extends BaseModel {
 
         // Unlike the other requests, cachedHeaders is ignored here and null is passed, so only the
         // input's custom extra headers are used.
-        HashMap<String, String> headers = a(null, getAuditDataFilesInput.getCustomExtraHeaders());
+        HashMap<String, String> headers = mergeMaps(null, getAuditDataFilesInput.getCustomExtraHeaders());
         // The file id is also sent separately from the body; a null id becomes an empty string
         // rather than "null", e.g. id 42 gives "42".
         String token = getAuditDataFilesInput.getIdExportDataFile() == null ? "" : String.valueOf(getAuditDataFilesInput.getIdExportDataFile());
@@ -120,7 +120,7 @@ public class ExportDataModel extends BaseModel {
                 new RequestSendExportDataToWorkflow(sendDataToWorkflowInput.getExtendedProperties(),
                         sendDataToWorkflowInput.getAuditDataTypeList(), sendDataToWorkflowInput.getAllDataTypesTotal());
 
-        HashMap<String, String> headers = a(cachedHeaders, sendDataToWorkflowInput.getCustomExtraHeaders());
+        HashMap<String, String> headers = mergeMaps(cachedHeaders, sendDataToWorkflowInput.getCustomExtraHeaders());
 
         Call<ResponseGenericTransfer> call;
 

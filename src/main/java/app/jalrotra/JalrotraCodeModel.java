@@ -74,7 +74,7 @@ public class JalrotraCodeModel extends BaseModel {
                 changeJalrotraCodeInput.getNewAliasValue());
         // Cached headers are merged with the input's custom extra headers; the merged map is what
         // the network service is created with.
-        HashMap<String, String> headers = a(cachedHeaders, changeJalrotraCodeInput.getCustomExtraHeaders());
+        HashMap<String, String> headers = mergeMaps(cachedHeaders, changeJalrotraCodeInput.getCustomExtraHeaders());
 
         Call<ResponseGeneric> call;
 

@@ -1,9 +1,14 @@
 package app.login;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
+
+import androidx.core.content.ContextCompat;
 
 import app.biometric.BiometricSettingsModel;
 import app.model.SettingsModel;
@@ -41,7 +46,10 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
 import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.LocationService;
+import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.core.utils.NetworkUtils;
+
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -208,7 +216,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 authCredentials);
 
         // Only the caller's custom headers are merged; the call is created with forceCache false.
-        HashMap customExtraHeaders = mergeExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap customExtraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponseLogin> call = NetworkService.getInstance().create(customExtraHeaders, false).login(request);
 
@@ -256,7 +264,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 longitude,
                 authCredentials);
 
-        HashMap customExtraHeaders = mergeExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap customExtraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponsePasswordRecovery> call = NetworkService.getInstance().create(customExtraHeaders, false).requestPasswordRecovery(request);
 
@@ -391,6 +399,29 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     }
 
     /**
+     * Asks the fused location provider of Google Play services for the last known fix and hands it
+     * to locationService, so refreshLocation can read it; needs a location permission.
+     */
+    private void initGoogleApiClient() {
+        Context context = CoreApplicationClass.getInstance().getContext();
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        try {
+            LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnSuccessListener(location -> {
+                if (location != null && locationService != null) {
+                    locationService.setLocation(location);
+                    locationService.setLatitude(String.valueOf(location.getLatitude()));
+                    locationService.setLongitude(String.valueOf(location.getLongitude()));
+                }
+            });
+        } catch (Exception e) {
+            LogUtils.e("LoginModel", "Google Play services location unavailable", e);
+        }
+    }
+
+    /**
      * Keeps the previous coordinates when there is no fix, and always stops the listener, so each
      * call takes one reading.
      */
@@ -439,7 +470,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 DeviceInfo.createDeviceInfoFromSession(),
                 input.getAliasExtendedProperties());
 
-        HashMap customExtraHeaders = mergeExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap customExtraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponseListGroupCredential> call = NetworkService.getInstance().create(customExtraHeaders, forceCache).getAliasAvailableCredentials(request);
 
@@ -474,7 +505,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         RequestTwoFactorAuthentication request = new RequestTwoFactorAuthentication(input.getExtendedProperties(),
                 input.getAuthCredentials());
 
-        HashMap customExtraHeaders = mergeExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap customExtraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 
         Call<ResponseGeneric> call = NetworkService.getInstance().create(customExtraHeaders, forceCache).twoFactorAuthentication(request);
 

@@ -25,18 +25,18 @@ import java.util.List;
 public class SettingsModel extends BaseModel {
 
 
-    public LanguageRegionCallback languageCallback;
+    public LanguageRegionCallback languageRegionCallback;
     public EndpointCallback endpointCallback;
-    public OfflineModeCallback offlineCallback;
+    public OfflineModeCallback offlineModeCallback;
     public EncryptedBodyCallback encryptedBodyCallback;
     public OAuthCallback oauthCallback;
     public ConfigurationsCallback configurationsCallback;
 
 
     public SettingsModel(LanguageRegionCallback languageCallback, EndpointCallback endpointCallback, OfflineModeCallback offlineCallback, EncryptedBodyCallback encryptedBodyCallback, OAuthCallback oauthCallback) {
-        this.languageCallback = languageCallback;
+        this.languageRegionCallback = languageCallback;
         this.endpointCallback = endpointCallback;
-        this.offlineCallback = offlineCallback;
+        this.offlineModeCallback = offlineCallback;
         this.encryptedBodyCallback = encryptedBodyCallback;
         this.oauthCallback = oauthCallback;
     }

@@ -108,7 +108,7 @@ public class PaymentEntitiesModel extends BaseModel {
                         input.getPaymentType());
 
         // only the input's custom headers are sent
-        HashMap<String, String> mergedHeaders = a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntities> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
                 .a(requestPaymentEntities);
@@ -140,7 +140,7 @@ public class PaymentEntitiesModel extends BaseModel {
 
         // Null is passed instead of headers, so only the input's custom headers are sent, as in
         // requestPaymentEntities.
-        HashMap<String, String> mergedHeaders = a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntitiesOptions> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
                 .a(requestPaymentEntitiesOptions);
@@ -170,7 +170,7 @@ public class PaymentEntitiesModel extends BaseModel {
                 input.getEntity());
 
         // Null is passed instead of headers, so only the input's custom headers are sent.
-        HashMap<String, String> mergedHeaders = a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntitiesProducts> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
                 .a(requestPaymentEntitiesProducts);

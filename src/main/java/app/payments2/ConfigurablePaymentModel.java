@@ -37,7 +37,7 @@ public class ConfigurablePaymentModel extends BaseModel implements BaseModel.Bas
         RequestConfigurablePayments requestConfigurablePayments =
                 new RequestConfigurablePayments(configurablePaymentInput);
 
-        HashMap<String, String> headers = a(cachedHeaders, configurablePaymentInput.getCustomExtraHeaders());
+        HashMap<String, String> headers = mergeMaps(cachedHeaders, configurablePaymentInput.getCustomExtraHeaders());
 
         Call<ResponseConfigurablePayments> call;
 

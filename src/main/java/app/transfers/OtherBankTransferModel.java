@@ -32,7 +32,7 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
         // The whole input goes to the request constructor, which picks its fields.
         RequestOtherBankTransfer request = new RequestOtherBankTransfer(input);
 
-        HashMap<String, String> headersMerged = mergeHeaders(headers, input.getCustomExtraHeaders());
+        HashMap<String, String> headersMerged = mergeMaps(headers, input.getCustomExtraHeaders());
 
         Call<ResponseGenericTransfer> call = NetworkService.getInstance().create(headersMerged, encrypted).otherBankTransfer(request);
         // Passing this routes the result to this model's own onTaskFailed and onTaskSuccess.

@@ -104,14 +104,14 @@ public class WidgetsModel extends BaseModel {
         this.deleteWidgetListener = deleteWidgetListener;
     }
 
-    public void getFavouritesIdWidgetsFromDatabase() {
+    public void loadFavouriteWidgetIds() {
         // The flag is set before every cache read in this class; the same store is read for
         // products, so the order stays the same.
-        DataCacheData.a = true;
+        DataCacheData.instantiationEnabled = true;
         // Only the favourites read is moved to the main thread before listeners run. The products
         // read below has no observeOn, so its listeners run on whatever thread the source emits
         // on.
-        DataCacheData.b("dataCacheFavouritesIdWidgetsList", new StringListTypeToken().getType())
+        DataCacheData.getObjectFromKeyAsync("dataCacheFavouritesIdWidgetsList", new StringListTypeToken().getType())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // The unchecked cast relies on the type token describing a string list. Both listeners
             // receive the same list instance.
@@ -129,10 +129,10 @@ public class WidgetsModel extends BaseModel {
         });
     }
 
-    public void getProductsIdWidgetsFromDatabase() {
-        DataCacheData.a = true;
+    public void loadProductWidgetIds() {
+        DataCacheData.instantiationEnabled = true;
         // No observeOn here, unlike the favourites read, so listeners may run off the main thread.
-        DataCacheData.b("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType()).subscribe(result -> {
+        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType()).subscribe(result -> {
             ArrayList ids = (ArrayList) result;
             WidgetsListener listener = widgetsListener;
             if (listener != null) {
@@ -149,8 +149,8 @@ public class WidgetsModel extends BaseModel {
      * No subscribe error handler is given, so a failing store reaches RxJava's global error
      * handling instead of either listener.
      */
-    public void storeProductsIdWidgetsInDatabase(ArrayList<String> ids) {
-        DataCacheData.d(ids).subscribe(stored -> {
+    public void storeProductsWidgetIds(ArrayList<String> ids) {
+        DataCacheData.storeProductsIdWidgetsList(ids).subscribe(stored -> {
             WidgetsListener listener = widgetsListener;
             if (listener != null) {
                 listener.onStoredProductsIdWidgetsFromDatabaseResult(stored);
@@ -180,12 +180,12 @@ public class WidgetsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> mergedHeaders = a(headers, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).i(requestEmpty);
         executeTask(input.getComponentTag(), call, publicWidgetsCallback);
     }
 
-    public void deleteWidget(boolean isCache, HashMap<String, String> headers, ModifyDeleteWidgetsInput input) {
+    public void deleteWidgets(boolean isCache, HashMap<String, String> headers, ModifyDeleteWidgetsInput input) {
         deleteWidgetCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
             @Override
             public void onTaskFailed(String tag, ErrorObj errorObj) {
@@ -202,12 +202,12 @@ public class WidgetsModel extends BaseModel {
         RequestPreLoginWidgetsModifyOrDelete request = new RequestPreLoginWidgetsModifyOrDelete(input.getExtendedProperties(),
                 input.getWidgets());
         // only the input's custom headers are sent
-        HashMap<String, String> mergedHeaders = a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(request);
         executeTask(input.getComponentTag(), call, deleteWidgetCallback);
     }
 
-    public void modifyWidget(boolean isCache, HashMap<String, String> headers, ModifyDeleteWidgetsInput input) {
+    public void modifyWidgets(boolean isCache, HashMap<String, String> headers, ModifyDeleteWidgetsInput input) {
         modifyWidgetCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
             @Override
             public void onTaskFailed(String tag, ErrorObj errorObj) {
@@ -223,7 +223,7 @@ public class WidgetsModel extends BaseModel {
                 input.getWidgets());
         // Null is passed instead of headers, so the caller's headers are dropped, as in
         // deleteWidget.
-        HashMap<String, String> mergedHeaders = a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).b(request);
         executeTask(input.getComponentTag(), call, modifyWidgetCallback);
     }

@@ -25,13 +25,15 @@ public class TransactionWorkflow extends BaseModel {
 
     public static final int DEFAULT_INDEX = 0;
 
+    public static int configurationState;
+
     /**
      * Must be set before a configuration response is checked; its default is 0.
      */
     public int transactionId;
 
-    public BaseModelInterface<ResponseAllTransactionConfiguration> transactionConfigCallback;
-    public BaseModelInterface<ResponseTransactionAuthenticationService> authenticationCallback;
+    public BaseModelInterface<ResponseAllTransactionConfiguration> transactionConfigurationCallback;
+    public BaseModelInterface<ResponseTransactionAuthenticationService> transactionAuthCallback;
     public BaseModelInterface<ResponseUserTransactionLimits> transactionLimitsCallback;
     public BaseModelInterface<ResponseSendOtpToken> sendOtpCallback;
 
@@ -99,7 +101,7 @@ public class TransactionWorkflow extends BaseModel {
         RequestSendOtpToken request = new RequestSendOtpToken(input.getExtendedProperties(), String.valueOf(input.getTransactionId()), input.getHashMapForOtpToken(), input.getDeliveryTypeId());
         // mockEnabled fills the same factory flag the other models use for encryption;
         // additionalHeaders is not used.
-        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(a(null, input.getCustomExtraHeaders()), mockEnabled).a(request);
+        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), mockEnabled).a(request);
         executeTask(input.getComponentTag(), call, sendOtpCallback);
     }
 

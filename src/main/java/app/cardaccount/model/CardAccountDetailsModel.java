@@ -62,8 +62,8 @@ public class CardAccountDetailsModel extends BaseModel {
                 input.getCardAccountNumber());
 
         // Unlike the transfer model, the defaultHeaders argument is never passed here; only the
-        // input's extra headers go to a.
-        HashMap<String, String> headerMap = a(null, input.getCustomExtraHeaders());
+        // input's extra headers go to mergeMaps.
+        HashMap<String, String> headerMap = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseCardAccountDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
                 .a(requestWithAccountNumberInput);

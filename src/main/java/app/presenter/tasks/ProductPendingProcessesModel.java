@@ -36,7 +36,7 @@ public class ProductPendingProcessesModel extends BaseModel {
         RequestProductPendingProcesses request = new RequestProductPendingProcesses(input.getExtendedProperties(), input.getProductIds(), input.getPageSize(), input.getPageNumber(), input.getOrderBy(), input.getOrderDescending());
 
         // combines the given headers with the input's custom extra headers
-        HashMap<String, String> newCustomHeaders = a(customHeaders, input.getCustomExtraHeaders());
+        HashMap<String, String> newCustomHeaders = mergeMaps(customHeaders, input.getCustomExtraHeaders());
 
         // The service is created per call using the merged headers.
         Call<ResponseProductPendingProcess> call = NetworkService.getInstance().create(newCustomHeaders, customEncrypted).a(request);

@@ -86,7 +86,7 @@ public class EbkPickerView extends LinearLayout implements EbkPickerSelectionDia
     private EbkDayOfWeekEnum firstDayOfWeekEnum;
 
     private EbkPickerSelectionDialog ebkPickerSelectionDialog;
-    private PickerDialogInterface pickerDialogInterface;
+    private EbkPickerSelectionDialog.PickerDialogInterface pickerDialogInterface;
     private transient AttributeSet mAttrs;
     private transient TextWatcher searchBarTextWatcher;
     private transient View.OnClickListener pickerLayoutClickListener;

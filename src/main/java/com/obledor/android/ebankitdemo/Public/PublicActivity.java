@@ -225,7 +225,7 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
 
                 // Reads the original request, not the builder, so the body is the unmodified one.
                 Request request = chain.request();
-                String bodyContext = Util.requestBodyContent(request.body());
+                String bodyContext = requestBodyContent(request.body());
 
                 // overwrite the location sent with the login request
                 if (request.url().toString().endsWith("public/login") && bodyContext != null) {
@@ -249,6 +249,12 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
 
 
         return interceptor;
+    }
+
+    private static String requestBodyContent(RequestBody body) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
+        body.writeTo(buffer);
+        return buffer.readUtf8();
     }
 
     /**

@@ -153,6 +153,10 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
     }
 
     @Override
+    public void onSetLanguageRegionDefinitionSuccess(Boolean success) {
+    }
+
+    @Override
     public void onGetOAuthSuccess(boolean enable) {
     }
 

@@ -42,7 +42,7 @@ public abstract class BasePickerSelectionAdapter<T> extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BasePickerSelectionAdapter.ViewHolder holder, int position) {
         bindView(getItem(position), holder);
     }
 

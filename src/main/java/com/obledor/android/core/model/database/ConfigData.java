@@ -63,6 +63,30 @@ public class ConfigData {
         return Integer.parseInt(getValueFromKey("negativeSignPosition"));
     }
 
+    public static void setLanguage(String language) {
+        setValue("language", language);
+    }
+
+    public static void setCurrencySymbol(String currencySymbol) {
+        setValue("currencySymbol", currencySymbol);
+    }
+
+    public static void setCurrencySymbolPosition(int currencySymbolPosition) {
+        setValue("currencySymbolPosition", String.valueOf(currencySymbolPosition));
+    }
+
+    public static void setCurrencyDecimalSeparator(String decimalSeparator) {
+        setValue("decimalSeparator", decimalSeparator);
+    }
+
+    public static void setCurrencyThousandSeparator(String thousandsSeparator) {
+        setValue("thousandsSeparator", thousandsSeparator);
+    }
+
+    public static void setNegativeSignPosition(int negativeSignPosition) {
+        setValue("negativeSignPosition", String.valueOf(negativeSignPosition));
+    }
+
     /**
      * Falls back to the shared singleton when nothing, or an empty string, is stored. The returned
      * object is then that shared instance, not a fresh copy.
@@ -687,7 +711,7 @@ public class ConfigData {
      * back as null, so callers cannot tell "absent" from "stored as null".
      */
     public static String getValueFromKey(String key) {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().openReadableDatabase();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
         Cursor cursor = db.query("config", new String[]{"value"}, "key = ?", new String[]{String.valueOf(key)}, null, null, null);
         if(!cursor.moveToFirst()) {
             cursor.close();
@@ -704,7 +728,7 @@ public class ConfigData {
      * a failed write is silent.
      */
     public static void setValue(String key, String value) {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().openWritableDatabase();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("value", value);

@@ -17,7 +17,7 @@ public class CustomLogin {
     private static final String TAG = "CustomLogin";
 
     public static void addNewUser(String contractNumber, String username, Bitmap picture, Integer id) {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getWritableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
 
         ContentValues values = new ContentValues();
         // The id is forced to 0. With the REPLACE conflict mode below, adding a user overwrites
@@ -41,7 +41,7 @@ public class CustomLogin {
     }
 
     public static void deleteUser() {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getWritableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
 
         String table = "customLogin";
         String whereClause = "id = 0";
@@ -55,7 +55,7 @@ public class CustomLogin {
 
     public static String getContractNumber() {
 
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getReadableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
 
         String table = "customLogin";
         String[] columnsToReturn = {"contractNumber"};
@@ -89,7 +89,7 @@ public class CustomLogin {
 
     public static String getUsername() {
 
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getReadableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
 
         String table = "customLogin";
         String[] columnsToReturn = {"username"};
@@ -122,7 +122,7 @@ public class CustomLogin {
 
     public static Bitmap getPicture() {
 
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getReadableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
 
         String table = "customLogin";
         String[] columnsToReturn = {"imageProfile"};
@@ -164,7 +164,7 @@ public class CustomLogin {
      */
     public static String getValue() {
 
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getReadableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
 
         String table = "customLogin";
         String[] columnsToReturn = {"contractNumber"};
@@ -199,7 +199,7 @@ public class CustomLogin {
      * This only updates an existing row. If no user was added first, nothing is written.
      */
     public static void setPicture(Bitmap picture) {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getWritableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
         byte[] imagePicture = BarcodeUtils.encodeBitmapToByteArray(picture);
 
         ContentValues values = new ContentValues();

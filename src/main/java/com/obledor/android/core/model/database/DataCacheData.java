@@ -94,7 +94,7 @@ public class DataCacheData {
     public static <T> T getObjectFromKey(String key, Type type) {
         // The key is bound as a selection argument, so any string can be looked up. A null key
         // becomes the literal "null" through String.valueOf.
-        Cursor cursor = SessionInformation.getSingleton().getDatabaseHelper().getReadableDb().query(DatabaseConsts.TABLE_DATA_CACHE,
+        Cursor cursor = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe().query(DatabaseConsts.TABLE_DATA_CACHE,
                 new String[]{DatabaseConsts.DATA_CACHE_OBJECT},
                 DatabaseConsts.DATA_CACHE_KEY + " = ?",
                 new String[]{String.valueOf(key)}, null, null, null);
@@ -153,7 +153,7 @@ public class DataCacheData {
      * of insertWithOnConflict is ignored.
      */
     public static boolean storeObject(String key, Object object) {
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getWritableDb();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
 
         ContentValues values = new ContentValues();
         values.put(DatabaseConsts.DATA_CACHE_KEY, key);

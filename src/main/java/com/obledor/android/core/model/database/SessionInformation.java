@@ -1106,7 +1106,7 @@ public class SessionInformation {
         bundle.putInt(BundleKey.getKey(BundleKey.KeyGenUserAuthenticationValidityDurationSeconds), sessionInformation.keyGenUserAuthenticationValidityDurationSeconds);
         bundle.putBoolean(BundleKey.getKey(BundleKey.WriteLogsToFile), sessionInformation.writeLogsToFile);
         bundle.putBoolean(BundleKey.getKey(BundleKey.SendLogsToMonitoring), sessionInformation.sendLogsToMonitoring);
-        bundle.putSerializable(BundleKey.getKey(BundleKey.CustomInterceptor), sessionInformation.customInterceptor);
+        bundle.putSerializable(BundleKey.getKey(BundleKey.CustomInterceptor), sessionInformation.customInterceptor instanceof java.io.Serializable ? (java.io.Serializable) sessionInformation.customInterceptor : null);
         bundle.putBoolean(BundleKey.getKey(BundleKey.UserHasProducts), sessionInformation.userHasProducts);
         bundle.putBoolean(BundleKey.getKey(BundleKey.HasPassedDashboardOnce), sessionInformation.hasPassedDashboardOnce);
         bundle.putInt(BundleKey.getKey(BundleKey.CartCounter), sessionInformation.cartCounter == null ? -1 : sessionInformation.cartCounter);

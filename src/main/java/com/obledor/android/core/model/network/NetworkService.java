@@ -199,11 +199,28 @@ public class NetworkService {
         Cache currentCache = httpCache;
         if (currentCache != null) {
             try {
-                currentCache.removeFromUrl(cache);
+                removeFromUrl(currentCache, cache);
             } catch (IOException e) {
                 LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
             }
         }
+    }
+
+    /* removes from the cache every stored response whose URL contains the given route */
+    private static void removeFromUrl(Cache cache, String route) throws IOException {
+        java.util.Iterator<String> urls = cache.urls();
+        while (urls.hasNext()) {
+            if (urls.next().contains(route)) {
+                urls.remove();
+            }
+        }
+    }
+
+    /* reads a request body as UTF-8 text */
+    private static String requestBodyContent(RequestBody body) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
+        body.writeTo(buffer);
+        return buffer.readUtf8();
     }
 
     public static String getHeaderLanguage() {
@@ -246,7 +263,7 @@ public class NetworkService {
             String body = "";
 
             if (existingRequestBody != null) {
-                body = Util.requestBodyContent(newRequest.body());
+                body = requestBodyContent(newRequest.body());
             }
 
             String serviceRoute = newRequest.url().toString();
@@ -341,7 +358,7 @@ public class NetworkService {
             Request request = requestBuilder.build();
             String content = "";
             if (request.body() != null) {
-                content = Util.requestBodyContent(request.body());
+                content = requestBodyContent(request.body());
             }
             // the body is appended to the URL so cached responses are keyed per request content
             Request contentRequest = request.newBuilder().url(request.url().toString() + content).build();

@@ -105,7 +105,7 @@ public class AuthManager implements Serializable {
         Uri discoveryUri = buildDiscoveryUri(configUri);
         // Discovery runs asynchronously, so the listener hears success only after the service is
         // built, never from the constructor itself.
-        EbkAuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, (serviceConfiguration, ex) -> {
+        EbkAuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, (EbkAuthorizationServiceConfiguration serviceConfiguration, AuthorizationException ex) -> {
             this.serviceConfiguration = serviceConfiguration;
             if (serviceConfiguration != null) {
                 authState = new EbkAuthState(serviceConfiguration);

@@ -254,7 +254,7 @@ public class AccountOpeningManagerFragment extends BaseWorkflowControllerFragmen
             // The page tag comes from the step identifier, and the page's fragment class is
             // created by reflection. Any failure other than InstantiationException returns early,
             // so the toolbar is not refreshed and the old child fragment stays visible.
-            BaseFragment fragment = getApplicationPageManager().getApplicationPage(ApplicationPageTag.fromString(identifier.getIdentifier())).getFragmentClass().newInstance();
+            BaseFragment fragment = (BaseFragment) getApplicationPageManager().getApplicationPage(ApplicationPageTag.fromString(identifier.getIdentifier())).getFragmentClass().newInstance();
             if(fragment.getApplicationPage() != null){
                 applicationPage.setToolbarPageConfigs(fragment.getApplicationPage().getToolbarPageConfigs());
                 updateToolbarMenuForExistingFragment();

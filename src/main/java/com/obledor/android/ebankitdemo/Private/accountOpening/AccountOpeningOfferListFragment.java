@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;

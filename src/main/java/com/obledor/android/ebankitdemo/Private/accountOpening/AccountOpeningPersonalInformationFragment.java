@@ -1,13 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
-import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
-import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringFormatRegexValidationConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.editTextView.validator.GenericValidator;
+import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.StringFormatRegexValidationConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -215,7 +215,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
         String nationalitySelected = "";
         if (nationalityEbkPickerView.getSelectedItems() != null) {
             // Single-option picker, so only the first selected item is read.
-            nationalitySelected = nationalityEbkPickerView.getSelectedItems().get(0).description;
+            nationalitySelected = ((PickerAdapterItem) nationalityEbkPickerView.getSelectedItems().get(0)).description;
             for (ResponseCountriesList.CoreCountry c : countriestList) {
                 // Matches by the first translation's name; a country with an empty or null
                 // translation list would fail here, though the picker falls back to defaultName

@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,11 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
 import android.Manifest;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,12 +1,12 @@
 package com.obledor.android.ebankitdemo.Private.changeProfile;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.carousel.CarouselItem;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
-import android.ebankit.com.uicomponents.searchableList.SearchableListFragment;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.carousel.CarouselItem;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.searchableList.SearchableListFragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;

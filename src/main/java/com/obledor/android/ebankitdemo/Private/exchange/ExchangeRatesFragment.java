@@ -1,11 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.exchange;
 
 import android.app.Activity;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;

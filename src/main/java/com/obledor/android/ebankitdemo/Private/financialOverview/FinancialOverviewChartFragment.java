@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.financialOverview;
 
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -182,7 +182,7 @@ public class FinancialOverviewFragment extends BaseFragment implements ValteTecV
             valteTecObject = valteTecOutput.getValteTecObject();
 
             List<ValteTecGroupObject> currencyGroups = new ArrayList<>();
-            List<PickerAdapterItem> listItems = new ArrayList<>();
+            ArrayList<PickerAdapterItem> listItems = new ArrayList<>();
 
             for (ValteTecGroupObject groupObject : valteTecObject.getCurrencyGroups()) {
                 // The GLOBAL aggregate is dropped so picker positions and currencyGroups indexes

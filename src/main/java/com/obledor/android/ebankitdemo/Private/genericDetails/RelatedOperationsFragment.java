@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.genericDetails;
 
-import android.ebankit.com.uicomponents.pagination.PaginationScrollChangedListener;
+import android.obledor.com.uicomponents.pagination.PaginationScrollChangedListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Private.loanCalculation;
 
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabView;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabView;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;

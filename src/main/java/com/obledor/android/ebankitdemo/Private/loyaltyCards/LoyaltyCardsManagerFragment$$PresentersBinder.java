@@ -42,7 +42,7 @@ public class LoyaltyCardsManagerFragment$$PresentersBinder
     @Override
     public void bind(
         LoyaltyCardsManagerFragment target,
-        MvpPresenter<?> presenter) {
+        MvpPresenter presenter) {
       // The library calls this before onCreate reads the field.
       target.loyaltyCardsPresenter = (LoyaltyCardsPresenter<?>) presenter;
     }

@@ -36,6 +36,7 @@ public class SecurityOtpFragment extends BaseFragment implements ManageDefaultOt
      */
     private static final Integer COMPONENT_TAG = SecurityOtpFragment.class.hashCode();
 
+    private SuperRelativeLayout rootView;
     private List<OtpType> otpTypeList;
     private RadioGroup otpOptionsRadioGroup;
     private int initialSelectedValue;

@@ -1,11 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.products;
 
 import android.content.Context;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.loadingView.LoadingView;
-import android.ebankit.com.uicomponents.utils.EditTextDebounce;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.obledor.com.uicomponents.utils.EditTextDebounce;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 import com.obledor.android.core.security.CryptoSecurity;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationPageArgs;
+import com.obledor.android.ebankitdemo.Private.transfers.sameBankTransfer.SameBankTransferStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
@@ -187,8 +188,10 @@ public class QrCodeReaderFragment extends BaseFragment {
             String d = CryptoSecurity.decryptString(data);
             SameBankQrCodeObject sameBankQrCodeObject = new Gson().fromJson(d, SameBankQrCodeObject.class);
 
-            if (sameBankQrCodeObject != null) {
-                sameBankQrCodeObject.getOperation();
+            if (sameBankQrCodeObject != null && SameBankQrCodeObject.QRCodeSameBankTransferOperation.equals(sameBankQrCodeObject.getOperation())) {
+                HashMap<String, Object> otherData = new HashMap<>();
+                otherData.put(SameBankTransferStep1Fragment.QRCODE_OBJECT_TRANSFER, sameBankQrCodeObject);
+                goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, null, null, new PageData(otherData));
             }
         } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
             LoanCalculationQrCodeObject loanCalculationQrCodeObject = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);

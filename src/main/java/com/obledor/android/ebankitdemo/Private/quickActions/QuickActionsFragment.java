@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.quickActions;
 
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecorationCustomDrawable;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecorationCustomDrawable;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.savingConstitution;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabView;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabView;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.settings;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.button.EbkButton;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;

@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.transactions;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,13 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

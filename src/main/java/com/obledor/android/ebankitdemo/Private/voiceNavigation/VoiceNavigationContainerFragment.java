@@ -31,6 +31,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import static com.obledor.android.ebankitdemo.utils.VoiceNavigationHelper.getVoiceCommandsList;
+
 /**
  * Hosts the voice navigation screen. It records speech, passes the recognised words to the
  * presenter, and either forwards the result to the host screen or shows and speaks the answer in

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.voiceNavigation;
 
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +16,8 @@ import com.obledor.android.ebankitdemo.adapters.transactions.GenericTransactionK
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
 import java.util.ArrayList;
+
+import static com.obledor.android.ebankitdemo.utils.VoiceNavigationHelper.getVoiceCommandsList;
 
 /**
  * Lists the available voice commands, each showing its quoted tutorial phrase and its description.

@@ -45,7 +45,7 @@ import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidget;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidgetsViewPagerAdapter;
-import com.obledor.android.ebankitdemo.Public.preLogin.widgets.WrapContentRtlViewPager;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningWrapContentViewPagerRTL;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -85,7 +85,7 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
 
     private PreLoginManagerFragment managerFragment;
 
-    private WrapContentRtlViewPager widgetsRtlViewPager;
+    private AccountOpeningWrapContentViewPagerRTL widgetsRtlViewPager;
     private GenericPagerIndicatorView widgetsViewPagerIndicatorView;
     private LinearLayout userProfileInfoLl;
     private EbkButton biometricLoginButton;

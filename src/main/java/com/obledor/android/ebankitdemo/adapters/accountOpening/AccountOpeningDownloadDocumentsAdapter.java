@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.adapters.accountOpening;
 
 import android.content.res.Resources;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.adapters.accountOpening;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;

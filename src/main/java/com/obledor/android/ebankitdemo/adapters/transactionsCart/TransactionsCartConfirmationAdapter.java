@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.transactionsCart;
 
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -9,6 +9,7 @@ public class ButtonsViewUtils {
         CONTINUE,
         CANCEL,
         SAVE,
-        EXTRA
+        EXTRA,
+        BACK
     }
 }

@@ -34,7 +34,7 @@ public class FloatingActionShortcutsManager$$PresentersBinder extends PresenterB
         }
 
         @Override
-        public void bind(FloatingActionShortcutsManager target, MvpPresenter<?> presenter) {
+        public void bind(FloatingActionShortcutsManager target, MvpPresenter presenter) {
             target.insertFavoritePresenter = (InsertFavoritePresenter) presenter;
         }
 

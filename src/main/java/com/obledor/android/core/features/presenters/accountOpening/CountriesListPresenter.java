@@ -55,7 +55,7 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
         }
 
         CountriesListCallbackAdapter countriesListCallbackAdapter = new CountriesListCallbackAdapter(model);
-        HashMap<String, String> requestHeaders = model.buildRequestHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> requestHeaders = model.mergeMaps(null, input.getCustomExtraHeaders());
 
         // The second argument is true here, unlike the other requests in this code, which pass
         // false.

@@ -80,7 +80,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         }
         ActiveNotificationsCallback callback = new ActiveNotificationsCallback(alertsModel);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = alertsModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = alertsModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseActiveNotifications> call = NetworkService.getInstance().create(headers, false)
                 .getActiveNotifications(Integer.valueOf(input.getSourceType().getTypeId()), requestEmpty);
         alertsModel.executeTask(input.getComponentTag().intValue(), call, callback);
@@ -102,7 +102,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         }
         AlertChannelsCallback callback = new AlertChannelsCallback(alertsModel);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = alertsModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = alertsModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseAlertChannels> call = NetworkService.getInstance().create(headers, false)
                 .getAlertChannels(requestEmpty);
         alertsModel.executeTask(input.getComponentTag().intValue(), call, callback);
@@ -125,7 +125,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         }
         AlertGroupsCallback callback = new AlertGroupsCallback(alertsModel);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = alertsModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = alertsModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseAlertGroups> call = NetworkService.getInstance().create(headers, false)
                 .getAlertGroups(Integer.valueOf(input.getSourceType().getTypeId()), requestEmpty);
         alertsModel.executeTask(input.getComponentTag().intValue(), call, callback);
@@ -179,7 +179,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                                 input.getFilters().getAccountNumber(), input.getFilters().getContractId(),
                                 input.getFilters().getActive(), Integer.valueOf(input.getFilters().getSourceId().getTypeId()),
                                 input.getCustomerNumber());
-        HashMap headers = alertsModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = alertsModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseAlertSubscriptions> call = NetworkService.getInstance().create(headers, false)
                 .getAlertSubscriptions(requestAlertSubscriptions);
         alertsModel.executeTask(input.getComponentTag().intValue(), call, callback);
@@ -213,7 +213,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                             alertAccountSubscription.getAccountNumber(), alertAccountSubscription.getContractId(),
                             alertAccountSubscription.getDateSubscription(), alertAccountSubscription.getActive(),
                             alertAccountSubscription.getLanguage(), alertAccountSubscription.getSubscriptions());
-            HashMap headers = alertsModel.buildHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = alertsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseSubscribeNotification> call = NetworkService.getInstance().create(headers, false)
                     .subscribeNotificationsAccount(requestSubscribeNotificationsAccount);
             alertsModel.executeTask(input.getComponentTag().intValue(), call, callback);

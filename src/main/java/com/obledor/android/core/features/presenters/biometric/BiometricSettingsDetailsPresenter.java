@@ -130,7 +130,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
                 setBiometricAsDefault(credentialType);
 
-                DataCacheData.saveBiometricSettingsMap(biometricsMap);
+                DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
                 getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
 
                 AuthManager.getInstance().getAuthState().encryptAndStoreAuthStateObject();
@@ -150,7 +150,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
         registerNewBiometricAccessCode(encryptedBiometricData);
         // The map is saved again after registration is started, whatever its outcome.
-        DataCacheData.saveBiometricSettingsMap(biometricsMap);
+        DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
     }
 
     private void checkKeyStoreTypeExistence(KeyStoreType keyStoreType) {
@@ -165,7 +165,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
     private void registerNewBiometricAccessCode(String encryptedBiometricData) {
 
-        new RegisterBiometricAccessModel(this).registerNewBiometricAccessCode(false, null,
+        new RegisterBiometricAccessModel(this).registerBiometricAccessCode(false, null,
                 new RegisterNewBiometricAccessCodeInput(componentTag, null, encryptedBiometricData, ConfigData.getDeviceId(), credentialType));
     }
 
@@ -185,7 +185,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             // After deletion the credential being deactivated is still set as the default login
             // credential type.
             SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
-            DataCacheData.saveBiometricSettingsMap(biometricsMap);
+            DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
         } else {
             ErrorObj errorObj = new ErrorObj("20", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
@@ -226,7 +226,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
             ConfigData.setBiometricIsLocked(false);
             setBiometricAsDefault(credentialType);
-            DataCacheData.saveBiometricSettingsMap(biometricsMap);
+            DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
         } else {
             ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);

@@ -58,7 +58,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
         // The map is written back to the cache before the session and the view are updated, so
         // later readers see the new default flags.
-        DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+        DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
 
         SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
         getViewState().onSetNewDefaultBiometricSuccess();
@@ -80,7 +80,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
             settingsMap.put(CredentialType.FINGERPRINT, new BiometricSettingsItem(CredentialType.FINGERPRINT, false, false, false));
         }
 
-        DataCacheData.setBiometricSettingsItemMap(settingsMap);
+        DataCacheData.storeBiometricSettingsItemMap(settingsMap);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
         if (isBiometricMapEmpty) {
             HashMap<CredentialType, BiometricSettingsItem> newBiometricSettingsItemMap = createBiometricSettingsItemMap();
-            DataCacheData.setBiometricSettingsItemMap(newBiometricSettingsItemMap);
+            DataCacheData.storeBiometricSettingsItemMap(newBiometricSettingsItemMap);
             // The empty listener lambda means the refresh result is ignored here.
             new SettingsModel(() -> {}).refreshFingerprintStatus();
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(newBiometricSettingsItemMap));

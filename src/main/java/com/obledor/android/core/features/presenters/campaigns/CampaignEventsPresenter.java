@@ -68,7 +68,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         CampaignResponseTypesCallback callback = new CampaignResponseTypesCallback(campaignResponseTypesModel);
         // Headers are built from the caller's extra headers before the service is created, since
         // they are fixed into that service instance.
-        HashMap headers = campaignResponseTypesModel.buildRequestHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = campaignResponseTypesModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseCampaignResponseTypes> call = NetworkService.getInstance().create(headers, false).getCampaignResponseTypes();
         // getComponentTag is unboxed here, so a null tag throws a NullPointerException, while the
         // pending-task check above was given the boxed value.
@@ -92,7 +92,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             getViewState().showLoading();
         }
         CampaignResponseCodesCallback callback = new CampaignResponseCodesCallback(campaignResponseCodesModel);
-        HashMap headers = campaignResponseCodesModel.buildRequestHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = campaignResponseCodesModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseCampaignResponseCodes> call = NetworkService.getInstance().create(headers, false).getCampaignResponseCodes();
         campaignResponseCodesModel.executeTask(input.getComponentTag().intValue(), call, callback);
     }
@@ -114,7 +114,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             getViewState().showLoading();
         }
         CampaignResponseCallback callback = new CampaignResponseCallback(campaignResponseModel);
-        HashMap headers = campaignResponseModel.buildRequestHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = campaignResponseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // The argument order must match the RequestCampaignResponse constructor; several arguments
         // share a type, so a swap would still compile.
         RequestCampaignResponse request = new RequestCampaignResponse(input.getExtendedProperties(),

@@ -53,7 +53,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
             getViewState().showLoading();
         }
         CampaignPositionsCallback callback = new CampaignPositionsCallback(campaignModel);
-        HashMap headers = campaignModel.buildRequestHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = campaignModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseCampaignPositions> call = NetworkService.getInstance().create(headers, false).getCampaignPositions();
         campaignModel.executeTask(input.getComponentTag().intValue(), call, callback);
     }
@@ -83,7 +83,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         } else {
             RequestCampaignContent content = new RequestCampaignContent(input.getExtendedProperties(),
                     input.getPositions(), input.getFilterInputData());
-            HashMap headers = campaignModel.buildRequestHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = campaignModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseCampaignContent> call = NetworkService.getInstance().create(headers, false).getCampaignContent(content);
             campaignModel.executeTask(input.getComponentTag().intValue(), call, callback);
         }

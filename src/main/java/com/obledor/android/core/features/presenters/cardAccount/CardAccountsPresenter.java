@@ -56,7 +56,7 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
         // size are copied from the input unchanged.
         RequestGenericTransactions requestGenericTransactions = new RequestGenericTransactions(input.getExtendedProperties(), null, input.getCardNumber(), input.getDateFrom(), input.getDateTo(), input.getPageIndex(), input.getPageSize());
         // Only the input's custom headers are added; the first argument is left null here.
-        HashMap headers = cardAccountsModel.getExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = cardAccountsModel.mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponseGenericTransactions> call = NetworkService.getInstance().create(headers, false).getCardAccountTransactions(requestGenericTransactions);
         // Calls intValue() on the tag, so an input whose component tag is null throws here after
         // the loader may already be showing.

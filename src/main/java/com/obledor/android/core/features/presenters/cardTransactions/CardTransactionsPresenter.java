@@ -46,7 +46,7 @@ public class CardTransactionsPresenter<T extends CardTransactionsView> extends B
         // The field order follows the RequestCardTransactions constructor. Unlike the card account
         // request, there is no null slot.
         RequestCardTransactions requestCardTransactions = new RequestCardTransactions(cardTransactionsInput.getExtendedProperties(), cardTransactionsInput.getCardNumber(), cardTransactionsInput.getDateFrom(), cardTransactionsInput.getDateTo(), cardTransactionsInput.getPageIndex(), cardTransactionsInput.getPageSize());
-        HashMap headers = cardTransactionsModel.getExtraHeaders(null, cardTransactionsInput.getCustomExtraHeaders());
+        HashMap headers = cardTransactionsModel.mergeMaps(null, cardTransactionsInput.getCustomExtraHeaders());
         Call<ResponseCardTransactions> call = NetworkService.getInstance().create(headers, false).getCardTransactions(requestCardTransactions);
         // The tag is unboxed with intValue(), so a null component tag throws a
         // NullPointerException.

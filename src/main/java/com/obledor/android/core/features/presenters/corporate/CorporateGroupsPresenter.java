@@ -63,7 +63,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
             }
             CorporateCustomGroupsCallback corporateCustomGroupsCallback = new CorporateCustomGroupsCallback(corporateModel);
             RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
-            HashMap<String, Object> headers = corporateModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
+            HashMap<String, String> headers = corporateModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
             Call<ResponseCorporateCustomGroups> call = NetworkService.getInstance().create(headers, false).getCorporateCustomGroups(request);
             corporateModel.executeTask(baseInput.getComponentTag(), call, corporateCustomGroupsCallback);
         }
@@ -87,7 +87,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
             }
             CorporateGroupAccountsCallback corporateGroupAccountsCallback = new CorporateGroupAccountsCallback(corporateModel);
             RequestCorporateGroupAccounts request = new RequestCorporateGroupAccounts(corporateGroupAccountsInput.getExtendedProperties(), corporateGroupAccountsInput.getIdGroup());
-            HashMap<String, Object> headers = corporateModel.buildHeaders(null, corporateGroupAccountsInput.getCustomExtraHeaders());
+            HashMap<String, String> headers = corporateModel.mergeMaps(null, corporateGroupAccountsInput.getCustomExtraHeaders());
             Call<ResponseCorporateGroupAccounts> call = NetworkService.getInstance().create(headers, false).getCorporateGroupAccounts(request);
             corporateModel.executeTask(corporateGroupAccountsInput.getComponentTag(), call, corporateGroupAccountsCallback);
         }

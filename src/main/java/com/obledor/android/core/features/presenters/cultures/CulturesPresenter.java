@@ -19,7 +19,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import cultures.CulturesCallbackAdapter;
+import app.cultures.CulturesAdapter;
 import app.cultures.CulturesModel;
 
 /**
@@ -60,7 +60,7 @@ public class CulturesPresenter<T extends CulturesView> extends BasePresenter<T> 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        CulturesCallbackAdapter cultureAdapter = new CulturesCallbackAdapter(model);
+        CulturesAdapter cultureAdapter = new CulturesAdapter(model);
 
         RequestEmpty requestCultures = new RequestEmpty(input.getExtendedProperties());
 

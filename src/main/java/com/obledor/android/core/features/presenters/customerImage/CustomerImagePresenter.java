@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import customerimage.CustomerImageModel;
+import customer.image.CustomerImageModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.customerImageManagement;
 
-import customerimage.CustomerImageModel;
+import customer.image.CustomerImageModel;
 import customerimageupdate.UpdateCustomerImageModel;
 
 import com.obledor.android.core.CoreApplicationClass;

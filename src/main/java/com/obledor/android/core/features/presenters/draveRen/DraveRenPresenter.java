@@ -85,7 +85,7 @@ public class DraveRenPresenter<T extends DraveRenView> extends BasePresenter<T> 
         // previous request.
         model.loanPaymentFrequenciesCallback = new LoanPaymentFrequenciesCallback(model);
         RequestLoanPaymentFrequencies requestLoanPaymentFrequencies = new RequestLoanPaymentFrequencies(loanPaymentFrequenciesInput.getExtendedProperties(), loanPaymentFrequenciesInput.getLoanProductId());
-        HashMap headers = model.buildHeaders(null, loanPaymentFrequenciesInput.getCustomExtraHeaders());
+        HashMap headers = model.mergeMaps(null, loanPaymentFrequenciesInput.getCustomExtraHeaders());
         Call<ResponseLoanPaymentFrequencies> call = NetworkService.getInstance().create(headers, true).getLoanPaymentFrequencies(requestLoanPaymentFrequencies);
         // The tag is unboxed here, so a null component tag throws.
         model.executeTask(loanPaymentFrequenciesInput.getComponentTag().intValue(), call, model.loanPaymentFrequenciesCallback);
@@ -138,7 +138,7 @@ public class DraveRenPresenter<T extends DraveRenView> extends BasePresenter<T> 
                 makeDraveRenInput.getLoanAmount(), makeDraveRenInput.getLoanDuration(), makeDraveRenInput.getPaymentFrequency(),
                 makeDraveRenInput.getInterestOnlyPeriodDuration(), makeDraveRenInput.getCollateralValue(), makeDraveRenInput.getInitialPayment(),
                 makeDraveRenInput.getBalloonPayment(), makeDraveRenInput.getStartDate(), makeDraveRenInput.getCurrentPaymentIndex());
-        HashMap headers = model.buildHeaders(null, makeDraveRenInput.getCustomExtraHeaders());
+        HashMap headers = model.mergeMaps(null, makeDraveRenInput.getCustomExtraHeaders());
         // Unlike the frequencies request, which passes true, this call passes false to create.
         Call<ResponseDraveRen> call = NetworkService.getInstance().create(headers, false).makeDraveRen(requestDraveRen);
         model.executeTask(makeDraveRenInput.getComponentTag().intValue(), call, model.draveRenCallback);

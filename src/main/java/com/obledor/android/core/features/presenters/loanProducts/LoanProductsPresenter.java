@@ -85,7 +85,7 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 		LoanProductsModel model = this.loanProductsModel;
 		model.loanProductsCallback = new LoanProductsCallback(model);
 		RequestLoanProducts requestLoanProducts = new RequestLoanProducts(loanProductInput.getExtendedProperties(), loanProductInput.getLoanTypeId(), loanProductInput.getCurrency());
-		HashMap headers = model.buildHeaders(null, loanProductInput.getCustomExtraHeaders());
+		HashMap headers = model.mergeMaps(null, loanProductInput.getCustomExtraHeaders());
 		Call<ResponseLoanProducts> call = NetworkService.getInstance().create(headers, true).getLoanProductList(requestLoanProducts);
 		// The tag is unboxed here, so a null component tag throws.
 		model.executeTask(loanProductInput.getComponentTag().intValue(), call, model.loanProductsCallback);

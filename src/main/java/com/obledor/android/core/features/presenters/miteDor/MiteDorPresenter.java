@@ -55,7 +55,7 @@ public class MiteDorPresenter<T extends MiteDorView> extends BasePresenter<T>
         RequestMiteDor requestMiteDor = new RequestMiteDor(
                 SessionInformation.getSingleton().getCustomerId(), input.getAccountNumber(), input.isVisible(),
                 input.isDefault(), input.getAccountName(), input.getExtendedProperties());
-        HashMap<String, String> requestHeaders = miteDorModel.buildRequestHeaders(null,
+        HashMap<String, String> requestHeaders = miteDorModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         Call<ResponseMiteDor> call = NetworkService.getInstance().create(requestHeaders, false)
                 .makeMiteDor(requestMiteDor);

@@ -70,7 +70,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
         }
         LastOperationsCallback callback = new LastOperationsCallback(operationModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        HashMap headers = operationModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
+        HashMap headers = operationModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
         // The false flag here and for the filter call, versus true for status-in, is passed to
         // NetworkService.create; its meaning lies in that method.
         Call<ResponseLastOperations> call = NetworkService.getInstance().create(headers, false).getLastOperations(requestEmpty);
@@ -106,7 +106,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
                 baseInput.getInitialDate(), baseInput.getFinalDate(), baseInput.getPage(), baseInput.getPageSize(),
                 baseInput.getInitialAmount(), baseInput.getFinalAmount(), baseInput.getAccountNumber(), baseInput.isNoLogin(),
                 baseInput.getExtendedPropertyId(), baseInput.getExtendedPropertyValue());
-        HashMap headers = operationModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
+        HashMap headers = operationModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
         Call<ResponseOperationsList> call = NetworkService.getInstance().create(headers, false).getOperationsFilter(requestOperationsList);
         operationModel.executeTask(baseInput.getComponentTag(), call, callback);
     }
@@ -129,7 +129,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
         }
         OperationStatusInCallback callback = new OperationStatusInCallback(operationModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        HashMap headers = operationModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
+        HashMap headers = operationModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
         // The only call in this class created with true as the second create argument.
         Call<ResponseOperationStatusIn> call = NetworkService.getInstance().create(headers, true).getOperationStatusIn(requestEmpty);
         operationModel.executeTask(baseInput.getComponentTag(), call, callback);

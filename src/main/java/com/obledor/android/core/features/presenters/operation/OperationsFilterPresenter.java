@@ -50,9 +50,9 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         HashMap<String, String> customExtraHeaders = baseInput.getCustomExtraHeaders();
         CorporateGroupsCallback callback = new CorporateGroupsCallback(operationsFilterModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        // The custom extra headers are passed as both arguments to buildHeaders, where
+        // The custom extra headers are passed as both arguments to mergeMaps, where
         // OperationHistoricPresenter passes null first.
-        HashMap headers = operationsFilterModel.buildHeaders(customExtraHeaders, baseInput.getCustomExtraHeaders());
+        HashMap headers = operationsFilterModel.mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders());
         Call<ResponseCorporateGroups> call = NetworkService.getInstance().create(headers, false).getCorporateGroups(requestEmpty);
         operationsFilterModel.executeTask(baseInput.getComponentTag(), call, callback);
     }
@@ -74,7 +74,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         HashMap<String, String> customExtraHeaders = baseInput.getCustomExtraHeaders();
         OperationsCreatorsCallback callback = new OperationsCreatorsCallback(operationsFilterModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        HashMap headers = operationsFilterModel.buildHeaders(customExtraHeaders, baseInput.getCustomExtraHeaders());
+        HashMap headers = operationsFilterModel.mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders());
         Call<ResponseOperationsCreators> call = NetworkService.getInstance().create(headers, false).getOperationsCreators(requestEmpty);
         operationsFilterModel.executeTask(baseInput.getComponentTag(), call, callback);
     }

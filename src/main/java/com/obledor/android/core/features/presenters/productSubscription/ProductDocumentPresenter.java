@@ -70,7 +70,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
                 input.getId(), input.getContentType(), input.getFilename());
 
         // Only the caller's extra headers are passed in, and the first argument is null.
-        HashMap<String, String> headers = model.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = model.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
         Call<ResponseProductDocument> callback = networkService.create(headers, false).setProductDocument(requestProductDocument);
         ProductDocumentCallback productDocumentCallback = new ProductDocumentCallback(model);
@@ -126,7 +126,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         RequestDeleteProductDocument requestDeleteProductDocument = new RequestDeleteProductDocument(input.getExtendedProperties(),
                 input.getInstanceId(), input.getDocumentId());
 
-        HashMap<String, String> headers = model.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = model.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
         // The delete call returns the same response type as the upload.
         Call<ResponseProductDocument> callback = networkService.create(headers, false).deleteProductDocument(requestDeleteProductDocument);

@@ -50,7 +50,7 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        HashMap<String, String> headers = model.buildHeaders(null,input.getCustomExtraHeaders());
+        HashMap<String, String> headers = model.mergeMaps(null,input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
         Call<ResponseProductFlowDefinition> callback = networkService.create(headers,false).getFlowDefinition(input.getProductId());
         ProductFlowDefinitionCallback productFlowDefinitionCallback = new ProductFlowDefinitionCallback(model);

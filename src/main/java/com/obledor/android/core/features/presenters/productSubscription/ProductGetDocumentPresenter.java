@@ -54,7 +54,7 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        HashMap<String, String> headers = model.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = model.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
         // The instance id and document id go as separate arguments, in that order.
         Call<ResponseProductGetDocument> callback = networkService.create(headers, false).getProductDocument(input.getInstanceId(), input.getDocumentId());

@@ -52,7 +52,7 @@ public class ProductListProductsPresenter<T extends ProductListProductsView> ext
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        HashMap<String, String> headers = model.buildHeaders(null,input.getCustomExtraHeaders());
+        HashMap<String, String> headers = model.mergeMaps(null,input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
         Call<ResponseProductListProducts> callback = networkService.create(headers,false).getProducts(input.getProductTypeId());
         ProductListProductsCallback productListProductsCallback = new ProductListProductsCallback(model);

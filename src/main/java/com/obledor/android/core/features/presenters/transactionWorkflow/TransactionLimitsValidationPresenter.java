@@ -50,7 +50,7 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
                     input.getAccountNumber());
 
             // No explicit header base is given; only the input's custom extra headers are passed.
-            HashMap headers = transactionModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = transactionModel.mergeMaps(null, input.getCustomExtraHeaders());
             // The false flag is passed for this limits request, whereas the configuration fetch
             // passes true.
             Call<ResponseUserTransactionLimits> call = NetworkService.getInstance().create(headers, false).getUserTransactionLimits(request);

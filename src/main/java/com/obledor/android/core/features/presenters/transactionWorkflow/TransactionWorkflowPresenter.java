@@ -109,7 +109,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             // card positions it wants.
             RequestChallenge request = new RequestChallenge(input.getExtendedProperties(), null,
                     new AuthenticationData(null, null, CredentialType.MATRIX_CARD.getTypeId(), null, null, null));
-            HashMap headers = transactionModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = transactionModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseChallenge> call = NetworkService.getInstance().create(headers, false).getChallenge(request);
             transactionModel.executeTask(input.getComponentTag(), call, challengeCallback);
         }
@@ -136,7 +136,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             RequestTransactionAuthenticationService request = new RequestTransactionAuthenticationService(input.getExtendedProperties(),
                     input.isTransactionLevel(), String.valueOf(input.getTransactionId()),
                     input.getHashMapForTransactionAuthentication());
-            HashMap headers = transactionModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = transactionModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseTransactionAuthenticationService> call = NetworkService.getInstance().create(headers, false).getTransactionAuthenticationService(request);
             transactionModel.executeTask(input.getComponentTag(), call, transactionModel.transactionAuthCallback);
         }
@@ -201,7 +201,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             transactionModel.transactionId = input.getTransactionId();
             transactionModel.transactionConfigurationCallback = new TransactionConfigurationCallback(transactionModel);
             RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-            HashMap headers = transactionModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = transactionModel.mergeMaps(null, input.getCustomExtraHeaders());
             // Here the flag is true, unlike the other requests; the
             // cleanCacheAllTransactionConfiguration key points to this response being cached.
             Call<ResponseAllTransactionConfiguration> call = NetworkService.getInstance().create(headers, true).getAllTransactionConfiguration(request);

@@ -83,7 +83,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 String currency = null;
                 Integer favouriteId = null;
 
-                voiceNavigationResult = new VoiceNavigationResult(amount, currency, favouriteId, 0, null);
+                voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 0, null);
                 getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
             }else if (type == 1){
                 String amount = null;
@@ -91,7 +91,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 Integer favouriteId = null;
                 int amountInt = 0;
 
-                voiceNavigationResult = new VoiceNavigationResult(amount, currency, favouriteId, 1, null);
+                voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 1, null);
                 ArrayList<Favourite> fnavtmp = new ArrayList<>();
 
                 for (String userCommand : userCommands){
@@ -125,7 +125,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 String currency = null;
                 Integer favouriteId = null;
 
-                voiceNavigationResult = new VoiceNavigationResult(amount, currency, favouriteId, 2, null);
+                voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 2, null);
                 ArrayList<Favourite> fnavtmp = new ArrayList<>();
 
                 for (String userCommand : userCommands) {
@@ -147,7 +147,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 String currency = null;
                 Integer favouriteId = null;
 
-                voiceNavigationResult = new VoiceNavigationResult(amount, currency, favouriteId, 3, null);
+                voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 3, null);
 
                 // If several accounts are marked default, the last one in the list provides the
                 // balance and currency.
@@ -169,7 +169,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 String currency = null;
                 Integer favouriteId = null;
 
-                voiceNavigationResult = new VoiceNavigationResult(amount, currency, favouriteId, 4, null);
+                voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 4, null);
                 voiceNavigationResult.setPageId(voiceCommand.getPageID());
                 getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
             }else{

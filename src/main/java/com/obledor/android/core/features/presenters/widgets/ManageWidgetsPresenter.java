@@ -114,7 +114,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         // The insert builds its own call with custom headers and runs it through the model task
         // queue under the input's tag.
         widgetsModel.insertWidgetCallback = new InsertWidgetCallback(widgetsModel);
-        HashMap map = widgetsModel.buildHeaders(null, p.getCustomExtraHeaders());
+        HashMap map = widgetsModel.mergeMaps(null, p.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(map, false)
                 .insertPreLoginWidgets(p.getInputPreLoginWidget());
         // intValue throws if the component tag is null.

@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.cards.creditCards;
 
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
-import android.ebankit.com.uicomponents.utils.AccessibilityUtils;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.OnMoreListener;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.utils.AccessibilityUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,12 +1,12 @@
 package com.obledor.android.ebankitdemo.Private.cheques.melleMex;
 
-import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
-import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
-import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.editTextView.validator.GenericValidator;
+import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -212,9 +212,9 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
         // The quantity is accepted only when it is both at least 1 and at most 9; the two bounds
         // are joined with AND.
         ValidatorConstraint validationConstraintGreaterThan =
-                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, 1, null);
+                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, 1.0, null);
         ValidatorConstraint validationConstraintLesserThan =
-                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, 9, null);
+                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, 9.0, null);
 
         ValidatorConstraint GenericConstraint =
                 new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.AND, validationConstraintGreaterThan, validationConstraintLesserThan, null);

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList;
 
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement;
 
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.BasePickerSelectionAdapter;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerSelectionAdapter;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.BasePickerSelectionAdapter;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerSelectionAdapter;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

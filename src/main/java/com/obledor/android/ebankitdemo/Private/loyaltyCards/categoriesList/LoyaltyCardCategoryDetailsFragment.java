@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.categoriesList;
 
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabView;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
-import android.ebankit.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabView;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsButtonClickInterface;
+import android.obledor.com.uicomponents.selectionTabsView.SelectionTabsIconButtonObject;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;

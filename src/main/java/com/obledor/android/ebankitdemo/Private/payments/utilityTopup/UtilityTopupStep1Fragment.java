@@ -1,15 +1,15 @@
 package com.obledor.android.ebankitdemo.Private.payments.utilityTopup;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
-import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
-import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.editTextView.validator.GenericValidator;
+import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

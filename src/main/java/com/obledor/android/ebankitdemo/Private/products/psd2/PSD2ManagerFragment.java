@@ -19,6 +19,7 @@ import com.obledor.android.ebankitdemo.Private.products.psd2.selectBank.connecti
 import com.obledor.android.ebankitdemo.Private.products.psd2.tour.PSD2TourFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.BaseWorkflowControllerFragment;
+import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
 
@@ -41,6 +42,7 @@ public class PSD2ManagerFragment extends BaseWorkflowControllerFragment implemen
     private ResponseManagerResult connectToBankResult;
 
     private SourceBank selectedBank;
+    public SuperRelativeLayout rootView;
 
     /**
      * The order here is the order the flow walks; the back handling below depends on these

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.settings.customizeAccounts;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

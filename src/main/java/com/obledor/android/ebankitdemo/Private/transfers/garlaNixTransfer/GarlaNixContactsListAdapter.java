@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer;
 
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -162,7 +162,7 @@ public class GarlaNixTransferAddContactFragment extends BaseFragment {
         }
       });
       countryCodePv.setPickerDialogInterface(selectedItems -> {
-        PickerAdapterItem selectedItem = selectedItems.get(0);
+        PickerAdapterItem selectedItem = (PickerAdapterItem) selectedItems.get(0);
 
         // Lookup is by identity/equality against the full list, so a selection made from a
         // filtered list still maps to the right index in sortedCountryCodes.
@@ -196,7 +196,7 @@ public class GarlaNixTransferAddContactFragment extends BaseFragment {
           if (formIsValid) {
 
             // formIsValid guarantees a non-empty selection, so get(0) is safe here.
-            PickerAdapterItem actualPickerItem = countryCodePv.getSelectedItems().get(0);
+            PickerAdapterItem actualPickerItem = (PickerAdapterItem) countryCodePv.getSelectedItems().get(0);
             int positionItem = countryCodesItems.indexOf(actualPickerItem);
             String countryCode = sortedCountryCodes.get(positionItem);
             // Plain concatenation with no separator, e.g. "+351" and "912345678" give

@@ -1,15 +1,15 @@
 package com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer;
 
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
-import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
-import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
-import android.ebankit.com.uicomponents.utils.EbkStringUtils;
-import android.ebankit.com.uicomponents.utils.SafeClickListener;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.editTextView.validator.GenericValidator;
+import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.utils.EbkStringUtils;
+import android.obledor.com.uicomponents.utils.SafeClickListener;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;

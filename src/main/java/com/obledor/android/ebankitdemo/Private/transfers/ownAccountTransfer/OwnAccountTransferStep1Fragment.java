@@ -1,18 +1,18 @@
 package com.obledor.android.ebankitdemo.Private.transfers.ownAccountTransfer;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
-import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
-import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringFormatRegexValidationConstraint;
-import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
-import android.ebankit.com.uicomponents.utils.EbkStringUtils;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.editTextView.validator.GenericValidator;
+import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.StringFormatRegexValidationConstraint;
+import android.obledor.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.utils.EbkStringUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -269,7 +269,7 @@ public class OwnAccountTransferStep1Fragment extends
         }
         // The amount must be strictly greater than 0, so an amount of 0 fails validation.
         ValidatorConstraint validatorConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
-        List<ValidatorConstraint> constraintList = new ArrayList<>();
+        ArrayList<ValidatorConstraint> constraintList = new ArrayList<>();
         constraintList.add(validatorConstraint);
         GenericValidator genericValidator = new GenericValidator(constraintList);
         ownAccountTransferAmountEt.setGenericValidator(genericValidator);
@@ -280,7 +280,7 @@ public class OwnAccountTransferStep1Fragment extends
         ownAccountTransferDescriptionEt = (EbkEditTextView) superView.findViewById(R.id.own_account_transfer_description_cetv);
         // The description is required, meaning its length must be greater than 0.
         ValidatorConstraint validatorConstraint = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
-        List<ValidatorConstraint> constraintList = new ArrayList<>();
+        ArrayList<ValidatorConstraint> constraintList = new ArrayList<>();
         constraintList.add(validatorConstraint);
         GenericValidator genericValidator = new GenericValidator(constraintList);
         ownAccountTransferDescriptionEt.setGenericValidator(genericValidator);
@@ -297,7 +297,7 @@ public class OwnAccountTransferStep1Fragment extends
         ValidatorConstraint validatorConstraint2 = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.Equal, 0, null);
         ValidatorConstraint validatorConstraint3 = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.OR, validatorConstraint1, validatorConstraint2, null);
 
-        List<ValidatorConstraint> constraintList = new ArrayList<>();
+        ArrayList<ValidatorConstraint> constraintList = new ArrayList<>();
         constraintList.add(validatorConstraint3);
         GenericValidator genericValidator = new GenericValidator(constraintList);
         ownAccountTransferEmailEt.setGenericValidator(genericValidator);

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow;
 
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.carousel.CarouselFragment;
-import android.ebankit.com.uicomponents.carousel.CarouselItem;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
-import android.ebankit.com.uicomponents.searchableList.SearchableListFragment;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.carousel.CarouselFragment;
+import android.obledor.com.uicomponents.carousel.CarouselItem;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.searchableList.SearchableListFragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;

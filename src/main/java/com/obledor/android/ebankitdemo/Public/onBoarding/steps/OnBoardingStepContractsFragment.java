@@ -2,9 +2,9 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
-import android.ebankit.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
+import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;

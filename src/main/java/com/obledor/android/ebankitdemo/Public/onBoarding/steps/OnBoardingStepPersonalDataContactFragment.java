@@ -158,7 +158,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
                 getResources().getString(R.string.onBoarding_personal3EmailInvalidError));
         StringLengthValidationConstraint emailValidationConstraintString = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0,
                 getResources().getString(R.string.onBoarding_personal3EmailError));
-        List<ValidatorConstraint> emailValidationRules = new ArrayList<>();
+        ArrayList<ValidatorConstraint> emailValidationRules = new ArrayList<>();
         // The length rule goes first, so an empty field reports the "required" error before the
         // format error.
         emailValidationRules.add(emailValidationConstraintString);
@@ -178,7 +178,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
         // rejected.
         NumberValidationConstraint mobileValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0.0, getResources().getString(R.string.onBoarding_personal3MobileError));
-        List<ValidatorConstraint> mobileValidationRules = new ArrayList<>();
+        ArrayList<ValidatorConstraint> mobileValidationRules = new ArrayList<>();
         mobileValidationRules.add(mobileValidationConstraint);
         GenericValidator mobileGenericValidator = new GenericValidator(mobileValidationRules);
         mobileCetv.setGenericValidator(mobileGenericValidator);
@@ -243,7 +243,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
 
     private void formatCountryAddressPickerView(GetCountriesOutput countriesOutput) {
         countriesList.clear();
-        List<PickerAdapterItem> items = new ArrayList<>();
+        ArrayList<PickerAdapterItem> items = new ArrayList<>();
         String countryCode;
         if (clientInformation != null) {
             // When earlier client data exists, its mobile extension is matched against the country

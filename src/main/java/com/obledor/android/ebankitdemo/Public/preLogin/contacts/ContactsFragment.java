@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Public.preLogin.contacts;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;

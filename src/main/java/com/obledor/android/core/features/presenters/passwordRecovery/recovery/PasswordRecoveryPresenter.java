@@ -77,7 +77,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         RequestEmpty requestEmpty = new RequestEmpty(passwordRecoveryPresenterInput.getExtendedProperties());
         // Passes no user headers, so only the caller's custom extra headers are added to the
         // model's defaults.
-        HashMap headers = model.buildHeaders(null, passwordRecoveryPresenterInput.getCustomExtraHeaders());
+        HashMap headers = model.mergeMaps(null, passwordRecoveryPresenterInput.getCustomExtraHeaders());
         Call<ResponseIdentityKeys> call = NetworkService.getInstance().create(headers, false).getIdentityKeys(requestEmpty);
         // Calls intValue() on the tag without a null check, so an input with a null component tag
         // throws here instead of reaching the view.
@@ -99,7 +99,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         PasswordRecoveryModel model = getPasswordRecoveryModel();
         SendTokenAdapter sendTokenAdapter = new SendTokenAdapter(model);
         RequestEmpty requestEmpty = new RequestEmpty(passwordRecoveryPresenterInput.getExtendedProperties());
-        HashMap headers = model.buildHeaders(null, passwordRecoveryPresenterInput.getCustomExtraHeaders());
+        HashMap headers = model.mergeMaps(null, passwordRecoveryPresenterInput.getCustomExtraHeaders());
         Call<ResponseOtpTokenPasswordRecovery> call = NetworkService.getInstance().create(headers, false).sendRecoverToken(requestEmpty);
         model.executeTask(passwordRecoveryPresenterInput.getComponentTag().intValue(), call, sendTokenAdapter);
     }
@@ -130,7 +130,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         PasswordRecoveryModel model = getPasswordRecoveryModel();
         ValidateQuestionsAdapter validateQuestionsAdapter = new ValidateQuestionsAdapter(model);
         RequestValidateRecoverQuestions requestValidateRecoverQuestions = new RequestValidateRecoverQuestions(passwordRecoveryValidateRecoverQuestionsInput.getExtendedProperties(), passwordRecoveryValidateRecoverQuestionsInput.getSecurityAnswers());
-        HashMap headers = model.buildHeaders(userHeaders, passwordRecoveryValidateRecoverQuestionsInput.getCustomExtraHeaders());
+        HashMap headers = model.mergeMaps(userHeaders, passwordRecoveryValidateRecoverQuestionsInput.getCustomExtraHeaders());
         Call<ResponseGeneric> call = NetworkService.getInstance().create(headers, false).validateRecoverQuestions(requestValidateRecoverQuestions);
         model.executeTask(passwordRecoveryValidateRecoverQuestionsInput.getComponentTag().intValue(), call, validateQuestionsAdapter);
     }
@@ -360,7 +360,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
                 RecoverData recoverData = new RecoverData(input.getUsername(), new ArrayList<>());
                 recoverData.getItems().add(input.getRecoverDataItem());
                 RequestValidateRecoverUser requestValidateRecoverUser = new RequestValidateRecoverUser(input.getExtendedProperties(), recoverData);
-                HashMap headers = model.buildHeaders(userHeaders, input.getCustomExtraHeaders());
+                HashMap headers = model.mergeMaps(userHeaders, input.getCustomExtraHeaders());
                 Call<ResponseValidateRecoverUser> call = NetworkService.getInstance().create(headers, false).validateRecoverUser(requestValidateRecoverUser);
                 // Unlike the questions flow, the request is built and sent only after the
                 // permissions check passes.

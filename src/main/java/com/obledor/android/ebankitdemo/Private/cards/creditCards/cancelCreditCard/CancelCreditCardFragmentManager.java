@@ -124,7 +124,7 @@ public class CancelCreditCardFragmentManager extends BaseTransactionManagerFragm
 
     @Override
     public FloatingActionShortcutsManager getFloatingButtonOptions() {
-        List<FloatingActionShortcutsManager.BottomBarButtonType> buttons = new ArrayList<>();
+        ArrayList<FloatingActionShortcutsManager.BottomBarButtonType> buttons = new ArrayList<>();
         buttons.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
         buttons.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareEmail);
         buttons.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);

@@ -1,11 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCardPaymentOption;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonClickInterface;
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
-import android.ebankit.com.uicomponents.scheduling.SchedulingFragment;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import android.obledor.com.uicomponents.scheduling.SchedulingFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -232,7 +232,7 @@ public class ChangeObdaToStep1Fragment
                 // Copies the result so later changes to the source list don't affect the card
                 // lookup.
                 listCards = new ArrayList<>(result);
-                List<Integer> listTypes = new ArrayList<>();
+                ArrayList<Integer> listTypes = new ArrayList<>();
                 listTypes.add(1);
                 // The chooser is created only after the cards arrive, so onProductSelected
                 // normally runs with listCards already set.

@@ -1,9 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList;
 
-import android.ebankit.com.uicomponents.alertView.EbkAlertButtonObject;
-import android.ebankit.com.uicomponents.alertView.EbkAlertView;
-import android.ebankit.com.uicomponents.dividers.SimpleDividerItemDecoration;
-import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
+import android.obledor.com.uicomponents.alertView.EbkAlertView;
+import android.obledor.com.uicomponents.dividers.SimpleDividerItemDecoration;
+import android.obledor.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,0 @@
-package android.ebankit.com.uicomponents.selectionTabsView;
-
-/**
- * Callback run when a selection tab button is tapped.
- */
-public interface SelectionTabsButtonClickInterface {
-    void buttonClicked();
-}

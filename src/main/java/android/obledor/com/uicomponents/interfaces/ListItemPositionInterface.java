@@ -1,0 +1,5 @@
+package android.obledor.com.uicomponents.interfaces;
+
+public interface ListItemPositionInterface {
+    void onItemClicked(int position);
+}

@@ -1,0 +1,38 @@
+package com.obledor.android.core.model.network.objects.cards;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A reason the user can give for cancelling a card.
+ */
+public class CardReason implements Serializable {
+
+    @SerializedName("Id")
+    private Integer id;
+
+    @SerializedName("Value")
+    private String value;
+
+    public CardReason(Integer id, String value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return "CardReason{" +
+                "id=" + id +
+                ", value='" + value + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,28 @@
+package com.obledor.android.core.model.network.request.loans;
+
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Request body for the details of one loan account.
+ */
+public class RequestLoansAccountDetails extends RequestObject {
+
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+
+    public RequestLoansAccountDetails(List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(extendedProperties);
+        this.accountNumber = accountNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "RequestLoansAccountDetails{" +
+                "accountNumber=" + accountNumber +
+                '}';
+    }
+}

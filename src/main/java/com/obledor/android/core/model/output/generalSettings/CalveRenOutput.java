@@ -1,0 +1,31 @@
+package com.obledor.android.core.model.output.generalSettings;
+
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.output.BaseOutput;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The culture (language) stored for the customer.
+ */
+public class CalveRenOutput extends BaseOutput {
+    private String culture;
+
+    public CalveRenOutput(ErrorObj error, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, String culture) {
+        super(error, status, extendedProperties, headers);
+        this.culture = culture;
+    }
+
+    public String getCulture() {
+        return culture;
+    }
+
+    @Override
+    public String toString() {
+        return "CalveRenOutput{" +
+                "culture=" + culture +
+                '}';
+    }
+}

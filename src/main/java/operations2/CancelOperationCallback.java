@@ -1,0 +1,30 @@
+package operations2;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Forwards the result to the model's cancelOperationListener.
+ */
+public class CancelOperationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
+
+    public final OperationsModel model;
+
+    public CancelOperationCallback(OperationsModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        model.cancelOperationListener.onCancelOperationFailed(message, error);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
+        model.cancelOperationListener.onCancelOperationSuccess(response);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2): the media to play, by its URI.
+package com.google.android.exoplayer2;
+
+import android.net.Uri;
+
+public final class MediaItem {
+
+    public final Uri uri;
+
+    private MediaItem(Uri uri) {
+        this.uri = uri;
+    }
+
+    public static final class Builder {
+
+        private Uri uri;
+
+        public Builder setUri(Uri uri) {
+            this.uri = uri;
+            return this;
+        }
+
+        public MediaItem build() {
+            return new MediaItem(uri);
+        }
+    }
+}
