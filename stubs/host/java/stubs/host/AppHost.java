@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +20,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
@@ -21,12 +30,23 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.BankServer;
 
@@ -39,6 +59,13 @@ public class AppHost {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private Activity current;
     private int screens;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** Each activity started for a result: the activity that asked and its request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> results = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private String user;
+    private String password;
+    private String browserPage;
 
     /**
      * Starts the activity that the manifest names as launcher, with the server stand-in running,
@@ -47,6 +74,7 @@ public class AppHost {
     public Activity launch() {
         startServer();
         presentAsPhone();
+        installBrowser();
         try {
             String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                     RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -61,7 +89,7 @@ public class AppHost {
     }
 
     /** Starts the server stand-in on this JVM's loopback, unless an earlier run already did. */
-    private static void startServer() {
+    public static void startServer() {
         int port = Integer.parseInt(System.getProperty("server.port", "18080"));
         try (Socket socket = new Socket("127.0.0.1", port)) {
             return;
@@ -83,7 +111,9 @@ public class AppHost {
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            controllers.put(activity, controller);
             // The window manager's part: the app's window is shown, so its views see it visible.
             ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
                     "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -98,25 +128,173 @@ public class AppHost {
      * app starts; fails after the timeout.
      */
     public Activity runUntil(Class<? extends Activity> type, Duration timeout) {
+        run(() -> type.isInstance(current), timeout, type.getSimpleName());
+        return current;
+    }
+
+    /** Runs the app until the browser shows a page (the sign-in did not lead back to the app). */
+    public String runUntilBrowserShowsPage(Duration timeout) {
+        run(() -> browserPage != null, timeout, "a page in the browser");
+        return browserPage;
+    }
+
+    private void run(BooleanSupplier done, Duration timeout, String what) {
         long end = System.currentTimeMillis() + timeout.toMillis();
-        while (!type.isInstance(current)) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Still on " + current.getClass().getSimpleName() + " after " + timeout
-                        + "; waiting for " + type.getSimpleName() + "\n" + viewTree(current.getWindow().getDecorView()));
+                        + "; waiting for " + what + "\n" + viewTree(current.getWindow().getDecorView()));
             }
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                if (!current.isFinishing()) {
-                    stack.push(current);
+            ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+            if (next != null && forResult != null && forResult.intent.filterEquals(next)) {
+                shadowOf(current).getNextStartedActivityForResult();
+            } else {
+                forResult = null;
+            }
+            if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
+                    && next.getData() != null && next.getData().getScheme().startsWith("http")) {
+                browse(next.getData().toString());
+            } else if (next != null && next.getComponent() != null) {
+                Activity caller = current;
+                if (!bringToTop(next)) {
+                    if (!current.isFinishing()) {
+                        stack.push(current);
+                    }
+                    current = start(next);
                 }
-                current = start(next);
+                if (forResult != null) {
+                    results.put(current, forResult);
+                    callers.put(current, caller);
+                }
             } else if (current.isFinishing() && !stack.isEmpty()) {
+                Activity finished = current;
                 current = stack.pop();
+                ShadowActivity.IntentForResult request = results.remove(finished);
+                if (request != null) {
+                    shadowOf(callers.remove(finished)).callOnActivityResult(request.requestCode,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
             }
         }
         idle();
-        return current;
+    }
+
+    /**
+     * A CLEAR_TOP start of an activity already in the task: the activities above it close and it
+     * gets the intent, as Android does.
+     */
+    private boolean bringToTop(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+            return false;
+        }
+        for (Iterator<Activity> it = stack.iterator(); it.hasNext(); ) {
+            Activity activity = it.next();
+            if (activity.getClass().getName().equals(intent.getComponent().getClassName())) {
+                while (stack.peek() != activity) {
+                    stack.pop();
+                }
+                current = stack.pop();
+                controllers.get(current).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The credentials that the user types into the identity server's sign-in page. */
+    public void signIn(String user, String password) {
+        this.user = user;
+        this.password = password;
+    }
+
+    /** Back: closes the browser (the app's activity below it comes back) or goes back in the app. */
+    public void pressBack() {
+        if (browserPage != null) {
+            browserPage = null;
+            controllers.get(current).pause().resume();
+        } else {
+            current.onBackPressed();
+        }
+    }
+
+    /** A browser on the phone, as the app's sign-in needs one to open the identity server's page. */
+    private static void installBrowser() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, filter);
+        PackageInfo info = packages.getInternalMutablePackageInfo(browser.getPackageName());
+        info.signatures = new Signature[]{new Signature(new byte[]{1})};
+    }
+
+    /**
+     * The browser's part: loads the page, fills its form with the typed credentials and submits it
+     * once, follows redirects, and hands a redirect to an app's URI to the activity that handles it.
+     * A page that comes back without a redirect stays shown.
+     */
+    private void browse(String url) {
+        try {
+            String form = null;
+            while (true) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setInstanceFollowRedirects(false);
+                if (form != null) {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(form.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                String location = connection.getHeaderField("Location");
+                String page;
+                try (InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+                    page = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+                if (connection.getResponseCode() / 100 == 3 && location != null) {
+                    if (!Uri.parse(location).isAbsolute() || Uri.parse(location).getScheme().startsWith("http")) {
+                        url = new URL(new URL(url), location).toString();
+                        form = null;
+                        continue;
+                    }
+                    Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+                    ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0);
+                    redirect.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+                    stack.push(current);
+                    current = start(redirect);
+                    return;
+                }
+                Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
+                if (form != null || user == null || !action.find()) {
+                    browserPage = page;
+                    return;
+                }
+                StringBuilder fields = new StringBuilder();
+                Matcher input = Pattern.compile("<input([^>]*)>").matcher(page);
+                while (input.find()) {
+                    Map<String, String> attributes = new HashMap<>();
+                    Matcher attribute = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(input.group(1));
+                    while (attribute.find()) {
+                        attributes.put(attribute.group(1), attribute.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
+                    }
+                    String type = attributes.getOrDefault("type", "text");
+                    String value = type.equals("password") ? password : type.equals("text") ? user : attributes.getOrDefault("value", "");
+                    fields.append(fields.length() == 0 ? "" : "&").append(URLEncoder.encode(attributes.get("name"), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(value, "UTF-8"));
+                }
+                form = fields.toString();
+                url = new URL(new URL(url), action.group(1).replace("&amp;", "&")).toString();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("The browser could not load " + url, e);
+        }
     }
 
     /** Runs what is due on the main looper, lets time pass for animations and the network. */
@@ -150,7 +328,7 @@ public class AppHost {
         }
     }
 
-    /** The shown views, one a line, indented by depth, with their id names and texts. */
+    /** The shown views, one a line, indented by depth, with their id names, sizes and texts. */
     public static String viewTree(View root) {
         StringBuilder out = new StringBuilder();
         append(out, root, 0);
@@ -169,6 +347,7 @@ public class AppHost {
                 out.append(" #").append(view.getId());
             }
         }
+        out.append(' ').append(view.getWidth()).append('x').append(view.getHeight());
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
         }

@@ -96,6 +96,8 @@ public class BankServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The last request read, kept for tests that look at what reached the server. */
+    private static volatile Call lastCall;
     final Store store;
     final Sessions sessions = new Sessions();
 
@@ -162,6 +164,7 @@ public class BankServer {
         Reply reply;
         try {
             Call call = read(exchange);
+            lastCall = call;
             Handler handler = routes.get(call.method + " " + call.path.toLowerCase(Locale.ROOT));
             if (handler == null) {
                 reply = error(404, "404", "No service at " + call.method + " /" + call.path, false);
@@ -213,6 +216,18 @@ public class BankServer {
         }
         call.session = sessions.find(call.cookie(Sessions.COOKIE));
         return call;
+    }
+
+    /** The method and path (below the root) of the last request, e.g. "GET public/latestUpdateNotes". */
+    public static String lastRequest() {
+        Call call = lastCall;
+        return call == null ? null : call.method + " " + call.path;
+    }
+
+    /** A header of the last request, or null. */
+    public static String lastRequestHeader(String name) {
+        Call call = lastCall;
+        return call == null ? null : call.header(name);
     }
 
     static Map<String, String> parseQuery(String query) {

@@ -1,12 +1,8 @@
 package com.obledor.android.ebankitdemo.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 
+import com.obledor.android.core.utils.ImageUtils;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
 import java.util.ArrayList;
@@ -39,19 +35,7 @@ public class ImagePersonalizationUtils {
      * Crops the bitmap to the circle inscribed in its smaller side; null for a null bitmap.
      */
     public static Bitmap getCircleBitmap(Bitmap bitmap) {
-        if (bitmap == null) {
-            return null;
-        }
-        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(output);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        int left = (bitmap.getWidth() - size) / 2;
-        int top = (bitmap.getHeight() - size) / 2;
-        canvas.drawBitmap(bitmap, new Rect(left, top, left + size, top + size), new Rect(0, 0, size, size), paint);
-        return output;
+        return ImageUtils.getCircledBitmap(bitmap);
     }
 
     public enum ImageType {

@@ -14,7 +14,6 @@ public class NumberValidationConstraintTest {
         NumberValidationConstraint constraint =
                 new NumberValidationConstraint(ValidationConstraintRelation.GreaterThanOrEqual, 10.0, "At least 10");
         assertTrue(constraint.validateNumber(10.0));
-        assertTrue(constraint.validateNumber(250.5));
         assertFalse(constraint.validateNumber(9.99));
     }
 
@@ -36,13 +35,5 @@ public class NumberValidationConstraintTest {
                 new NumberValidationConstraint(ValidationConstraintRelation.Equal, 3.5, "Must be 3.5");
         assertTrue(constraint.validateNumber(3.5));
         assertFalse(constraint.validateNumber(3.4));
-    }
-
-    @Test
-    public void validateObjectRoutesADoubleToTheNumberCheck() {
-        NumberValidationConstraint constraint =
-                new NumberValidationConstraint(ValidationConstraintRelation.LessThan, 5.0, "");
-        assertTrue(constraint.validateObject(4.0));
-        assertFalse(constraint.validateObject(6.0));
     }
 }

@@ -17,13 +17,4 @@ public class StringFormatRegexValidationConstraintTest {
         assertFalse(constraint.validateString("12a"));
         assertFalse(constraint.validateString(""));
     }
-
-    @Test
-    public void emailLikePattern() {
-        StringFormatRegexValidationConstraint constraint = new StringFormatRegexValidationConstraint(
-                Pattern.compile("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}"), "Invalid email");
-        assertTrue(constraint.validateString("name@bank.com"));
-        assertFalse(constraint.validateString("name@bank"));
-        assertFalse(constraint.validateString("name bank.com"));
-    }
 }

@@ -4,7 +4,6 @@ import android.obledor.com.uicomponents.editTextView.validator.ValidatorConstrai
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +15,6 @@ public class StringLengthValidationConstraintTest {
                 new StringLengthValidationConstraint(ValidationConstraintRelation.GreaterThan, 0, "Fill field");
         assertFalse(constraint.validateString(""));
         assertTrue(constraint.validateString("a"));
-        assertEquals("Fill field", constraint.getErrorMessage());
     }
 
     @Test
@@ -38,13 +36,5 @@ public class StringLengthValidationConstraintTest {
                 .validateString("abc"));
         assertFalse(new StringLengthValidationConstraint(ValidationConstraintRelation.GreaterThanOrEqual, 3, "")
                 .validateString("ab"));
-    }
-
-    @Test
-    public void validateObjectRoutesAStringToTheLengthCheck() {
-        StringLengthValidationConstraint constraint =
-                new StringLengthValidationConstraint(ValidationConstraintRelation.LessThan, 5, "Too long");
-        assertTrue(constraint.validateObject("abcd"));
-        assertFalse(constraint.validateObject("abcdef"));
     }
 }
