@@ -18,6 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.model.database.ConfigData;
+import com.obledor.android.core.model.database.SessionInformation;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,9 +44,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -63,6 +69,7 @@ public class AppHost {
     /** Each activity started for a result: the activity that asked and its request code. */
     private final Map<Activity, ShadowActivity.IntentForResult> results = new HashMap<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
+    private final List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
     private String user;
     private String password;
     private String browserPage;
@@ -74,6 +81,7 @@ public class AppHost {
     public Activity launch() {
         startServer();
         presentAsPhone();
+        freshProcess();
         installBrowser();
         try {
             String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -102,6 +110,19 @@ public class AppHost {
         }
     }
 
+    /**
+     * Robolectric keeps the app's static singletons from test to test while each test has new app
+     * files, so the application's start read the database of an earlier test: as a new process
+     * would, the app's database is opened under this test's files and the start's step that fills
+     * it runs on it.
+     */
+    private static void freshProcess() {
+        SessionInformation.getSingleton().initDatabaseHelper();
+        if (ConfigData.getOAuthClientSecret() == null) {
+            ConfigData.setOAuthClientSecret(((CoreApplicationClass) RuntimeEnvironment.getApplication()).getOauthClientKey());
+        }
+    }
+
     /** What a retail phone shows of itself, where the app looks for an emulator. */
     private static void presentAsPhone() {
         ShadowBuild.setType("user");
@@ -114,9 +135,12 @@ public class AppHost {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             controllers.put(activity, controller);
-            // The window manager's part: the app's window is shown, so its views see it visible.
-            ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
-                    "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            // The window manager's part: the app's window is shown, so its views see it visible (an
+            // activity that finished in onCreate shows no window).
+            if (activity.getWindow().getDecorView().getViewRootImpl() != null) {
+                ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
+                        "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -147,12 +171,18 @@ public class AppHost {
             }
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
-            if (next != null && forResult != null && forResult.intent.filterEquals(next)) {
-                shadowOf(current).getNextStartedActivityForResult();
-            } else {
-                forResult = null;
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+                if (r.requestCode >= 0) {
+                    forResults.add(r);
+                }
             }
+            ShadowActivity.IntentForResult forResult = null;
+            for (ShadowActivity.IntentForResult r : forResults) {
+                if (next != null && r.intent.filterEquals(next)) {
+                    forResult = r;
+                }
+            }
+            forResults.remove(forResult);
             if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
                     && next.getData() != null && next.getData().getScheme().startsWith("http")) {
                 browse(next.getData().toString());
@@ -183,7 +213,7 @@ public class AppHost {
 
     /**
      * A CLEAR_TOP start of an activity already in the task: the activities above it close and it
-     * gets the intent, as Android does.
+     * gets the intent (paused while it does), as Android does.
      */
     private boolean bringToTop(Intent intent) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
@@ -196,11 +226,31 @@ public class AppHost {
                     stack.pop();
                 }
                 current = stack.pop();
-                controllers.get(current).newIntent(intent);
+                controllers.get(current).pause().newIntent(intent).resume();
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * The user taps the view with this id once the current activity shows it (for an EbkButton, the
+     * button inside it); fails after the timeout.
+     */
+    public void tap(int id, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        View view = current.findViewById(id);
+        while (view == null || !view.isShown()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " shown on "
+                        + current.getClass().getSimpleName() + "\n" + viewTree(current.getWindow().getDecorView()));
+            }
+            idle();
+            view = current.findViewById(id);
+        }
+        View button = view.findViewById(android.obledor.com.uicomponents.R.id.ebkButton);
+        (button != null ? button : view).performClick();
+        idle();
     }
 
     /** The credentials that the user types into the identity server's sign-in page. */

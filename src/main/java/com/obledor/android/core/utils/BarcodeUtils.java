@@ -14,9 +14,13 @@ public class BarcodeUtils {
     }
 
     /**
-     * PNG bytes of the picture (lossless, so the picture reads back unchanged).
+     * PNG bytes of the picture (lossless, so the picture reads back unchanged); null for no picture,
+     * which clears the stored one.
      */
     public static byte[] encodeBitmapToByteArray(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return stream.toByteArray();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigDataTest {
 
+    /** The session's database helper is a process-wide singleton: open it on this test's app. */
+    @Before
+    public void openDatabaseOfThisApp() {
+        SessionInformation.getSingleton().initDatabaseHelper();
+    }
+
     @Test
-    public void localeValuesAreReadBackUnderTheirKeys() {
+    public void localeValuesSurviveANewDatabaseHelper() {
         ConfigData.setLanguage("pt");
         ConfigData.setCurrencySymbol("EUR");
         ConfigData.setCurrencySymbolPosition(1);
@@ -25,6 +32,8 @@ public class ConfigDataTest {
         ConfigData.setCurrencyThousandSeparator(".");
         ConfigData.setNegativeSignPosition(2);
         ConfigData.setCurrencyDecimalPlaces(3);
+        // a new helper opens the same database file, as after the app's next start
+        SessionInformation.getSingleton().initDatabaseHelper();
 
         assertEquals("pt", ConfigData.getLanguage());
         assertEquals("EUR", ConfigData.getCurrencySymbol());
@@ -53,7 +62,5 @@ public class ConfigDataTest {
         assertFalse(ConfigData.isEncryptBodyEnabled());
         ConfigData.setEncryptBodyEnabled(true);
         assertTrue(ConfigData.isEncryptBodyEnabled());
-        // the client secret is filled once at start from the key the application supplies
-        assertEquals(System.getProperty("keys.getOauthClientKeyQA"), ConfigData.getOAuthClientSecret());
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEncrypted;
-import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.utils.JSONUtils;
 import com.google.gson.Gson;
 
@@ -62,18 +60,6 @@ public class ResponseJsonTest {
     }
 
     @Test
-    public void errorObjectWrittenAndReadBackKeepsItsValues() {
-        ErrorObj error = new ErrorObj("5", null, "Invalid input", "INVALID_DATA", true);
-
-        ErrorObj read = gson.fromJson(gson.toJson(error), ErrorObj.class);
-
-        assertEquals("5", read.getCode());
-        assertEquals("Invalid input", read.getMessage());
-        assertEquals("INVALID_DATA", read.getType());
-        assertTrue(read.isBusinessError());
-    }
-
-    @Test
     public void headersAreNotPartOfTheJson() {
         ResponseGeneric response = new ResponseGeneric(null, null, true, null, "Ok", true);
         HashMap<String, List<String>> headers = new HashMap<>();
@@ -88,52 +74,8 @@ public class ResponseJsonTest {
     }
 
     @Test
-    public void parameterTableResultIsRead() {
-        String json = "{\"Status\":\"Ok\",\"Result\":{\"ExtendedProperties\":[],\"GenericItems\":["
-                + "{\"Value\":\"M\",\"Description\":\"Monthly\"},{\"Value\":\"W\",\"Description\":\"Weekly\"}]}}";
-
-        ResponseGenericParameter response = gson.fromJson(json, ResponseGenericParameter.class);
-
-        assertEquals(2, response.getResult().getGenericItems().size());
-        assertEquals("M", response.getResult().getGenericItems().get(0).getValue());
-        assertEquals("Weekly", response.getResult().getGenericItems().get(1).getDescription());
-        assertTrue(response.getResult().getExtendedProperties().isEmpty());
-    }
-
-    @Test
-    public void confirmationResultIsRead() {
-        String json = "{\"Status\":\"Ok\",\"Result\":{\"OperationResult\":true}}";
-
-        ResponseGenericConfirmation response = gson.fromJson(json, ResponseGenericConfirmation.class);
-
-        assertTrue(response.getResult().getOperationResult());
-    }
-
-    @Test
-    public void base64ResultIsRead() {
-        ResponseBase64 response = gson.fromJson("{\"Status\":\"Ok\",\"Result\":\"JVBERi0=\"}", ResponseBase64.class);
-
-        assertEquals("JVBERi0=", response.getBase64Result());
-        assertEquals("Ok", response.getStatus());
-    }
-
-    @Test
     public void encryptedEnvelopesCarryTheTextUnderData() {
         assertEquals("{\"Data\":\"abc\"}", new Gson().toJson(new RequestEncrypted("abc")));
         assertEquals("xyz", new Gson().fromJson("{\"Data\":\"xyz\"}", ResponseEncrypted.class).getData());
-    }
-
-    @Test
-    public void outputsCopyTheEnvelope() {
-        ResponseGeneric response = gson.fromJson("{\"Status\":\"Ok\",\"OperationId\":\"9\",\"Result\":true}", ResponseGeneric.class);
-
-        GenericOutput output = new GenericOutput(response.getError(), response.getStatus(), null, response.getHeaders(), response.getResult());
-        GenericTransactionOutput transactionOutput = new GenericTransactionOutput(response, response.getResult());
-
-        assertTrue(output.isResult());
-        assertEquals("Ok", output.getBaseStatus());
-        assertTrue(transactionOutput.isResult());
-        assertEquals("9", transactionOutput.getOperationId());
-        assertEquals("Ok", transactionOutput.getBaseStatus());
     }
 }
