@@ -162,7 +162,7 @@ public class AppHost {
         return browserPage;
     }
 
-    private void run(BooleanSupplier done, Duration timeout, String what) {
+    public void run(BooleanSupplier done, Duration timeout, String what) {
         long end = System.currentTimeMillis() + timeout.toMillis();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

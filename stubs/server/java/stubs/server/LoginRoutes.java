@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 
 import stubs.server.BankServer.Call;
@@ -94,8 +95,9 @@ class LoginRoutes {
                 "UserType", userType(),
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
-                "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
-                        "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
+                "PendingTasks", Json.obj("RequiresActivation", Json.bool(customer, "requiresActivation"), "RequiresApproval", false,
+                        "RequiresSecurityQuestionsDefinition", Json.bool(customer, "requiresSecurityQuestions"),
+                        "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),
                         "RequiresConsentsApproval", false)));
         customer.addProperty("lastSignIn", Store.now());
         return reply.header("Set-Cookie", Sessions.cookie(session));
@@ -116,18 +118,27 @@ class LoginRoutes {
         return Json.obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1);
     }
 
+    /** The customer's contract, or each of the contracts under "profiles" when it has several. */
     static JsonArray profiles(JsonObject customer) {
         JsonArray profiles = new JsonArray();
-        profiles.add(Json.obj(
-                "ContractNumber", Json.integer(customer, "contractNumber", 0),
-                "CustomerId", Json.str(customer, "customerId"),
-                "CustomerDataId", Json.str(customer, "customerId"),
-                "Name", Json.str(customer, "name"),
-                "ProfileTypeId", 1,
-                "ProfileValue", "Private",
-                "ContractStatusId", 1,
-                "LastAccessDate", Json.str(customer, "lastSignIn")));
+        for (JsonObject p : contracts(customer)) {
+            profiles.add(Json.obj(
+                    "ContractNumber", Json.integer(p, "contractNumber", 0),
+                    "CustomerId", Json.str(customer, "customerId"),
+                    "CustomerDataId", Json.str(customer, "customerId"),
+                    "Name", Json.str(p, "name"),
+                    "ProfileTypeId", 1,
+                    "ProfileValue", "Private",
+                    "ContractStatusId", 1,
+                    "LastAccessDate", Json.str(customer, "lastSignIn")));
+        }
         return profiles;
+    }
+
+    static List<JsonObject> contracts(JsonObject customer) {
+        List<JsonObject> list = Store.objects(Json.array(customer, "profiles"));
+        if (list.isEmpty()) list.add(customer);
+        return list;
     }
 
     static JsonArray accessCodeTypes() {
@@ -142,7 +153,11 @@ class LoginRoutes {
         if (call.session == null) return BankServer.error(401, "401", "There is no session to choose a profile for.", false);
         JsonObject customer = store.customerById(call.session.customerId);
         int contract = Json.integer(call.body, "ContractNumber", -1);
-        if (contract != Json.integer(customer, "contractNumber", 0)) {
+        JsonObject profile = null;
+        for (JsonObject p : contracts(customer)) {
+            if (Json.integer(p, "contractNumber", 0) == contract) profile = p;
+        }
+        if (profile == null) {
             return BankServer.businessError("26", "The profile " + contract + " is not one of this user's.");
         }
         call.session.profileSelected = true;
@@ -172,7 +187,7 @@ class LoginRoutes {
                 "DefaultAccount", defaultAccount,
                 "DefaultAccountCurrency", defaultCurrency,
                 "InteractionId", call.session.id,
-                "Name", Json.str(customer, "name"),
+                "Name", Json.str(profile, "name"),
                 "ShortName", Json.str(customer, "shortName"),
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the bank's server: the steps of the login workflow that follow the sign-in. The
+ * one-time code (sent to the customer's phone: the code of the data, recorded in the customer's
+ * "sms" list), the registration of a new access code (activation or credential update), and the
+ * security questions that a customer defines at first access. Each step clears the customer's
+ * pending task in the data, so the next login goes straight on.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import stubs.server.BankServer.Call;
+import stubs.server.BankServer.Reply;
+
+class LoginWorkflowRoutes {
+
+    /** The sessions to which a code was sent. */
+    private final Set<String> codeSent = new HashSet<>();
+
+    private final BankServer server;
+    private final Store store;
+
+    LoginWorkflowRoutes(BankServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("POST", "private/transaction/sendOtp", this::sendOtp);
+        server.route("POST", "private/customer/register", this::registration);
+        server.route("POST", "private/security/recoverQuestionGroup", this::questionGroups);
+        server.route("POST", "private/security/defineSecurityQuestionsNoCredentials", this::defineQuestions);
+    }
+
+    /** Sends the customer's code by SMS (kept in the customer's "sms" list) for the operation. */
+    Reply sendOtp(Call call) {
+        JsonObject customer = store.customerById(call.session.customerId);
+        String phone = Json.str(customer, "phone");
+        if (phone == null || Json.str(customer, "otp") == null) {
+            return BankServer.businessError("25", "There is no phone to send the code to.");
+        }
+        Json.array(customer, "sms").add(Json.obj("date", Store.now(), "operation", call.text("OperationId"),
+                "text", "Your code is " + Json.str(customer, "otp")));
+        codeSent.add(call.session.id);
+        return BankServer.ok(Json.obj("DeliveryTypeId", 1, "OtpMessageReceiver", phone,
+                "TokenId", LoginRoutes.uuid(call.session.id + call.text("OperationId")), "Success", true));
+    }
+
+    /** Replaces the access code: the sent code and, when given, the old access code must match. */
+    Reply registration(Call call) {
+        JsonObject customer = store.customerById(call.session.customerId);
+        if (!codeSent.contains(call.session.id) || !Json.str(customer, "otp").equals(call.text("smsToken"))) {
+            return BankServer.businessError("25", "The SMS code is wrong.");
+        }
+        String old = call.text("oldAcessCode");
+        String password = Json.str(customer, "password");
+        if (old != null && !old.isEmpty() && !Secrets.transactionPasswordMatches(old, call.session.id, password)) {
+            return BankServer.businessError("28", "The current access code is wrong.");
+        }
+        String sent = call.text("NewAcessCode");
+        String code = sent == null ? null : Secrets.decrypt(sent.trim(), call.session.id);
+        if (code == null) code = sent;
+        if (code == null || code.isEmpty() || code.equals(password)) {
+            return BankServer.businessError("30", "The new access code must differ from the current one.");
+        }
+        customer.addProperty("password", code);
+        customer.addProperty("requiresActivation", false);
+        customer.addProperty("requiresCredentialUpdate", false);
+        codeSent.remove(call.session.id);
+        return BankServer.ok(Json.of(true));
+    }
+
+    /** The bank's groups of security questions; the customer answers one question of each. */
+    Reply questionGroups(Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
+            JsonArray items = new JsonArray();
+            for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
+                items.add(Json.obj("Value", Json.str(q, "value"), "Description", Json.str(q, "description")));
+            }
+            groups.add(Json.obj("Key", Json.str(g, "key"), "Items", items));
+        }
+        return BankServer.ok(Json.obj("QuestionGroup", groups));
+    }
+
+    /** Keeps one answer to a question of each group ("Value" the question, "Description" the answer). */
+    Reply defineQuestions(Call call) {
+        JsonArray answers = new JsonArray();
+        JsonElement sent = call.body.get("Questions");
+        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
+            JsonObject answer = null;
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
+                    String text = Json.str(e.getAsJsonObject(), "Description");
+                    if (Json.str(q, "value").equals(Json.str(e.getAsJsonObject(), "Value")) && text != null && !text.trim().isEmpty()) {
+                        answer = Json.obj("question", Json.str(q, "value"), "answer", text.trim());
+                    }
+                }
+            }
+            if (answer == null) {
+                return BankServer.businessError("27", "Answer one question of each group.");
+            }
+            answers.add(answer);
+        }
+        JsonObject customer = store.customerById(call.session.customerId);
+        customer.add("securityAnswers", answers);
+        customer.addProperty("requiresSecurityQuestions", false);
+        return BankServer.ok(Json.of(true));
+    }
+}
