@@ -108,6 +108,7 @@ public class BankServer {
         new AccountRoutes(this).register();
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
+        new DashboardRoutes(this).register();
         new Identity(this).register();
     }
 

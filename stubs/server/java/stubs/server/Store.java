@@ -27,6 +27,11 @@ class Store {
         this.data = data;
     }
 
+    /** The whole data, for routes that read a top-level key of their own. */
+    JsonObject data() {
+        return data;
+    }
+
     JsonObject settings() {
         return Json.object(data, "settings");
     }
