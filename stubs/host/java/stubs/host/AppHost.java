@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.obledor.android.core.CoreApplicationClass;
@@ -162,53 +165,62 @@ public class AppHost {
         return browserPage;
     }
 
-    private void run(BooleanSupplier done, Duration timeout, String what) {
+    void run(BooleanSupplier done, Duration timeout, String what) {
         long end = System.currentTimeMillis() + timeout.toMillis();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Still on " + current.getClass().getSimpleName() + " after " + timeout
-                        + "; waiting for " + what + "\n" + viewTree(current.getWindow().getDecorView()));
+                        + "; waiting for " + what + "\n" + viewTree());
             }
-            idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
-                if (r.requestCode >= 0) {
-                    forResults.add(r);
-                }
-            }
-            ShadowActivity.IntentForResult forResult = null;
-            for (ShadowActivity.IntentForResult r : forResults) {
-                if (next != null && r.intent.filterEquals(next)) {
-                    forResult = r;
-                }
-            }
-            forResults.remove(forResult);
-            if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
-                    && next.getData() != null && next.getData().getScheme().startsWith("http")) {
-                browse(next.getData().toString());
-            } else if (next != null && next.getComponent() != null) {
-                Activity caller = current;
-                if (!bringToTop(next)) {
-                    if (!current.isFinishing()) {
-                        stack.push(current);
-                    }
-                    current = start(next);
-                }
-                if (forResult != null) {
-                    results.put(current, forResult);
-                    callers.put(current, caller);
-                }
-            } else if (current.isFinishing() && !stack.isEmpty()) {
-                Activity finished = current;
-                current = stack.pop();
-                ShadowActivity.IntentForResult request = results.remove(finished);
-                if (request != null) {
-                    shadowOf(callers.remove(finished)).callOnActivityResult(request.requestCode,
-                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                }
-            }
+            advance();
         }
         idle();
+    }
+
+    /**
+     * Lets the app run once: what is due on the main looper runs, each activity that the app
+     * started is started (or brought back), the browser loads what the app opened in it, and a
+     * finished activity gives way to the one below it, with its result.
+     */
+    void advance() {
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+            if (r.requestCode >= 0) {
+                forResults.add(r);
+            }
+        }
+        ShadowActivity.IntentForResult forResult = null;
+        for (ShadowActivity.IntentForResult r : forResults) {
+            if (next != null && r.intent.filterEquals(next)) {
+                forResult = r;
+            }
+        }
+        forResults.remove(forResult);
+        if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
+                && next.getData() != null && next.getData().getScheme().startsWith("http")) {
+            browse(next.getData().toString());
+        } else if (next != null && next.getComponent() != null) {
+            Activity caller = current;
+            if (!bringToTop(next)) {
+                if (!current.isFinishing()) {
+                    stack.push(current);
+                }
+                current = start(next);
+            }
+            if (forResult != null) {
+                results.put(current, forResult);
+                callers.put(current, caller);
+            }
+        } else if (current.isFinishing() && !stack.isEmpty()) {
+            Activity finished = current;
+            current = stack.pop();
+            ShadowActivity.IntentForResult request = results.remove(finished);
+            if (request != null) {
+                shadowOf(callers.remove(finished)).callOnActivityResult(request.requestCode,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+        }
     }
 
     /**
@@ -243,7 +255,7 @@ public class AppHost {
         while (view == null || !view.isShown()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " shown on "
-                        + current.getClass().getSimpleName() + "\n" + viewTree(current.getWindow().getDecorView()));
+                        + current.getClass().getSimpleName() + "\n" + viewTree());
             }
             idle();
             view = current.findViewById(id);
@@ -358,24 +370,86 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The page that the browser shows, or null when the browser is closed. */
+    public String browserPage() {
+        return browserPage;
+    }
+
     public Activity current() {
         return current;
     }
 
-    /** Leaves a PNG of the window and its view tree under target/screens. */
+    /**
+     * The windows that the current activity shows, from the bottom up: its own, then those of its
+     * dialogs, bottom sheets and popups.
+     */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        View decor = current.getWindow().getDecorView();
+        windows.add(decor);
+        try {
+            Object global = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+            List<View> roots = ReflectionHelpers.getField(global, "mViews");
+            for (View root : new ArrayList<>(roots)) {
+                if (root != decor && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()
+                        && activityOf(root) == current) {
+                    windows.add(root);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return windows;
+    }
+
+    /** The activity whose window, dialog or popup this root view is. */
+    private static Activity activityOf(View root) {
+        Context context = root.getContext();
+        try {
+            Window window = ReflectionHelpers.getField(root, "mWindow");
+            if (window != null) {
+                context = window.getContext();
+            }
+        } catch (RuntimeException noWindow) {
+            // a popup's root: its own context
+        }
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Leaves a PNG of the screen (the activity's window and those above it) and its view tree under target/screens. */
     public void capture(String name) throws IOException {
         File dir = new File("target/screens");
         dir.mkdirs();
-        String base = String.format("%02d-%s", ++screens, name);
+        String base = String.format("%02d-%s", ++screens, name.replaceAll("[^\\w.-]+", "_"));
+        Files.write(new File(dir, base + ".txt").toPath(), viewTree().getBytes(StandardCharsets.UTF_8));
         View root = current.getWindow().getDecorView();
-        Files.write(new File(dir, base + ".txt").toPath(), viewTree(root).getBytes(StandardCharsets.UTF_8));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            for (View window : windows()) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
             try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    /** The view trees of the windows that the current activity shows. */
+    public String viewTree() {
+        StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
+        for (View window : windows()) {
+            append(out, window, 1);
+        }
+        return out.toString();
     }
 
     /** The shown views, one a line, indented by depth, with their id names, sizes and texts. */
@@ -400,6 +474,9 @@ public class AppHost {
         out.append(' ').append(view.getWidth()).append('x').append(view.getHeight());
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            out.append(" [").append(view.getContentDescription()).append(']');
         }
         out.append('\n');
         if (view instanceof ViewGroup) {

@@ -9,12 +9,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command (README): runs the app from its launcher against the server stand-in and
  * leaves a PNG and the view tree of each screen it reaches under target/screens. With the system
- * properties app.user and app.password it also logs in as that user and leaves the dashboard.
+ * properties app.user and app.password it also logs in as that user and leaves the dashboard; a
+ * refused sign-in ends the run with the identity page's message. Then it runs the user's steps of
+ * app.steps (UserSteps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,11 +40,27 @@ public class AppStart {
         host.capture("login");
         if (user != null && password != null) {
             host.tap(R.id.login_button, Duration.ofSeconds(60));
-            host.runUntil(PrivateActivityWithNavigation.class, Duration.ofSeconds(60));
+            host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null,
+                    Duration.ofSeconds(60), "the private area or a page of the identity server");
+            if (host.browserPage() != null) {
+                refused(host.browserPage());
+            }
             for (int i = 0; i < 20; i++) {
                 host.idle(); // the dashboard's widgets load from the server
             }
             host.capture("dashboard");
         }
+        UserSteps.runFromProperties(host);
+    }
+
+    /** The identity server kept the browser on its sign-in page: the page is left under target/screens and the run ends with its message. */
+    private static void refused(String page) throws IOException {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Files.write(new File(dir, "identity-page.html").toPath(), page.getBytes(StandardCharsets.UTF_8));
+        Matcher error = Pattern.compile("<p id=\"error\">([^<]*)</p>").matcher(page);
+        String message = error.find() ? error.group(1) : page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        System.out.println("Sign-in refused by the identity server: " + message);
+        throw new AssertionError("Sign-in refused: " + message + " (page in target/screens/identity-page.html)");
     }
 }
