@@ -2,7 +2,8 @@
  * Stand-in for the bank's server: the dashboard's own calls. The menus that the login hands to the
  * app are the "menus" of the data; the customer's pending product processes, latest operations and
  * favourites are read from the customer's "pendingProcesses", "operations" and "favourites";
- * aborting a process removes it from the customer's pending processes.
+ * aborting a process removes it from the customer's pending processes. The products that can be
+ * subscribed are the data's "subscriptionProducts" of the asked process type (productTypeId).
  */
 package stubs.server;
 
@@ -29,6 +30,7 @@ class DashboardRoutes {
         server.route("POST", "private/ProductSubscription/abort", this::abort);
         server.route("POST", "private/operations/lastOperations", this::lastOperations);
         server.route("POST", "private/favorits/customerFavorits", this::favourites);
+        server.route("GET", "public/ProductSubscription/products", this::subscriptionProducts);
     }
 
     /** The app's menus (login's "Menus"): the tree under the data's "menus". */
@@ -103,5 +105,17 @@ class DashboardRoutes {
                     "isOwner", true, "isShared", false));
         }
         return BankServer.ok(Json.obj("Items", items));
+    }
+
+    /** The products that a process of the asked type (the query's productTypeId) subscribes. */
+    Reply subscriptionProducts(Call call) {
+        JsonArray products = new JsonArray();
+        for (JsonObject p : Store.objects(Json.array(store.data(), "subscriptionProducts"))) {
+            if (!String.valueOf(Json.integer(p, "processTypeId", 0)).equals(call.query.get("productTypeId"))) continue;
+            products.add(Json.obj("Id", Json.integer(p, "id", 0), "ProductTypeId", Json.integer(p, "productTypeId", 0),
+                    "ProcessTypeId", Json.integer(p, "processTypeId", 0), "AllowMultiple", Json.bool(p, "allowMultiple"),
+                    "RequireSession", Json.bool(p, "requireSession"), "PersistTempData", true));
+        }
+        return BankServer.ok(Json.obj("Products", products, "TotalElements", products.size()));
     }
 }
