@@ -109,12 +109,14 @@ class AccountRoutes {
     }
 
     JsonObject genericAccount(JsonObject customer, JsonObject a) {
-        return Json.obj("TransactionalAccountNumber", Json.str(a, "number"), "DisplayAccountNumber", Json.str(a, "number"),
+        JsonObject generic = Json.obj("TransactionalAccountNumber", Json.str(a, "number"), "DisplayAccountNumber", Json.str(a, "number"),
                 "AccountTypeId", Json.str(a, "type"), "AccountType", Json.integer(a, "type", CURRENT_ACCOUNT),
                 "AccountName", Json.str(a, "name"), "Name", Json.str(a, "name"), "BranchId", Json.str(a, "branchId"),
                 "AvailableBalance", Json.str(a, "balance"), "Balance", Json.str(a, "balance"),
                 "Currency", Json.str(a, "currency"), "AccountStatus", "1", "AccountHolderTypeId", "1",
                 "IsDefault", Json.bool(a, "default"), "IsVisible", true);
+        AccountAreaRoutes.addDetails(generic, a);
+        return generic;
     }
 
     Reply accounts(Call call, int type) {

@@ -106,6 +106,7 @@ public class BankServer {
         new StartRoutes(this).register();
         new LoginRoutes(this).register();
         new AccountRoutes(this).register();
+        new AccountAreaRoutes(this).register();
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
         new Identity(this).register();

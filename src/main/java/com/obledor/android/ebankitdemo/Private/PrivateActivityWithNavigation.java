@@ -497,6 +497,11 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(ADD_SOCIAL_BANKING_CONTACT_TAG.value());
 
         tagList.add(TERM_DEPOSITS_NEW_PAGE_TAG.value());
+        tagList.add(CHEQUES_ISSUED_PAGE_TAG.value());
+        tagList.add(CHEQUES_REQUEST_PAGE_TAG.value());
+        tagList.add(LOANS_PAYMENT_PLAN_PAGE_TAG.value());
+        tagList.add(EXCHANGE_RATES_PAGE_TAG.value());
+        tagList.add(EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG.value());
 
         tagList.add(CARDS_CANCEL_CARD_PAGE_TAG.value());
         tagList.add(CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG.value());

@@ -23,13 +23,18 @@ import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCardPayme
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCreditCardLimit.ChangeCreditCardLimitTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.creditCardPayment.CreditCardPaymentManagerFragment;
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.IssuedChequesFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.melleMex.MelleMexManagerFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManagementManagerFragment;
+import com.obledor.android.ebankitdemo.Private.exchange.ExchangeCalculatorFragment;
+import com.obledor.android.ebankitdemo.Private.exchange.ExchangeRatesFragment;
 import com.obledor.android.ebankitdemo.Private.genericDetails.GenericDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationCalculateRatesFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationListScreenFragment;
+import com.obledor.android.ebankitdemo.Private.loanAccounts.LoanAccountsPaymentPlanFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesFragment;
@@ -473,6 +478,46 @@ public class AllApplicationPages {
 						new int[]{0},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_savings_create_new_savings_account), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG,
+						IssuedChequesFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_cheques_issued_cheques), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG,
+						MelleMexManagerFragment.class,
+						new int[]{279},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.bottom_menu_operations_cheque_requisition), R.drawable.ic_tr_cheques_request, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG,
+						LoanAccountsPaymentPlanFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_loans_payments_plan), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.EXCHANGE_RATES_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.EXCHANGE_RATES_PAGE_TAG,
+						ExchangeRatesFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exchange_rates_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG,
+						ExchangeCalculatorFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exchange_calculator_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.ASSOCIATE_ACCOUNTS_NEW_PAGE_TAG,
 				new ApplicationPage(
