@@ -109,6 +109,7 @@ public class BankServer {
         new AccountAreaRoutes(this).register();
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
+        new DashboardRoutes(this).register();
         new Identity(this).register();
     }
 
