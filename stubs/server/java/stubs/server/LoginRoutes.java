@@ -95,6 +95,7 @@ class LoginRoutes {
                 "UserType", userType(),
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
+                "Menus", DashboardRoutes.menus(store),
                 "PendingTasks", Json.obj("RequiresActivation", Json.bool(customer, "requiresActivation"), "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", Json.bool(customer, "requiresSecurityQuestions"),
                         "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),

@@ -49,19 +49,19 @@ public class LoginManagerFragmentTest {
 
     @Test
     public void firstAccessReplacesAccessCodeAndDefinesQuestionsThenOpensPrivateArea() {
-        AppHost host = signIn("dora", "dora-pass-4");
+        AppHost host = signIn("lara", "lara-pass-11");
         waitShown(host, R.id.registration_otp_token_cetv);
 
-        type(host, R.id.registration_new_access_code_cetv, "dora-new-4");
+        type(host, R.id.registration_new_access_code_cetv, "lara-new-11");
         host.tap(R.id.registration_confirm_bt, TIMEOUT);
         assertEquals(host.current().getString(R.string.error_fill_all), topAlert(host));
 
-        type(host, R.id.registration_confirm_new_access_code_cetv, "dora-new-4");
+        type(host, R.id.registration_confirm_new_access_code_cetv, "lara-new-11");
         type(host, R.id.registration_otp_token_cetv, "111111");
         host.tap(R.id.registration_confirm_bt, TIMEOUT);
         waitFor(host, () -> "The SMS code is wrong.".equals(topAlert(host)));
 
-        type(host, R.id.registration_otp_token_cetv, "404404");
+        type(host, R.id.registration_otp_token_cetv, "110110");
         host.tap(R.id.registration_confirm_bt, TIMEOUT);
         View list = waitShown(host, R.id.questions_list);
         waitFor(host, () -> ((ViewGroup) list).getChildCount() == 2);
@@ -81,9 +81,9 @@ public class LoginManagerFragmentTest {
 
     @Test
     public void customerWithTwoContractsChoosesOneFromTheList() {
-        AppHost host = signIn("enzo", "enzo-pass-5");
+        AppHost host = signIn("luis", "luis-pass-11");
         TextView viewAs = (TextView) waitShown(host, R.id.view_as_tv);
-        assertEquals(host.current().getString(R.string.contract_profile_welcome, "Enzo"),
+        assertEquals(host.current().getString(R.string.contract_profile_welcome, "Luis"),
                 ((TextView) host.current().findViewById(R.id.select_your_profile_tv)).getText().toString());
 
         viewAs.performClick();
@@ -92,7 +92,7 @@ public class LoginManagerFragmentTest {
         ((View) bakery.getParent()).performClick();
 
         host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
-        assertEquals(Integer.valueOf(5006), SelectProfileModel.loadLastProfile().getContractNumber());
+        assertEquals(Integer.valueOf(5103), SelectProfileModel.loadLastProfile().getContractNumber());
     }
 
     private static View waitShown(AppHost host, int id) {
