@@ -126,8 +126,9 @@ public class AppHost {
         }
     }
 
-    /** What a retail phone shows of itself, where the app looks for an emulator. */
+    /** What a retail phone shows of itself, where the app looks for an emulator; its key store. */
     private static void presentAsPhone() {
+        DeviceKeyStore.install();
         ShadowBuild.setType("user");
         ShadowSystemProperties.override("ro.build.type", "user");
     }

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  * The start command (README): runs the app from its launcher against the server stand-in and
  * leaves a PNG and the view tree of each screen it reaches under target/screens. With the system
  * properties app.user and app.password it also logs in as that user and leaves the dashboard; a
- * refused sign-in ends the run with the identity page's message. Then it runs the user's steps of
- * app.steps (UserSteps).
+ * refused sign-in ends the run with the identity page's message; for a user of several contracts it
+ * stops at the login's choice of a profile. Then it runs the user's steps of app.steps (UserSteps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,17 +40,26 @@ public class AppStart {
         host.capture("login");
         if (user != null && password != null) {
             host.tap(R.id.login_button, Duration.ofSeconds(60));
-            host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null,
-                    Duration.ofSeconds(60), "the private area or a page of the identity server");
+            host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null
+                            || shown(host.current().findViewById(R.id.select_btn)),
+                    Duration.ofSeconds(60), "the private area, a page of the identity server or the choice of a profile");
             if (host.browserPage() != null) {
                 refused(host.browserPage());
             }
-            for (int i = 0; i < 20; i++) {
-                host.idle(); // the dashboard's widgets load from the server
+            if (host.current() instanceof PrivateActivityWithNavigation) {
+                for (int i = 0; i < 20; i++) {
+                    host.idle(); // the dashboard's widgets load from the server
+                }
+                host.capture("dashboard");
+            } else {
+                host.capture("profiles"); // a user of several contracts chooses one with the steps
             }
-            host.capture("dashboard");
         }
         UserSteps.runFromProperties(host);
+    }
+
+    private static boolean shown(android.view.View view) {
+        return view != null && view.isShown();
     }
 
     /** The identity server kept the browser on its sign-in page: the page is left under target/screens and the run ends with its message. */
