@@ -2,7 +2,7 @@
  * Stand-in for the bank's server: login and session. The login checks the alias and password of
  * a customer of the data (or the bearer token that the identity pages gave out), starts a
  * session and sets its cookie; the profile choice, the transaction authentication rule and the
- * logout work on that session.
+ * logout work on that session. A customer's "otherProfiles" are further contracts to choose from.
  */
 package stubs.server;
 
@@ -128,6 +128,12 @@ class LoginRoutes {
                 "ProfileValue", "Private",
                 "ContractStatusId", 1,
                 "LastAccessDate", Json.str(customer, "lastSignIn")));
+        for (JsonObject other : Store.objects(Json.array(customer, "otherProfiles"))) {
+            profiles.add(Json.obj("ContractNumber", Json.integer(other, "contractNumber", 0),
+                    "CustomerId", Json.str(customer, "customerId"), "CustomerDataId", Json.str(customer, "customerId"),
+                    "Name", Json.str(other, "name"), "ProfileTypeId", 2, "ProfileValue", "Business",
+                    "ContractStatusId", 1, "LastAccessDate", Json.str(customer, "lastSignIn")));
+        }
         return profiles;
     }
 
@@ -143,7 +149,11 @@ class LoginRoutes {
         if (call.session == null) return BankServer.error(401, "401", "There is no session to choose a profile for.", false);
         JsonObject customer = store.customerById(call.session.customerId);
         int contract = Json.integer(call.body, "ContractNumber", -1);
-        if (contract != Json.integer(customer, "contractNumber", 0)) {
+        boolean own = false;
+        for (JsonObject profile : Store.objects(profiles(customer))) {
+            own |= Json.integer(profile, "ContractNumber", 0) == contract;
+        }
+        if (!own) {
             return BankServer.businessError("26", "The profile " + contract + " is not one of this user's.");
         }
         call.session.profileSelected = true;
