@@ -124,7 +124,8 @@ class MessageRoutes {
     Reply types(Call call) {
         JsonArray items = new JsonArray();
         for (JsonObject t : Store.objects(Json.array(store.settings(), "messageTypes"))) {
-            items.add(Json.obj("Id", Json.integer(t, "id", 0), "Description", Json.str(t, "description"), "AllowInFront", true));
+            items.add(Json.obj("Id", Json.integer(t, "id", 0), "Description", Json.str(t, "description"), "AllowInFront", true,
+                    "ParentId", Json.integer(t, "parentId", 0)));
         }
         return BankServer.ok(Json.obj("Items", items, "TotalResults", items.size()));
     }
