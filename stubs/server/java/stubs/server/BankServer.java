@@ -106,8 +106,10 @@ public class BankServer {
         new StartRoutes(this).register();
         new LoginRoutes(this).register();
         new AccountRoutes(this).register();
+        new AccountAreaRoutes(this).register();
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
+        new DashboardRoutes(this).register();
         new Identity(this).register();
     }
 

@@ -27,8 +27,18 @@ class Store {
         this.data = data;
     }
 
+    /** The whole data, for routes that read a top-level key of their own. */
+    JsonObject data() {
+        return data;
+    }
+
     JsonObject settings() {
         return Json.object(data, "settings");
+    }
+
+    /** A list kept under its own key at the top of the data. */
+    List<JsonObject> list(String key) {
+        return objects(Json.array(data, key));
     }
 
     List<JsonObject> customers() {
