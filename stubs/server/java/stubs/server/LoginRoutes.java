@@ -94,6 +94,7 @@ class LoginRoutes {
                 "UserType", userType(),
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
+                "Menus", store.menus(),
                 "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
                         "RequiresConsentsApproval", false)));

@@ -31,6 +31,11 @@ class Store {
         return Json.object(data, "settings");
     }
 
+    /** The app's menus (drawer and menu pages), given to the app at login. */
+    JsonArray menus() {
+        return Json.array(data, "menus");
+    }
+
     List<JsonObject> customers() {
         return objects(Json.array(data, "customers"));
     }

@@ -535,6 +535,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(CHANGE_PROFILE_PICTURE_PAGE_TAG.value());
         tagList.add(CHANGE_JALROTRA_CODE_PAGE_TAG.value());
         tagList.add(CHANGE_PASSWORD_PAGE_TAG.value());
+        tagList.add(CHANGE_SECURITY_QUESTIONS_PAGE_TAG.value());
         tagList.add(TERMS_AND_CONDITIONS_PAGE_TAG.value());
 
         tagList.add(MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG.value());
@@ -556,6 +557,10 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(FLOATING_ACTION_SHORTCUTS_PAGE_TAG.value());
 
         tagList.add(GENERAL_SETTINGS_PAGE_TAG.value());
+
+        tagList.add(PERSONAL_DATA_CONSENTS_PAGE_TAG.value());
+        tagList.add(PERSONAL_DATA_EXPORT_PAGE_TAG.value());
+        tagList.add(PERSONAL_DATA_DELETE_PAGE_TAG.value());
 
         tagList.add(STORE_AND_FORWARD_PAGE_TAG.value());
 

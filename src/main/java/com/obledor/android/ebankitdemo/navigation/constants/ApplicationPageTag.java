@@ -171,6 +171,7 @@ public enum ApplicationPageTag {
     SECURITY_PAGE_TAG("securityPage"),
     CHANGE_JALROTRA_CODE_PAGE_TAG("changeJalrotraCodePage"),
     CHANGE_PASSWORD_PAGE_TAG("changeAccessCodePage"),
+    CHANGE_SECURITY_QUESTIONS_PAGE_TAG("changeSecurityQuestionsPage"),
     MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG("biometricSettingsPage"),
     MANAGE_DEVICES_PAGE_TAG("devicesManagementPage"),
 

@@ -50,6 +50,9 @@ import com.obledor.android.ebankitdemo.Private.products.MyProductsFragment;
 import com.obledor.android.ebankitdemo.Private.products.psd2.PSD2ManagerFragment;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 import com.obledor.android.ebankitdemo.Private.savingConstitution.SavingConstitutionManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.consentsManagement.ConsentsManagementPersonalManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.deleteData.ForgetDataManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.exportData.ExportDataManagerFragment;
 import com.obledor.android.ebankitdemo.Private.settings.GeneralSettingsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.TermsAndConditionsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsManagerFragment;
@@ -61,6 +64,7 @@ import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.Cust
 import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.CustomizeFavouritesFragment;
 import com.obledor.android.ebankitdemo.Private.settings.customizePictures.CustomizePicturesFragment;
 import com.obledor.android.ebankitdemo.Private.settings.garlaNix.GarlaNixSettingsManagerFragment;
+import com.obledor.android.ebankitdemo.Private.settings.securityQuestions.ChangeSecurityQuestionsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.settings.watch.WatchSettingsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.widgets.ManageFavouriteAddWidgetFragment;
 import com.obledor.android.ebankitdemo.Private.settings.widgets.ManageProductWidgetFragment;
@@ -821,6 +825,38 @@ public class AllApplicationPages {
 						KycDataManagerFragment.class,
 						new int[]{3057},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.kyc_updateDataPageTitle), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.CHANGE_SECURITY_QUESTIONS_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHANGE_SECURITY_QUESTIONS_PAGE_TAG,
+						ChangeSecurityQuestionsManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_settings_change_security_questions), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_CONSENTS_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_CONSENTS_PAGE_TAG,
+						ConsentsManagementPersonalManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.loginConsent_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_EXPORT_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_EXPORT_PAGE_TAG,
+						ExportDataManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exportData_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_DELETE_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_DELETE_PAGE_TAG,
+						ForgetDataManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.forgetData_title), null, null, new ArrayList<Integer>()),
 						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.GENERAL_SETTINGS_PAGE_TAG,
