@@ -108,6 +108,8 @@ public class BankServer {
         new AccountRoutes(this).register();
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
+        new SettingsRoutes(this).register();
+        new PersonalDataRoutes(this).register();
         new Identity(this).register();
     }
 

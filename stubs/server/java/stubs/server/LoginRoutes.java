@@ -94,10 +94,10 @@ class LoginRoutes {
                 "UserType", userType(),
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
-                "Menus", store.menus(),
+                "Menus", store.list("menus"),
                 "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
-                        "RequiresConsentsApproval", false)));
+                        "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));
         customer.addProperty("lastSignIn", Store.now());
         return reply.header("Set-Cookie", Sessions.cookie(session));
     }

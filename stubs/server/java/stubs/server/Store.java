@@ -31,9 +31,9 @@ class Store {
         return Json.object(data, "settings");
     }
 
-    /** The app's menus (drawer and menu pages), given to the app at login. */
-    JsonArray menus() {
-        return Json.array(data, "menus");
+    /** A list at the top of the data (the app's menus, consents, security questions, ...). */
+    JsonArray list(String key) {
+        return Json.array(data, key);
     }
 
     List<JsonObject> customers() {
@@ -42,7 +42,7 @@ class Store {
 
     JsonObject customerByAlias(String alias) {
         for (JsonObject c : customers()) {
-            if (alias != null && alias.equalsIgnoreCase(Json.str(c, "alias"))) return c;
+            if (alias != null && (alias.equalsIgnoreCase(Json.str(c, "alias")) || alias.equalsIgnoreCase(Json.str(c, "alternativeAlias")))) return c;
         }
         return null;
     }

@@ -1,0 +1,155 @@
+/*
+ * Stand-in for the bank's server: the customer's settings and security. The culture of the
+ * customer's alerts is read and kept on the customer in the data; a password change checks the old
+ * password (sent encrypted with the session id) and keeps the new one, which the next login then
+ * needs; a new alternative alias (username) is checked against every alias of the data, and kept
+ * (the login then takes it as well); the security questions are chosen from the groups of the data,
+ * one a group, and the answers kept on the customer. The limits that a transaction's first step checks are the customer's own (none unless the
+ * data names some).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stubs.server.BankServer.Call;
+import stubs.server.BankServer.Reply;
+
+class SettingsRoutes {
+
+    private final BankServer server;
+    private final Store store;
+
+    SettingsRoutes(BankServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("POST", "private/notifications/GetCustomerData", this::alertCulture);
+        server.route("POST", "private/notifications/InsertCustomerData", this::setAlertCulture);
+        server.route("POST", "private/transaction/UserTransactionLimits", this::transactionLimits);
+        server.route("POST", "private/customer/changeAccessCode", this::changePassword);
+        server.route("POST", "private/security/allUserAlias", this::aliases);
+        server.route("POST", "private/security/newLoginAlias", this::newAlias);
+        server.route("POST", "private/security/recoverQuestionGroup", this::questionGroups);
+        server.route("POST", "private/security/defineRecoverQuestions", this::defineQuestions);
+    }
+
+    JsonObject customer(Call call) {
+        return store.customerById(call.session.customerId);
+    }
+
+    /** The culture of the customer's alerts; none until the customer chooses one. */
+    Reply alertCulture(Call call) {
+        return BankServer.ok(Json.obj("Culture", Json.str(customer(call), "alertCulture")));
+    }
+
+    /** Keeps the culture, which must be one of the bank's cultures. */
+    Reply setAlertCulture(Call call) {
+        String culture = call.text("Culture");
+        for (JsonObject c : Store.objects(Json.array(store.settings(), "cultures"))) {
+            if (Json.str(c, "isoCode").equals(culture)) {
+                customer(call).addProperty("alertCulture", culture);
+                return BankServer.ok(Json.of(true));
+            }
+        }
+        return BankServer.businessError("400", "The culture " + culture + " is not one of the bank's.");
+    }
+
+    /** The envelope of a transaction that was carried out: its operation id, message and a success status. */
+    static Reply done(Store store, com.google.gson.JsonElement result, String prefix, String message) {
+        JsonObject envelope = BankServer.envelope(result);
+        Json.array(envelope, "Messages").add(Json.obj("Message", message));
+        envelope.addProperty("OperationId", prefix + store.nextId());
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    /** The text sent encrypted with the session id, or as it is when it is not encrypted. */
+    static String clear(Call call, String field) {
+        String sent = call.text(field);
+        String clear = sent == null ? null : Secrets.decrypt(sent.trim(), call.session.id);
+        return clear != null ? clear : sent;
+    }
+
+    Reply transactionLimits(Call call) {
+        JsonArray limits = new JsonArray();
+        int transaction = Json.integer(call.body, "TransactionId", 0);
+        for (JsonObject l : Store.objects(Json.array(customer(call), "transactionLimits"))) {
+            if (Json.integer(l, "transactionId", 0) == transaction) {
+                limits.add(Json.obj("TimeUnit", Json.str(l, "timeUnit"), "LimitValue", Json.str(l, "value"),
+                        "EffectedValue", Json.str(l, "used"), "LimitTypeId", Json.integer(l, "typeId", 0)));
+            }
+        }
+        return BankServer.ok(Json.obj("TotalCount", limits.size(), "Limits", limits));
+    }
+
+    /** Keeps the new password when the old one is the customer's and the new one differs from it. */
+    Reply changePassword(Call call) {
+        JsonObject customer = customer(call);
+        String old = clear(call, "OldAcessCode"), changed = clear(call, "NewAcessCode");
+        if (old == null || !old.equals(Json.str(customer, "password"))) {
+            return BankServer.businessError("28", "The current password is wrong.");
+        }
+        if (changed == null || changed.trim().isEmpty() || changed.equals(old)) {
+            return BankServer.businessError("29", "The new password must be filled in and differ from the current one.");
+        }
+        customer.addProperty("password", changed);
+        return done(store, Json.obj("OperationResult", true), "PWD", "Your password was changed.");
+    }
+
+    Reply aliases(Call call) {
+        JsonObject customer = customer(call);
+        return BankServer.ok(Json.obj("MainAlias", Json.str(customer, "alias"), "AlternativeAlias", Json.str(customer, "alternativeAlias")));
+    }
+
+    /**
+     * The alternative alias: 4 to 36 characters without spaces, used by no one. With the
+     * ITSAPP-ISSIMULATION header it is only checked (Result false when it can't be had).
+     */
+    Reply newAlias(Call call) {
+        String alias = call.text("NewAliasValue");
+        boolean free = alias != null && alias.matches("\\S{4,36}") && store.customerByAlias(alias) == null;
+        if ("true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) return BankServer.ok(Json.of(free));
+        if (!free) return BankServer.businessError("30", "The username " + alias + " can't be used.");
+        customer(call).addProperty("alternativeAlias", alias);
+        return done(store, Json.of(true), "ALS", "Your new username is " + alias + ".");
+    }
+
+    Reply questionGroups(Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : Store.objects(store.list("securityQuestionGroups"))) {
+            JsonArray items = new JsonArray();
+            for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
+                items.add(Json.obj("Value", Json.str(q, "value"), "Description", Json.str(q, "description")));
+            }
+            groups.add(Json.obj("Key", Json.str(g, "key"), "Items", items));
+        }
+        return BankServer.ok(Json.obj("QuestionGroup", groups));
+    }
+
+    /** Keeps one answered question of each group; a question of no group, or an empty answer, is refused. */
+    Reply defineQuestions(Call call) {
+        List<JsonObject> groups = Store.objects(store.list("securityQuestionGroups"));
+        List<JsonObject> sent = Store.objects(Json.array(call.body, "Questions"));
+        JsonArray kept = new JsonArray();
+        for (JsonObject g : groups) {
+            for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
+                for (JsonObject answer : sent) {
+                    String text = Json.str(answer, "Description");
+                    if (Json.str(q, "value").equals(Json.str(answer, "Value")) && text != null && !text.trim().isEmpty()) {
+                        kept.add(Json.obj("value", Json.str(q, "value"), "answer", text.trim()));
+                    }
+                }
+            }
+        }
+        if (kept.size() != groups.size() || sent.size() != groups.size()) {
+            return BankServer.businessError("400", "Answer one question of each group.");
+        }
+        customer(call).add("securityQuestions", kept);
+        return done(store, Json.of(true), "QST", "Your security questions were changed.");
+    }
+}
