@@ -94,7 +94,7 @@ class LoginRoutes {
                 "UserType", userType(),
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
-                "Menus", store.list("menus"),
+                "Menus", DashboardRoutes.menus(store),
                 "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
                         "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));

@@ -5,7 +5,7 @@
  * forget the customer's data is kept on the customer with its reason. The consents are the bank's
  * (their current versions in the data); the customer's answers are kept on the customer, a
  * mandatory consent can't be withdrawn, and a consent without an answer at its current version is
- * pending (the login then asks for it). The devices are the customer's, plus the one that calls,
+ * pending (the login then asks for it; customers without answers in the data are not asked). The devices are the customer's, plus the one that calls,
  * which is added at its first call; locking one keeps its new status.
  */
 package stubs.server;
@@ -57,7 +57,7 @@ class PersonalDataRoutes {
     // region export and forget
 
     String typeName(int id) {
-        for (JsonObject t : Store.objects(store.list("exportDataTypes"))) {
+        for (JsonObject t : store.list("exportDataTypes")) {
             if (Json.integer(t, "id", 0) == id) return Json.str(t, "description");
         }
         return null;
@@ -65,7 +65,7 @@ class PersonalDataRoutes {
 
     Reply exportTypes(Call call) {
         JsonArray types = new JsonArray();
-        for (JsonObject t : Store.objects(store.list("exportDataTypes"))) {
+        for (JsonObject t : store.list("exportDataTypes")) {
             types.add(Json.obj("AuditData", Json.integer(t, "id", 0), "Description", Json.str(t, "description")));
         }
         return BankServer.ok(Json.obj("ListAuditDataTypes", types));
@@ -136,7 +136,7 @@ class PersonalDataRoutes {
 
     Reply forgetReasons(Call call) {
         JsonArray reasons = new JsonArray();
-        for (JsonObject r : Store.objects(store.list("forgetReasons"))) {
+        for (JsonObject r : store.list("forgetReasons")) {
             reasons.add(Json.obj("TableName", "ForgetReasons", "Language", "en-GB", "Value", Json.str(r, "value"),
                     "Description", Json.str(r, "description"), "Display", Json.str(r, "display")));
         }
@@ -146,7 +146,7 @@ class PersonalDataRoutes {
     /** Keeps the request to forget the customer's data, with one of the bank's reasons. */
     Reply forget(Call call) {
         JsonObject reason = Json.object(call.body, "Reason");
-        for (JsonObject r : Store.objects(store.list("forgetReasons"))) {
+        for (JsonObject r : store.list("forgetReasons")) {
             if (Json.str(r, "value").equals(Json.str(reason, "Value"))) {
                 int id = store.nextId();
                 Json.array(customer(call), "forgetRequests").add(Json.obj("id", id, "reason", Json.str(r, "value"), "date", Store.now()));
@@ -169,9 +169,13 @@ class PersonalDataRoutes {
         return null;
     }
 
-    /** The bank's consents that the customer has not answered at their current version. */
+    /**
+     * Whether the customer has a consent to answer: one of the bank's consents without an answer
+     * at its current version. Only customers whose data holds their answers take part.
+     */
     static boolean hasPending(Store store, JsonObject customer) {
-        for (JsonObject c : Store.objects(store.list("consents"))) {
+        if (!customer.has("consentAnswers")) return false;
+        for (JsonObject c : store.list("consents")) {
             if (answerOf(customer, c) == null) return true;
         }
         return false;
@@ -181,7 +185,7 @@ class PersonalDataRoutes {
     Reply consents(Call call, boolean pending) {
         JsonObject customer = call.session == null ? null : customer(call);
         JsonArray list = new JsonArray();
-        for (JsonObject c : Store.objects(store.list("consents"))) {
+        for (JsonObject c : store.list("consents")) {
             JsonObject answer = customer == null ? null : answerOf(customer, c);
             if (pending && answer != null) continue;
             list.add(Json.obj("ConsentId", Json.integer(c, "id", 0), "VersionId", Json.integer(c, "version", 0),
@@ -200,7 +204,7 @@ class PersonalDataRoutes {
         List<JsonObject> answers = Store.objects(Json.array(call.body, "Consents"));
         for (JsonObject a : answers) {
             JsonObject consent = null;
-            for (JsonObject c : Store.objects(store.list("consents"))) {
+            for (JsonObject c : store.list("consents")) {
                 if (Json.integer(c, "id", 0) == Json.integer(a, "ConsentId", -1) && Json.integer(c, "version", 0) == Json.integer(a, "VersionId", -1)) consent = c;
             }
             if (consent == null) return BankServer.businessError("404", "There is no consent " + Json.str(a, "ConsentId") + " in that version.");

@@ -121,7 +121,7 @@ class SettingsRoutes {
 
     Reply questionGroups(Call call) {
         JsonArray groups = new JsonArray();
-        for (JsonObject g : Store.objects(store.list("securityQuestionGroups"))) {
+        for (JsonObject g : store.list("securityQuestionGroups")) {
             JsonArray items = new JsonArray();
             for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
                 items.add(Json.obj("Value", Json.str(q, "value"), "Description", Json.str(q, "description")));
@@ -133,7 +133,7 @@ class SettingsRoutes {
 
     /** Keeps one answered question of each group; a question of no group, or an empty answer, is refused. */
     Reply defineQuestions(Call call) {
-        List<JsonObject> groups = Store.objects(store.list("securityQuestionGroups"));
+        List<JsonObject> groups = store.list("securityQuestionGroups");
         List<JsonObject> sent = Store.objects(Json.array(call.body, "Questions"));
         JsonArray kept = new JsonArray();
         for (JsonObject g : groups) {

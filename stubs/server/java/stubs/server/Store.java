@@ -27,13 +27,18 @@ class Store {
         this.data = data;
     }
 
+    /** The whole data, for routes that read a top-level key of their own. */
+    JsonObject data() {
+        return data;
+    }
+
     JsonObject settings() {
         return Json.object(data, "settings");
     }
 
-    /** A list at the top of the data (the app's menus, consents, security questions, ...). */
-    JsonArray list(String key) {
-        return Json.array(data, key);
+    /** A list kept under its own key at the top of the data. */
+    List<JsonObject> list(String key) {
+        return objects(Json.array(data, key));
     }
 
     List<JsonObject> customers() {
