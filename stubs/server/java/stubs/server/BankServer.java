@@ -110,6 +110,8 @@ public class BankServer {
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
         new LoginWorkflowRoutes(this).register();
+        new SettingsRoutes(this).register();
+        new PersonalDataRoutes(this).register();
         new DashboardRoutes(this).register();
         new Identity(this).register();
     }

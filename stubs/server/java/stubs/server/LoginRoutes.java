@@ -99,7 +99,7 @@ class LoginRoutes {
                 "PendingTasks", Json.obj("RequiresActivation", Json.bool(customer, "requiresActivation"), "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", Json.bool(customer, "requiresSecurityQuestions"),
                         "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),
-                        "RequiresConsentsApproval", false)));
+                        "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));
         customer.addProperty("lastSignIn", Store.now());
         return reply.header("Set-Cookie", Sessions.cookie(session));
     }

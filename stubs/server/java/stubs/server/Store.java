@@ -47,7 +47,7 @@ class Store {
 
     JsonObject customerByAlias(String alias) {
         for (JsonObject c : customers()) {
-            if (alias != null && alias.equalsIgnoreCase(Json.str(c, "alias"))) return c;
+            if (alias != null && (alias.equalsIgnoreCase(Json.str(c, "alias")) || alias.equalsIgnoreCase(Json.str(c, "alternativeAlias")))) return c;
         }
         return null;
     }
