@@ -109,6 +109,9 @@ public class BankServer {
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
         new Identity(this).register();
+        new ProductRoutes(this).register();
+        new OpenBankingRoutes(this).register();
+        new LoanRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {
@@ -166,6 +169,11 @@ public class BankServer {
             Call call = read(exchange);
             lastCall = call;
             Handler handler = routes.get(call.method + " " + call.path.toLowerCase(Locale.ROOT));
+            // a path with ids in it, e.g. "a/document/7/2", is served by the route "a/document/*"
+            for (String path = call.path; handler == null && path.contains("/"); ) {
+                path = path.substring(0, path.lastIndexOf('/'));
+                handler = routes.get(call.method + " " + path.toLowerCase(Locale.ROOT) + "/*");
+            }
             if (handler == null) {
                 reply = error(404, "404", "No service at " + call.method + " /" + call.path, false);
             } else if (call.path.toLowerCase(Locale.ROOT).startsWith("private/") && call.session == null) {

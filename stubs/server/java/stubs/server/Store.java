@@ -31,6 +31,11 @@ class Store {
         return Json.object(data, "settings");
     }
 
+    /** A top-level part of the data, e.g. "productSubscription". */
+    JsonObject section(String name) {
+        return Json.object(data, name);
+    }
+
     List<JsonObject> customers() {
         return objects(Json.array(data, "customers"));
     }
