@@ -41,6 +41,11 @@ class Store {
         return objects(Json.array(data, key));
     }
 
+    /** A top-level part of the data, e.g. "productSubscription". */
+    JsonObject section(String name) {
+        return Json.object(data, name);
+    }
+
     List<JsonObject> customers() {
         return objects(Json.array(data, "customers"));
     }
