@@ -33,7 +33,6 @@ class LoginWorkflowRoutes {
     void register() {
         server.route("POST", "private/transaction/sendOtp", this::sendOtp);
         server.route("POST", "private/customer/register", this::registration);
-        server.route("POST", "private/security/recoverQuestionGroup", this::questionGroups);
         server.route("POST", "private/security/defineSecurityQuestionsNoCredentials", this::defineQuestions);
     }
 
@@ -76,29 +75,17 @@ class LoginWorkflowRoutes {
     }
 
     /** The bank's groups of security questions; the customer answers one question of each. */
-    Reply questionGroups(Call call) {
-        JsonArray groups = new JsonArray();
-        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
-            JsonArray items = new JsonArray();
-            for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
-                items.add(Json.obj("Value", Json.str(q, "value"), "Description", Json.str(q, "description")));
-            }
-            groups.add(Json.obj("Key", Json.str(g, "key"), "Items", items));
-        }
-        return BankServer.ok(Json.obj("QuestionGroup", groups));
-    }
-
     /** Keeps one answer to a question of each group ("Value" the question, "Description" the answer). */
     Reply defineQuestions(Call call) {
         JsonArray answers = new JsonArray();
         JsonElement sent = call.body.get("Questions");
-        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
+        for (JsonObject g : Store.objects(Json.array(store.data(), "securityQuestionGroups"))) {
             JsonObject answer = null;
             for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
                 for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
                     String text = Json.str(e.getAsJsonObject(), "Description");
                     if (Json.str(q, "value").equals(Json.str(e.getAsJsonObject(), "Value")) && text != null && !text.trim().isEmpty()) {
-                        answer = Json.obj("question", Json.str(q, "value"), "answer", text.trim());
+                        answer = Json.obj("value", Json.str(q, "value"), "answer", text.trim());
                     }
                 }
             }
@@ -108,7 +95,7 @@ class LoginWorkflowRoutes {
             answers.add(answer);
         }
         JsonObject customer = store.customerById(call.session.customerId);
-        customer.add("securityAnswers", answers);
+        customer.add("securityQuestions", answers);
         customer.addProperty("requiresSecurityQuestions", false);
         return BankServer.ok(Json.of(true));
     }

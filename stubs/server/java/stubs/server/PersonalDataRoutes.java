@@ -169,28 +169,45 @@ class PersonalDataRoutes {
         return null;
     }
 
-    /**
-     * Whether the customer has a consent to answer: one of the bank's consents without an answer
-     * at its current version. Only customers whose data holds their answers take part.
-     */
-    static boolean hasPending(Store store, JsonObject customer) {
-        if (!customer.has("consentAnswers")) return false;
-        for (JsonObject c : store.list("consents")) {
-            if (answerOf(customer, c) == null) return true;
-        }
-        return false;
+    /** The area of a consent: the one it names, or the app's default area. */
+    static String area(JsonObject consent) {
+        return consent.has("area") ? Json.str(consent, "area") : "DefaultArea";
     }
 
-    /** All consents with the customer's answers, or (pending) those still to answer; without a session, all. */
+    /**
+     * Whether the customer has a consent of the default area to answer: one without an answer at
+     * its current version. Only customers whose data holds answers of that area take part.
+     */
+    static boolean hasPending(Store store, JsonObject customer) {
+        boolean pending = false, answered = false;
+        for (JsonObject c : store.list("consents")) {
+            if (!area(c).equals("DefaultArea")) continue;
+            if (answerOf(customer, c) == null) pending = true;
+            else answered = true;
+        }
+        for (JsonObject a : Store.objects(Json.array(customer, "consentAnswers"))) {
+            for (JsonObject c : store.list("consents")) {
+                answered |= Json.integer(c, "id", 0) == Json.integer(a, "id", -1) && area(c).equals("DefaultArea");
+            }
+        }
+        return pending && answered;
+    }
+
+    /**
+     * All consents with the customer's answers, or (pending) those of the asked area (the default
+     * area when none is asked) still to answer; without a session, all of the area.
+     */
     Reply consents(Call call, boolean pending) {
         JsonObject customer = call.session == null ? null : customer(call);
+        String area = call.text("defaultArea") == null ? "DefaultArea" : call.text("defaultArea");
         JsonArray list = new JsonArray();
         for (JsonObject c : store.list("consents")) {
             JsonObject answer = customer == null ? null : answerOf(customer, c);
-            if (pending && answer != null) continue;
+            if (pending && (answer != null || !area(c).equals(area))) continue;
             list.add(Json.obj("ConsentId", Json.integer(c, "id", 0), "VersionId", Json.integer(c, "version", 0),
                     "Description", Json.str(c, "description"), "IsMandatory", Json.bool(c, "mandatory"),
-                    "Accepted", answer != null && Json.bool(answer, "accepted"), "Sequence", Json.integer(c, "sequence", 0),
+                    "Accepted", answer != null && Json.bool(answer, "accepted"), "TotalUserConsent", answer == null ? 0 : 1,
+                    "Sequence", Json.integer(c, "sequence", 0),
                     "ConsentTypeId", Json.integer(c, "type", 0),
                     "Content", Json.obj("Language", "en-GB", "Content", "<p>" + Json.str(c, "content") + "</p>",
                             "AcceptContent", Json.str(c, "accept"), "DeclineContent", Json.str(c, "decline"))));

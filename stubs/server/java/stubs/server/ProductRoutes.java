@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's server: product subscription (account opening). The products, their
- * flows of steps, the countries and the consents of each area are read from the data's
- * "productSubscription" part. A created flow is a process kept in memory: each step's body is
+ * flows of steps and the countries are read from the data's "productSubscription" part (the
+ * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the customer's "pendingProcesses" (in memory without a session): each step's body is
  * checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
  * in, cancelled or aborted, and its last step opens the account in the customer's accounts.
  */
@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Objects;
 
 import stubs.server.BankServer.Call;
 import stubs.server.BankServer.Reply;
@@ -29,7 +28,8 @@ class ProductRoutes {
 
     private final BankServer server;
     private final Store store;
-    private final List<JsonObject> processes = new ArrayList<>();
+    /** The processes started without a session. */
+    private final JsonArray sessionless = new JsonArray();
 
     ProductRoutes(BankServer server) {
         this.server = server;
@@ -48,8 +48,6 @@ class ProductRoutes {
         server.route("DELETE", "public/ProductSubscription/document", this::deleteDocument);
         server.route("GET", "public/ProductSubscription/document/*", this::document);
         server.route("GET", "public/countries", this::countries);
-        server.route("POST", "private/Consent/getConsents", this::consents);
-        server.route("POST", "private/Consent/Insert", this::insertConsents);
     }
 
     JsonObject data() {
@@ -73,14 +71,15 @@ class ProductRoutes {
 
     // region products and flows
 
+    /** The products of the asked process type (the app asks for its account opening id). */
     Reply products(Call call) {
         String type = call.query.get("productTypeId");
         JsonArray products = new JsonArray();
         for (JsonObject p : Store.objects(Json.array(data(), "products"))) {
-            if (type != null && !type.equals(Json.str(p, "productTypeId"))) continue;
+            if (type != null && !type.equals(Json.str(p, "processTypeId"))) continue;
             products.add(Json.obj("Id", Json.integer(p, "id", 0), "AllowMultiple", Json.bool(p, "allowMultiple"),
-                    "RequireSession", true, "ProcessTypeId", 1, "ProductTypeId", Json.integer(p, "productTypeId", 0),
-                    "PersistTempData", true));
+                    "RequireSession", true, "ProcessTypeId", Json.integer(p, "processTypeId", 0),
+                    "ProductTypeId", Json.integer(p, "productTypeId", 0), "PersistTempData", true));
         }
         return BankServer.ok(Json.obj("Products", products, "TotalElements", products.size()));
     }
@@ -130,9 +129,14 @@ class ProductRoutes {
         return documents.has(id) ? documents.getAsJsonObject(id) : null;
     }
 
+    /** The processes of the caller: the customer's "pendingProcesses", or those started without a session. */
+    JsonArray processes(Call call) {
+        return call.session == null ? sessionless : Json.array(store.customerById(call.session.customerId), "pendingProcesses");
+    }
+
     JsonObject process(Call call, double id) {
-        for (JsonObject p : processes) {
-            if (Json.integer(p, "id", -1) == (int) id && Objects.equals(Json.str(p, "customerId"), customerId(call))) return p;
+        for (JsonObject p : Store.objects(processes(call))) {
+            if (Json.integer(p, "id", -1) == (int) id) return p;
         }
         return null;
     }
@@ -167,8 +171,8 @@ class ProductRoutes {
 
     List<JsonObject> pending(Call call) {
         List<JsonObject> pending = new ArrayList<>();
-        for (JsonObject p : processes) {
-            if (Json.integer(p, "state", 0) == IN_PROGRESS && Objects.equals(Json.str(p, "customerId"), customerId(call))) pending.add(p);
+        for (JsonObject p : Store.objects(processes(call))) {
+            if (Json.integer(p, "state", 0) == IN_PROGRESS) pending.add(p);
         }
         return pending;
     }
@@ -190,9 +194,9 @@ class ProductRoutes {
                 }
             }
         }
-        JsonObject process = Json.obj("id", store.nextId(), "customerId", customerId(call), "productId", Json.integer(product, "id", 0),
+        JsonObject process = Json.obj("id", store.nextId(), "productId", Json.integer(product, "id", 0),
                 "step", 0, "state", IN_PROGRESS, "created", Store.now(), "bodies", new JsonObject(), "documents", new JsonObject());
-        processes.add(process);
+        processes(call).add(process);
         return BankServer.ok(overview(process));
     }
 
@@ -301,7 +305,7 @@ class ProductRoutes {
             String name = Json.str(parse(Json.str(Json.object(p, "bodies"), "AO_ProductDetail")), "CustomName");
             list.add(Json.obj("ProcessId", Json.integer(p, "id", 0), "ProductId", Json.integer(p, "productId", 0),
                     "CreatedDate", Json.str(p, "created"), "TaskDefinitionId", Json.integer(p, "step", 0),
-                    "ProcessStateId", IN_PROGRESS, "Name", name != null ? name : Json.str(product, "name")));
+                    "ProcessStateId", IN_PROGRESS, "Name", name != null ? name : p.has("name") ? Json.str(p, "name") : Json.str(product, "name")));
         }
         return BankServer.ok(Json.obj("ProductPendingProcesses", list, "TotalElements", list.size()));
     }
@@ -379,7 +383,7 @@ class ProductRoutes {
 
     // endregion
 
-    // region countries and consents
+    // region countries
 
     Reply countries(Call call) {
         JsonArray list = new JsonArray();
@@ -390,34 +394,7 @@ class ProductRoutes {
         return BankServer.ok(list);
     }
 
-    /** The consents of the asked area, each with whether the customer has accepted it. */
-    Reply consents(Call call) {
-        JsonObject accepted = child(child(data(), "accepted"), String.valueOf(customerId(call)));
-        JsonArray list = new JsonArray();
-        for (JsonObject c : Store.objects(Json.array(data(), "consents"))) {
-            if (!Json.str(c, "area").equals(call.text("defaultArea"))) continue;
-            list.add(Json.obj("ConsentId", Json.integer(c, "id", 0), "Description", Json.str(c, "title"),
-                    "VersionId", Json.integer(c, "version", 1), "IsMandatory", Json.bool(c, "mandatory"),
-                    "Accepted", Json.bool(accepted, Json.str(c, "id")), "TotalUserConsent", accepted.has(Json.str(c, "id")) ? 1 : 0,
-                    "Content", Json.obj("Title", Json.str(c, "title"), "Description", Json.str(c, "text"), "ValueAsText", Json.str(c, "text")),
-                    "Sequence", Json.integer(c, "id", 0), "ConsentTypeId", 1));
-        }
-        return BankServer.ok(Json.obj("ListConsents", list));
-    }
 
-    /** Keeps the customer's answer to each consent; a mandatory one can't be refused. */
-    Reply insertConsents(Call call) {
-        JsonObject accepted = child(child(data(), "accepted"), String.valueOf(customerId(call)));
-        for (JsonObject answer : Store.objects(Json.array(call.body, "Consents"))) {
-            for (JsonObject c : Store.objects(Json.array(data(), "consents"))) {
-                if (Json.str(c, "id").equals(Json.str(answer, "ConsentId")) && Json.bool(c, "mandatory") && !Json.bool(answer, "Accepted")) {
-                    return BankServer.businessError("400", "The consent " + Json.str(c, "title") + " must be accepted.");
-                }
-            }
-            accepted.addProperty(Json.str(answer, "ConsentId"), Json.bool(answer, "Accepted"));
-        }
-        return BankServer.ok(Json.of(true));
-    }
 
     // endregion
 }
