@@ -1,7 +1,10 @@
 package stubs.host;
 
+import androidx.fragment.app.Fragment;
+
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 import com.obledor.android.ebankitdemo.R;
 
 import org.junit.Test;
@@ -40,17 +43,25 @@ public class AppStart {
         host.capture("login");
         if (user != null && password != null) {
             host.tap(R.id.login_button, Duration.ofSeconds(60));
-            host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null,
-                    Duration.ofSeconds(60), "the private area or a page of the identity server");
+            host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null || workflowStep(host),
+                    Duration.ofSeconds(60), "the private area, a step of the login workflow or a page of the identity server");
             if (host.browserPage() != null) {
                 refused(host.browserPage());
             }
             for (int i = 0; i < 20; i++) {
                 host.idle(); // the dashboard's widgets load from the server
             }
-            host.capture("dashboard");
+            host.capture(workflowStep(host) ? "login-workflow" : "dashboard");
         }
         UserSteps.runFromProperties(host);
+    }
+
+    /** Whether the login screen shows a step of the login workflow (first access, profile choice) after the sign-in. */
+    private static boolean workflowStep(AppHost host) {
+        Fragment manager = host.current() instanceof LoginActivity
+                ? ((LoginActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.login_frame_layout) : null;
+        return manager instanceof LoginManagerFragment
+                && manager.getChildFragmentManager().findFragmentById(R.id.login_workflow_manager_fl) != null;
     }
 
     /** The identity server kept the browser on its sign-in page: the page is left under target/screens and the run ends with its message. */
