@@ -2,8 +2,9 @@
  * Stand-in for the bank's server: the steps of the login workflow that follow the sign-in. The
  * one-time code (sent to the customer's phone: the code of the data, recorded in the customer's
  * "sms" list), the registration of a new access code (activation or credential update), and the
- * security questions that a customer defines at first access. Each step clears the customer's
- * pending task in the data, so the next login goes straight on.
+ * security questions that a customer defines at first access (from the groups that the settings'
+ * routes serve). Each step clears the customer's pending task in the data, so the next login goes
+ * straight on.
  */
 package stubs.server;
 
@@ -33,7 +34,6 @@ class LoginWorkflowRoutes {
     void register() {
         server.route("POST", "private/transaction/sendOtp", this::sendOtp);
         server.route("POST", "private/customer/register", this::registration);
-        server.route("POST", "private/security/recoverQuestionGroup", this::questionGroups);
         server.route("POST", "private/security/defineSecurityQuestionsNoCredentials", this::defineQuestions);
     }
 
@@ -75,30 +75,17 @@ class LoginWorkflowRoutes {
         return BankServer.ok(Json.of(true));
     }
 
-    /** The bank's groups of security questions; the customer answers one question of each. */
-    Reply questionGroups(Call call) {
-        JsonArray groups = new JsonArray();
-        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
-            JsonArray items = new JsonArray();
-            for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
-                items.add(Json.obj("Value", Json.str(q, "value"), "Description", Json.str(q, "description")));
-            }
-            groups.add(Json.obj("Key", Json.str(g, "key"), "Items", items));
-        }
-        return BankServer.ok(Json.obj("QuestionGroup", groups));
-    }
-
     /** Keeps one answer to a question of each group ("Value" the question, "Description" the answer). */
     Reply defineQuestions(Call call) {
         JsonArray answers = new JsonArray();
         JsonElement sent = call.body.get("Questions");
-        for (JsonObject g : Store.objects(Json.array(store.settings(), "securityQuestionGroups"))) {
+        for (JsonObject g : store.list("securityQuestionGroups")) {
             JsonObject answer = null;
             for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
                 for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
                     String text = Json.str(e.getAsJsonObject(), "Description");
                     if (Json.str(q, "value").equals(Json.str(e.getAsJsonObject(), "Value")) && text != null && !text.trim().isEmpty()) {
-                        answer = Json.obj("question", Json.str(q, "value"), "answer", text.trim());
+                        answer = Json.obj("value", Json.str(q, "value"), "answer", text.trim());
                     }
                 }
             }
@@ -108,7 +95,7 @@ class LoginWorkflowRoutes {
             answers.add(answer);
         }
         JsonObject customer = store.customerById(call.session.customerId);
-        customer.add("securityAnswers", answers);
+        customer.add("securityQuestions", answers);
         customer.addProperty("requiresSecurityQuestions", false);
         return BankServer.ok(Json.of(true));
     }
