@@ -2,8 +2,9 @@
  * Stand-in for the bank's server: the steps of the login workflow that follow the sign-in. The
  * one-time code (sent to the customer's phone: the code of the data, recorded in the customer's
  * "sms" list), the registration of a new access code (activation or credential update), and the
- * security questions that a customer defines at first access. Each step clears the customer's
- * pending task in the data, so the next login goes straight on.
+ * security questions that a customer defines at first access (from the groups that the settings'
+ * routes serve). Each step clears the customer's pending task in the data, so the next login goes
+ * straight on.
  */
 package stubs.server;
 
@@ -74,12 +75,11 @@ class LoginWorkflowRoutes {
         return BankServer.ok(Json.of(true));
     }
 
-    /** The bank's groups of security questions; the customer answers one question of each. */
     /** Keeps one answer to a question of each group ("Value" the question, "Description" the answer). */
     Reply defineQuestions(Call call) {
         JsonArray answers = new JsonArray();
         JsonElement sent = call.body.get("Questions");
-        for (JsonObject g : Store.objects(Json.array(store.data(), "securityQuestionGroups"))) {
+        for (JsonObject g : store.list("securityQuestionGroups")) {
             JsonObject answer = null;
             for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
                 for (JsonObject q : Store.objects(Json.array(g, "questions"))) {
