@@ -29,7 +29,8 @@ import java.util.Locale;
  * separated by ";" (a literal one written "\;"), each waiting up to the timeout for what it needs
  * to be shown, in the current activity's window or a dialog or popup above it:
  * <ul>
- * <li>{@code tap #id_name}: the view with that id (an EbkButton's button); {@code tap Text}: the
+ * <li>{@code tap #id_name}: the view with that id (an EbkButton's button), {@code #id_name[2]} the
+ * second of the top window's views with that id, as in a list's rows; {@code tap Text}: the
  * view that shows the text, or its nearest clickable parent (a list's row)</li>
  * <li>{@code type #id_name text}: the text typed into that field (the field inside an
  * EbkEditTextView)</li>
@@ -140,12 +141,24 @@ public class UserSteps {
     /** The view with the id shown in the topmost window that holds one. */
     private View byId(String name) {
         Activity activity = host.current();
+        int nth = 1;
+        java.util.regex.Matcher indexed = java.util.regex.Pattern.compile("(.+)\\[(\\d+)]").matcher(name);
+        if (indexed.matches()) {
+            name = indexed.group(1);
+            nth = Integer.parseInt(indexed.group(2));
+        }
         String[] packageAndName = name.contains(":") ? name.split(":", 2) : new String[]{activity.getPackageName(), name};
         int id = activity.getResources().getIdentifier(packageAndName[1], "id", packageAndName[0]);
         if (id == 0) {
             throw new AssertionError("no id named " + name);
         }
-        return topmost(view -> view.getId() == id);
+        if (nth == 1) {
+            return topmost(view -> view.getId() == id);
+        }
+        List<View> windows = host.windows();
+        List<View> matches = new ArrayList<>();
+        collect(windows.get(windows.size() - 1), view -> view.getId() == id, matches);
+        return matches.size() >= nth ? matches.get(nth - 1) : null;
     }
 
     /** The view that shows the text in the topmost window, the one on the screen first. */
@@ -218,11 +231,23 @@ public class UserSteps {
         }
     }
 
-    /** A tap: the view's own click, its nearest clickable parent's, or its list's item click. */
+    /**
+     * A tap: the view's own click, else that of the first view inside it that listens for one, of
+     * its nearest clickable parent, or its list's item click.
+     */
     private static void click(View view) {
         View button = view.findViewById(android.obledor.com.uicomponents.R.id.ebkButton);
         if (button != null) {
             view = button;
+        }
+        if (!view.isClickable() && !view.hasOnClickListeners()) {
+            // a component that listens on a view inside it (a picker's box)
+            List<View> listening = new ArrayList<>();
+            collect(view, View::hasOnClickListeners, listening);
+            if (!listening.isEmpty()) {
+                listening.get(0).performClick();
+                return;
+            }
         }
         for (View target = view; target != null; ) {
             ViewParent parent = target.getParent();
