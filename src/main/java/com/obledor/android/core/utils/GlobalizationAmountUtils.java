@@ -72,14 +72,10 @@ public class GlobalizationAmountUtils {
         return "";
     }
 
-    /**
-     * A String argument is handed to DecimalFormat.format(Object), which accepts only Number
-     * instances, so this path normally ends in the catch and yields "".
-     */
     public static String format(String number, String currencySymbol, Boolean noCurrency) {
         DecimalFormat decimalFormat = getDecimalFormat(currencySymbol, noCurrency);
         try {
-            return decimalFormat.format(number);
+            return decimalFormat.format(new BigDecimal(number));
         } catch (Exception e) {
             LogUtils.e("GlobalizationAmountUtils", e.toString());
         }
