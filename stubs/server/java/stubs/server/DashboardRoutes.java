@@ -3,14 +3,19 @@
  * app are the "menus" of the data; the customer's pending product processes, latest operations and
  * favourites are read from the customer's "pendingProcesses", "operations" and "favourites";
  * aborting a process removes it from the customer's pending processes. The products that can be
- * subscribed are the data's "subscriptionProducts" of the asked process type (productTypeId).
+ * subscribed are the data's "subscriptionProducts" of the asked process type (productTypeId). The
+ * overall position (financial overview) values the customer's accounts by their balances: current
+ * and savings accounts are assets, loans liabilities, totalled per currency.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.BankServer.Call;
 import stubs.server.BankServer.Reply;
@@ -31,6 +36,7 @@ class DashboardRoutes {
         server.route("POST", "private/operations/lastOperations", this::lastOperations);
         server.route("POST", "private/favorits/customerFavorits", this::favourites);
         server.route("GET", "public/ProductSubscription/products", this::subscriptionProducts);
+        server.route("POST", "private/customer/overallValteTec", this::overallPosition);
     }
 
     /** The app's menus (login's "Menus"): the tree under the data's "menus". */
@@ -117,5 +123,35 @@ class DashboardRoutes {
                     "RequireSession", Json.bool(p, "requireSession"), "PersistTempData", true));
         }
         return BankServer.ok(Json.obj("Products", products, "TotalElements", products.size()));
+    }
+
+    /** The overall position's type of each kind of account: current accounts, savings, loans. */
+    static int positionType(int accountType) {
+        return accountType == AccountRoutes.CURRENT_ACCOUNT ? 1 : accountType == AccountRoutes.SAVING_ACCOUNT ? 3
+                : accountType == AccountRoutes.LOAN ? 6 : 0;
+    }
+
+    /** The customer's accounts valued by balance, with the assets and liabilities of each currency. */
+    Reply overallPosition(Call call) {
+        JsonObject customer = customer(call);
+        JsonArray values = new JsonArray();
+        Map<String, BigDecimal[]> totals = new LinkedHashMap<>();
+        for (JsonObject a : store.accounts(customer)) {
+            int type = positionType(Json.integer(a, "type", 0));
+            if (type == 0) continue;
+            BigDecimal balance = Store.money(Json.str(a, "balance"));
+            String currency = Json.str(a, "currency");
+            values.add(Json.obj("Type", type, "Value", balance, "Currency", currency, "Description", Json.str(a, "name"),
+                    "AccountNumber", Json.str(a, "number"), "IsBalance", true, "IsPositive", balance.signum() >= 0));
+            BigDecimal[] total = totals.computeIfAbsent(currency, c -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            total[type == 6 ? 1 : 0] = total[type == 6 ? 1 : 0].add(balance);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, BigDecimal[]> t : totals.entrySet()) {
+            groups.add(Json.obj("Currency", t.getKey(), "TotalAssets", t.getValue()[0], "TotalLiabilities", t.getValue()[1],
+                    "Products", new JsonArray()));
+        }
+        return BankServer.ok(Json.obj("FirstHolderName", Json.str(customer, "name"),
+                "DefaultCurrency", Json.str(store.settings(), "defaultCurrency"), "Values", values, "Groups", groups));
     }
 }

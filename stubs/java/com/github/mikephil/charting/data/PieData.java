@@ -14,6 +14,10 @@ public class PieData {
         this.dataSet = dataSet;
     }
 
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+
     public void setValueFormatter(ValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }

@@ -18,6 +18,14 @@ public class PieDataSet {
         this.label = label;
     }
 
+    public List<PieEntry> getEntries() {
+        return entries;
+    }
+
+    public int[] getColors() {
+        return colors;
+    }
+
     public void setColors(int... colors) {
         this.colors = colors;
     }

@@ -14,4 +14,8 @@ public class PieEntry {
         this.value = value;
         this.data = data;
     }
+
+    public float getValue() {
+        return value;
+    }
 }

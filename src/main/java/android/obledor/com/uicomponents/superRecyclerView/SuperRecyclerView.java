@@ -84,6 +84,19 @@ public class SuperRecyclerView extends FrameLayout {
         });
     }
 
+    /**
+     * In a parent that leaves its height open (a scrolling page, a row of another list), the view
+     * is as tall as its list's rows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            recyclerView.measure(widthMeasureSpec, heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void checkLoadMore() {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

@@ -25,6 +25,7 @@ import com.obledor.android.ebankitdemo.Private.cards.creditCards.creditCardPayme
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
+import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewFragment;
 import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManagementManagerFragment;
 import com.obledor.android.ebankitdemo.Private.genericDetails.GenericDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationCalculateRatesFragment;
@@ -921,6 +922,14 @@ public class AllApplicationPages {
 						CustomizeAccountsFragment.class,
 						new int[]{0},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.personalization_account_custom_title), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG,
+						FinancialOverviewFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.financialOverview_title), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.TRANSACTION_FAVOURITES_PAGE_TAG,
