@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 
 import stubs.server.BankServer.Call;
@@ -95,9 +96,10 @@ class LoginRoutes {
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
                 "Menus", DashboardRoutes.menus(store),
-                "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
-                        "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
-                        "RequiresConsentsApproval", false)));
+                "PendingTasks", Json.obj("RequiresActivation", Json.bool(customer, "requiresActivation"), "RequiresApproval", false,
+                        "RequiresSecurityQuestionsDefinition", Json.bool(customer, "requiresSecurityQuestions"),
+                        "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),
+                        "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));
         customer.addProperty("lastSignIn", Store.now());
         return reply.header("Set-Cookie", Sessions.cookie(session));
     }
@@ -117,6 +119,7 @@ class LoginRoutes {
         return Json.obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1);
     }
 
+    /** The customer's contract, then each of its "otherProfiles". */
     static JsonArray profiles(JsonObject customer) {
         JsonArray profiles = new JsonArray();
         profiles.add(Json.obj(
@@ -136,6 +139,7 @@ class LoginRoutes {
         }
         return profiles;
     }
+
 
     static JsonArray accessCodeTypes() {
         JsonArray types = new JsonArray();
@@ -183,7 +187,7 @@ class LoginRoutes {
                 "DefaultAccount", defaultAccount,
                 "DefaultAccountCurrency", defaultCurrency,
                 "InteractionId", call.session.id,
-                "Name", Json.str(customer, "name"),
+                "Name", Json.str(profile, "name"),
                 "ShortName", Json.str(customer, "shortName"),
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),

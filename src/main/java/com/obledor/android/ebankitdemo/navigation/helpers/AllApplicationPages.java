@@ -23,14 +23,19 @@ import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCardPayme
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCreditCardLimit.ChangeCreditCardLimitTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.creditCardPayment.CreditCardPaymentManagerFragment;
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.IssuedChequesFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.melleMex.MelleMexManagerFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewFragment;
 import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManagementManagerFragment;
+import com.obledor.android.ebankitdemo.Private.exchange.ExchangeCalculatorFragment;
+import com.obledor.android.ebankitdemo.Private.exchange.ExchangeRatesFragment;
 import com.obledor.android.ebankitdemo.Private.genericDetails.GenericDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationCalculateRatesFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationListScreenFragment;
+import com.obledor.android.ebankitdemo.Private.loanAccounts.LoanAccountsPaymentPlanFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesFragment;
@@ -51,6 +56,9 @@ import com.obledor.android.ebankitdemo.Private.products.MyProductsFragment;
 import com.obledor.android.ebankitdemo.Private.products.psd2.PSD2ManagerFragment;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 import com.obledor.android.ebankitdemo.Private.savingConstitution.SavingConstitutionManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.consentsManagement.ConsentsManagementPersonalManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.deleteData.ForgetDataManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.exportData.ExportDataManagerFragment;
 import com.obledor.android.ebankitdemo.Private.settings.GeneralSettingsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.TermsAndConditionsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsManagerFragment;
@@ -62,6 +70,7 @@ import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.Cust
 import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.CustomizeFavouritesFragment;
 import com.obledor.android.ebankitdemo.Private.settings.customizePictures.CustomizePicturesFragment;
 import com.obledor.android.ebankitdemo.Private.settings.garlaNix.GarlaNixSettingsManagerFragment;
+import com.obledor.android.ebankitdemo.Private.settings.securityQuestions.ChangeSecurityQuestionsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.settings.watch.WatchSettingsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.widgets.ManageFavouriteAddWidgetFragment;
 import com.obledor.android.ebankitdemo.Private.settings.widgets.ManageProductWidgetFragment;
@@ -475,6 +484,46 @@ public class AllApplicationPages {
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_savings_create_new_savings_account), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
+		allApplicationPageMap.put(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG,
+						IssuedChequesFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_cheques_issued_cheques), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG,
+						MelleMexManagerFragment.class,
+						new int[]{279},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.bottom_menu_operations_cheque_requisition), R.drawable.ic_tr_cheques_request, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG,
+						LoanAccountsPaymentPlanFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_loans_payments_plan), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.EXCHANGE_RATES_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.EXCHANGE_RATES_PAGE_TAG,
+						ExchangeRatesFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exchange_rates_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG,
+						ExchangeCalculatorFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exchange_calculator_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
 		allApplicationPageMap.put(ApplicationPageTag.ASSOCIATE_ACCOUNTS_NEW_PAGE_TAG,
 				new ApplicationPage(
 						ApplicationPageTag.ASSOCIATE_ACCOUNTS_NEW_PAGE_TAG,
@@ -822,6 +871,38 @@ public class AllApplicationPages {
 						KycDataManagerFragment.class,
 						new int[]{3057},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.kyc_updateDataPageTitle), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.CHANGE_SECURITY_QUESTIONS_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.CHANGE_SECURITY_QUESTIONS_PAGE_TAG,
+						ChangeSecurityQuestionsManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_settings_change_security_questions), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_CONSENTS_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_CONSENTS_PAGE_TAG,
+						ConsentsManagementPersonalManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.loginConsent_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_EXPORT_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_EXPORT_PAGE_TAG,
+						ExportDataManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.exportData_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PERSONAL_DATA_DELETE_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PERSONAL_DATA_DELETE_PAGE_TAG,
+						ForgetDataManagerFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.forgetData_title), null, null, new ArrayList<Integer>()),
 						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.GENERAL_SETTINGS_PAGE_TAG,
