@@ -153,11 +153,11 @@ class LoginRoutes {
         if (call.session == null) return BankServer.error(401, "401", "There is no session to choose a profile for.", false);
         JsonObject customer = store.customerById(call.session.customerId);
         int contract = Json.integer(call.body, "ContractNumber", -1);
-        boolean own = false;
-        for (JsonObject profile : Store.objects(profiles(customer))) {
-            own |= Json.integer(profile, "ContractNumber", 0) == contract;
+        JsonObject profile = null;
+        for (JsonObject p : Store.objects(profiles(customer))) {
+            if (Json.integer(p, "ContractNumber", 0) == contract) profile = p;
         }
-        if (!own) {
+        if (profile == null) {
             return BankServer.businessError("26", "The profile " + contract + " is not one of this user's.");
         }
         call.session.profileSelected = true;
@@ -187,7 +187,7 @@ class LoginRoutes {
                 "DefaultAccount", defaultAccount,
                 "DefaultAccountCurrency", defaultCurrency,
                 "InteractionId", call.session.id,
-                "Name", Json.str(profile, "name"),
+                "Name", Json.str(profile, "Name"),
                 "ShortName", Json.str(customer, "shortName"),
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),
