@@ -1,11 +1,9 @@
 /*
  * Stand-in for the bank's server: the dashboard's own calls. The menus that the login hands to the
- * app are the "menus" of the data; the customer's pending product processes, latest operations and
- * favourites are read from the customer's "pendingProcesses", "operations" and "favourites";
- * aborting a process removes it from the customer's pending processes. The products that can be
- * subscribed are the data's "subscriptionProducts" of the asked process type (productTypeId). The
- * overall position (financial overview) values the customer's accounts by their balances: current
- * and savings accounts are assets, loans liabilities, totalled per currency.
+ * app are the "menus" of the data; the customer's latest operations and favourites are read from
+ * the customer's "operations" and "favourites". The overall position (financial overview) values
+ * the customer's accounts by their balances: current and savings accounts are assets, loans
+ * liabilities, totalled per currency.
  */
 package stubs.server;
 
@@ -31,11 +29,8 @@ class DashboardRoutes {
     }
 
     void register() {
-        server.route("POST", "private/ProductSubscription/pendingProcesses", this::pendingProcesses);
-        server.route("POST", "private/ProductSubscription/abort", this::abort);
         server.route("POST", "private/operations/lastOperations", this::lastOperations);
         server.route("POST", "private/favorits/customerFavorits", this::favourites);
-        server.route("GET", "public/ProductSubscription/products", this::subscriptionProducts);
         server.route("POST", "private/customer/overallValteTec", this::overallPosition);
     }
 
@@ -46,39 +41,6 @@ class DashboardRoutes {
 
     JsonObject customer(Call call) {
         return store.customerById(call.session.customerId);
-    }
-
-    /** One page of the customer's pending processes, of the asked products when given. */
-    Reply pendingProcesses(Call call) {
-        JsonArray products = call.body.has("ProductsIds") && call.body.get("ProductsIds").isJsonArray()
-                ? call.body.getAsJsonArray("ProductsIds") : new JsonArray();
-        JsonArray found = new JsonArray();
-        for (JsonObject p : Store.objects(Json.array(customer(call), "pendingProcesses"))) {
-            if (products.size() > 0 && !products.contains(p.get("productId"))) continue;
-            found.add(Json.obj("ProcessId", Json.integer(p, "id", 0), "ProductId", Json.integer(p, "productId", 0),
-                    "CreatedDate", Json.str(p, "date"), "TaskDefinitionId", Json.integer(p, "task", 0),
-                    "ProcessStateId", Json.integer(p, "state", 1), "Name", Json.str(p, "name")));
-        }
-        int size = Json.integer(call.body, "PageSize", 0);
-        int page = Math.max(1, Json.integer(call.body, "PageNumber", 1));
-        JsonArray shown = new JsonArray();
-        for (int i = size <= 0 ? 0 : (page - 1) * size; i < found.size() && (size <= 0 || i < page * size); i++) {
-            shown.add(found.get(i));
-        }
-        return BankServer.ok(Json.obj("ProductPendingProcesses", shown, "TotalElements", found.size()));
-    }
-
-    /** Cancels the customer's pending process with the given id. */
-    Reply abort(Call call) {
-        JsonArray processes = Json.array(customer(call), "pendingProcesses");
-        int id = Json.integer(call.body, "ProcessId", -1);
-        for (JsonObject p : Store.objects(processes)) {
-            if (Json.integer(p, "id", 0) == id) {
-                processes.remove(p);
-                return BankServer.ok(Json.obj("ProcessId", id, "Completed", true));
-            }
-        }
-        return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
     }
 
     /** The customer's operations, newest first. */
@@ -111,18 +73,6 @@ class DashboardRoutes {
                     "isOwner", true, "isShared", false));
         }
         return BankServer.ok(Json.obj("Items", items));
-    }
-
-    /** The products that a process of the asked type (the query's productTypeId) subscribes. */
-    Reply subscriptionProducts(Call call) {
-        JsonArray products = new JsonArray();
-        for (JsonObject p : Store.objects(Json.array(store.data(), "subscriptionProducts"))) {
-            if (!String.valueOf(Json.integer(p, "processTypeId", 0)).equals(call.query.get("productTypeId"))) continue;
-            products.add(Json.obj("Id", Json.integer(p, "id", 0), "ProductTypeId", Json.integer(p, "productTypeId", 0),
-                    "ProcessTypeId", Json.integer(p, "processTypeId", 0), "AllowMultiple", Json.bool(p, "allowMultiple"),
-                    "RequireSession", Json.bool(p, "requireSession"), "PersistTempData", true));
-        }
-        return BankServer.ok(Json.obj("Products", products, "TotalElements", products.size()));
     }
 
     /** The overall position's type of each kind of account: current accounts, savings, loans. */

@@ -3,7 +3,8 @@
  * flows of steps, the countries and the consents of each area are read from the data's
  * "productSubscription" part. A created flow is a process kept in memory: each step's body is
  * checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
- * in, cancelled or aborted, and its last step opens the account in the customer's accounts.
+ * in, cancelled or aborted, and its last step opens the account in the customer's accounts. The
+ * customers' "pendingProcesses" of the data start as processes in progress.
  */
 package stubs.server;
 
@@ -34,6 +35,14 @@ class ProductRoutes {
     ProductRoutes(BankServer server) {
         this.server = server;
         this.store = server.store;
+        // The processes that the data's customers left pending ("pendingProcesses": id, productId, created).
+        for (JsonObject customer : store.customers()) {
+            for (JsonObject p : Store.objects(Json.array(customer, "pendingProcesses"))) {
+                processes.add(Json.obj("id", Json.integer(p, "id", 0), "customerId", Json.str(customer, "customerId"),
+                        "productId", Json.integer(p, "productId", 0), "step", 0, "state", IN_PROGRESS,
+                        "created", Json.str(p, "created"), "bodies", new JsonObject(), "documents", new JsonObject()));
+            }
+        }
     }
 
     void register() {
