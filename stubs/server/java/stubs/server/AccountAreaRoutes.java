@@ -306,9 +306,9 @@ class AccountAreaRoutes {
         JsonArray values = new JsonArray();
         int label = 1;
         for (JsonObject d : Store.objects(Json.array(o, "details"))) {
-            values.add(Json.obj("ContactDetailValueIdField", label, "TransactionIdField", Json.integer(o, "transactionId", 0),
-                    "TransactionLabelIdField", label++, "TransactionLabelDescriptionField", Json.str(d, "label"),
-                    "LabelValueField", Json.str(d, "value"), "CustomerVisibleField", true, "CreationDateField", Json.str(o, "date")));
+            values.add(Json.obj("ContactDetailId", label, "TransactionId", Json.integer(o, "transactionId", 0),
+                    "TransactionLabelId", label++, "TransactionLabelDescription", Json.str(d, "label"),
+                    "LabelValue", Json.str(d, "value"), "CustomerVisible", true));
         }
         JsonObject detail = operationItem(o);
         detail.add("ContactDetailValues", values);
