@@ -306,7 +306,7 @@ class AccountAreaRoutes {
         JsonArray values = new JsonArray();
         int label = 1;
         for (JsonObject d : Store.objects(Json.array(o, "details"))) {
-            values.add(Json.obj("ContactDetailId", label, "TransactionId", Json.integer(o, "transactionId", 0),
+            values.add(Json.obj("ContactDetailId", Json.integer(d, "id", label), "TransactionId", Json.integer(o, "transactionId", 0),
                     "TransactionLabelId", label++, "TransactionLabelDescription", Json.str(d, "label"),
                     "LabelValue", Json.str(d, "value"), "CustomerVisible", true));
         }
