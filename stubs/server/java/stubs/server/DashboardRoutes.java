@@ -54,7 +54,7 @@ class DashboardRoutes {
                     "TransactionDescription", Json.str(o, "description"), "ShortDescription", Json.str(o, "description"),
                     "TransactionValue", Store.money(Json.str(o, "amount")), "TransactionCurrency", Json.str(o, "currency"),
                     "AccountNumber", Json.str(o, "account"), "AccountCurrency", Json.str(o, "currency"),
-                    "OperationStatusId", Json.integer(o, "status", 1), "ExtendedPropertyList", new JsonArray()));
+                    "OperationStatusId", Json.integer(o, "status", 4), "ExtendedPropertyList", new JsonArray()));
         }
         return BankServer.ok(Json.obj("OperationList", list, "RecordCount", list.size(), "PageCount", 1));
     }
