@@ -187,8 +187,8 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
             @Override
             public void onPageSelected(int position) {
                 // The product is looked up by the pager's current item, not by the callback
-                // position; this assumes the current item is a valid index into products.
-                updateCurrentCustomerProduct(products.get(viewPager.getCurrentItem()));
+                // position; the infinite pager goes round the products.
+                updateCurrentCustomerProduct(products.get(viewPager.getCurrentItem() % products.size()));
                 defineBackgroundColorAccordingProductType(mCurrentCustomerProduct);
                 setupTitles();
                 if (eventsListener != null) {
