@@ -1,0 +1,84 @@
+package com.obledor.android.ebankitdemo.Private;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.R;
+
+import java.time.Duration;
+
+import stubs.host.AppHost;
+
+/** The tests' way into the private area: signing in from the launcher, finding and tapping what a page shows. */
+public final class PrivateArea {
+
+    public static final Duration TIMEOUT = Duration.ofSeconds(60);
+
+    private PrivateArea() {
+    }
+
+    /** Starts the app and signs in; a user of several contracts keeps the one the login offers first. */
+    public static PrivateActivityWithNavigation logIn(AppHost host, String user, String password) {
+        host.signIn(user, password);
+        host.launch();
+        host.runUntil(LoginActivity.class, TIMEOUT);
+        host.tap(R.id.login_button, TIMEOUT);
+        host.run(() -> host.current() instanceof PrivateActivityWithNavigation || shownIn(host.current().findViewById(R.id.select_btn)),
+                TIMEOUT, "the private area or the choice of a profile");
+        if (!(host.current() instanceof PrivateActivityWithNavigation)) {
+            host.tap(R.id.select_btn, TIMEOUT);
+        }
+        return (PrivateActivityWithNavigation) host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+    }
+
+    /** The page shown in the private area. */
+    public static Fragment page(AppHost host) {
+        return ((PrivateActivityWithNavigation) host.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+    }
+
+    /** Waits until a view of the current activity shows the text, and returns it. */
+    public static View shown(AppHost host, String text) {
+        View[] found = new View[1];
+        host.run(() -> (found[0] = find(host.current().getWindow().getDecorView(), text)) != null, TIMEOUT, "a view showing " + text);
+        return found[0];
+    }
+
+    /** Taps the view that shows the text, or its nearest clickable parent (a list's row), and lets the app answer. */
+    public static void tap(AppHost host, String text) {
+        View view = shown(host, text);
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        for (int i = 0; i < 10; i++) {
+            host.idle();
+        }
+    }
+
+    private static boolean shownIn(View view) {
+        return view != null && view.isShown();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (shown != null && text.contentEquals(shown)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
