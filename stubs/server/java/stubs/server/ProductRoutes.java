@@ -1,8 +1,8 @@
 /*
  * Stand-in for the bank's server: product subscription (account opening). The products, their
  * flows of steps and the countries are read from the data's "productSubscription" part (the
- * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the customer's "pendingProcesses" (in memory without a session): each step's body is
- * checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
+ * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the
+ * customer's "pendingProcesses" (in memory without a session): each step's body is checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
  * in, cancelled or aborted, and its last step opens the account in the customer's accounts.
  */
 package stubs.server;
@@ -34,6 +34,8 @@ class ProductRoutes {
     ProductRoutes(BankServer server) {
         this.server = server;
         this.store = server.store;
+    }
+        }
     }
 
     void register() {
