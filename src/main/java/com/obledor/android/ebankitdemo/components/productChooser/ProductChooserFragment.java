@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
@@ -209,10 +211,13 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The listener is the fragment in R.id.content_frame, not the host activity. The cast
-        // throws if that fragment does not implement ProductChooserInterface; a null result leaves
-        // selections unreported.
-        productChooserInterface = (ProductChooserInterface) ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // The listener is the page fragment, not the host activity: the one in R.id.content_frame,
+        // or in R.id.nav_host_container where the activity with bottom navigation holds its pages.
+        // The cast throws if that fragment does not implement ProductChooserInterface; a null
+        // result leaves selections unreported.
+        FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
+        Fragment page = fragmentManager.findFragmentById(R.id.content_frame);
+        productChooserInterface = (ProductChooserInterface) (page != null ? page : fragmentManager.findFragmentById(R.id.nav_host_container));
     }
 
 
