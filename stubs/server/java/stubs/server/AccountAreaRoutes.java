@@ -49,6 +49,7 @@ class AccountAreaRoutes {
         server.route("POST", "private/operations/operationsFilter", this::operations);
         server.route("POST", "private/operations/operationDetail", this::operationDetail);
         server.route("POST", "private/operations/GetRelatedOperations", this::relatedOperations);
+        server.route("POST", "private/transaction/UserTransactionLimits", this::transactionLimits);
         server.route("POST", "private/cheques/accountCheques", this::chequeBooks);
         server.route("POST", "private/cheques/chequeTypes", this::chequeTypes);
         server.route("POST", "private/cheques/requestChequeBook", this::requestChequeBook);
@@ -63,6 +64,11 @@ class AccountAreaRoutes {
 
     JsonObject customer(Call call) {
         return store.customerById(call.session.customerId);
+    }
+
+    /** A list of this area's own, at the top of the data. */
+    List<JsonObject> list(String key) {
+        return Store.objects(Json.array(store.data(), key));
     }
 
     static Reply notOwn(Call call) {
@@ -231,14 +237,14 @@ class AccountAreaRoutes {
 
     Reply operationStatuses(Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject s : store.list("operationStatuses")) {
+        for (JsonObject s : list("operationStatuses")) {
             list.add(Json.obj("OperationStatus", Json.str(s, "code"), "Description", Json.str(s, "description"), "ShortLanguageId", "en"));
         }
         return BankServer.ok(Json.obj("Operations", list));
     }
 
     String statusName(int status) {
-        for (JsonObject s : store.list("operationStatuses")) {
+        for (JsonObject s : list("operationStatuses")) {
             for (JsonElement id : Json.array(s, "statuses")) {
                 if (id.getAsInt() == status) return Json.str(s, "description");
             }
@@ -263,7 +269,7 @@ class AccountAreaRoutes {
     Reply operations(Call call) {
         JsonArray statuses = null;
         String code = call.text("status");
-        for (JsonObject s : store.list("operationStatuses")) {
+        for (JsonObject s : list("operationStatuses")) {
             if (Json.str(s, "code").equals(code)) statuses = Json.array(s, "statuses");
         }
         if (code != null && !code.isEmpty() && statuses == null) return BankServer.businessError("400", "There is no operation status " + code + ".");
@@ -340,6 +346,37 @@ class AccountAreaRoutes {
                 "Collection", Json.list(related.subList(Math.min(related.size(), (page - 1) * size), Math.min(related.size(), page * size)))));
     }
 
+    /**
+     * The customer's limits of the asked transaction that are already reached: a limit of the
+     * count type (1) is reached when the customer's operations of that transaction today are as
+     * many as its value.
+     */
+    Reply transactionLimits(Call call) {
+        JsonObject customer = customer(call);
+        int transaction = Json.integer(call.body, "TransactionId", 0);
+        String today = LocalDate.now().toString();
+        int done = 0;
+        for (JsonObject o : Store.objects(Json.array(customer, "operations"))) {
+            if (Json.integer(o, "transactionId", 0) == transaction && Json.str(o, "date").startsWith(today)) done++;
+        }
+        JsonArray reached = new JsonArray();
+        for (JsonObject l : Store.objects(Json.array(customer, "limits"))) {
+            if (Json.integer(l, "transactionId", 0) == transaction && Json.integer(l, "type", 1) == 1 && done >= Json.integer(l, "value", 0)) {
+                reached.add(Json.obj("TimeUnit", "Day", "LimitValue", Json.integer(l, "value", 0), "EffectedValue", done, "LimitTypeId", 1));
+            }
+        }
+        return BankServer.ok(Json.obj("TotalCount", reached.size(), "Limits", reached));
+    }
+
+    /** The answer to an executed transaction: its operation, a message saying what was done and a progress of success (1). */
+    static Reply executed(String operation, String message, JsonObject result) {
+        JsonObject envelope = BankServer.envelope(result);
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", message));
+        envelope.addProperty("OperationId", operation);
+        envelope.add("Progress", Json.obj("Status", 1, "ProcessId", operation));
+        return BankServer.json(200, envelope);
+    }
+
     /** Keeps what a job did as an executed operation of the customer, with its details. */
     String record(Call call, int transactionId, String description, BigDecimal amount, String currency, String account, Object... details) {
         JsonArray values = new JsonArray();
@@ -356,7 +393,7 @@ class AccountAreaRoutes {
     // region cheques
 
     JsonObject chequeBookType(String id) {
-        for (JsonObject t : store.list("chequeBookTypes")) {
+        for (JsonObject t : list("chequeBookTypes")) {
             if (Json.str(t, "id").equals(id)) return t;
         }
         return null;
@@ -387,7 +424,7 @@ class AccountAreaRoutes {
 
     Reply chequeTypes(Call call) {
         JsonArray types = new JsonArray();
-        for (JsonObject t : store.list("chequeBookTypes")) {
+        for (JsonObject t : list("chequeBookTypes")) {
             types.add(Json.obj("ChequeBookTypeId", Json.str(t, "id"), "ChequeBookType", Json.str(t, "name"), "ChequeQuantity", Json.str(t, "quantity")));
         }
         return BankServer.ok(Json.obj("ChequeBookTypes", types, "HasMorePages", false, "Count", types.size()));
@@ -402,7 +439,7 @@ class AccountAreaRoutes {
 
     Reply branches(Call call) {
         JsonArray branches = new JsonArray();
-        for (JsonObject b : store.list("branches")) {
+        for (JsonObject b : list("branches")) {
             branches.add(Json.obj("BranchID", Json.str(b, "id"), "Name", Json.str(b, "name"), "Description", Json.str(b, "description")));
         }
         return BankServer.ok(Json.obj("Branches", branches));
@@ -410,7 +447,8 @@ class AccountAreaRoutes {
 
     /**
      * Asks for cheque books on a current account: the type, branch and quantity (1 to 9) are
-     * checked, and each book is added to the account's cheque books as requested.
+     * checked, and each book is added to the account's cheque books as requested, with the next
+     * cheque numbers of the account.
      */
     Reply requestChequeBook(Call call) {
         JsonObject account = store.account(customer(call), call.text("AccountNumber"));
@@ -418,24 +456,31 @@ class AccountAreaRoutes {
         JsonObject type = chequeBookType(call.text("CheckbookTypeId"));
         if (type == null) return BankServer.businessError("400", "There is no cheque book type " + call.text("CheckbookTypeId") + ".");
         JsonObject branch = null;
-        for (JsonObject b : store.list("branches")) {
+        for (JsonObject b : list("branches")) {
             if (Json.str(b, "name").equals(call.text("DeliveryBranch")) || Json.str(b, "id").equals(call.text("DeliveryBranch"))) branch = b;
         }
         if (branch == null) return BankServer.businessError("400", "There is no branch " + call.text("DeliveryBranch") + ".");
         int quantity = Json.integer(call.body, "Quantity", 0);
         if (quantity < 1 || quantity > 9) return BankServer.businessError("400", "Between 1 and 9 cheque books can be asked for at once.");
         String name = call.text("Name") == null || call.text("Name").isEmpty() ? Json.str(customer(call), "name") : call.text("Name");
+        long last = 0;
+        for (JsonObject b : Store.objects(Json.array(account, "chequeBooks"))) {
+            if (Json.str(b, "last") != null) last = Math.max(last, Long.parseLong(Json.str(b, "last")));
+        }
+        int cheques = Json.integer(type, "quantity", 0);
         for (int i = 0; i < quantity; i++) {
             Json.array(account, "chequeBooks").add(Json.obj("id", "CB" + store.nextId(), "typeId", Json.str(type, "id"),
-                    "requestDate", Store.now(), "status", 1, "branchId", Json.str(branch, "id"), "name", name));
+                    "requestDate", Store.now(), "status", 1, "branchId", Json.str(branch, "id"), "name", name,
+                    "first", String.valueOf(last + 1), "last", String.valueOf(last + cheques),
+                    "expiration", LocalDateTime.now().plusYears(1).format(Store.DATE_TIME)));
+            last += cheques;
         }
         String operation = record(call, CHEQUE_BOOK_REQUEST, "Cheque book request", BigDecimal.ZERO, Json.str(account, "currency"),
                 Json.str(account, "number"), "Account", Json.str(account, "number"), "Cheque books", quantity + " x " + Json.str(type, "name"),
                 "Branch", Json.str(branch, "name"));
-        JsonObject envelope = BankServer.envelope(Json.obj("OperationId", operation, "Price", "0.00", "Taxes", "0.00",
+        return executed(operation, quantity + " x " + Json.str(type, "name") + " requested for account " + Json.str(account, "number")
+                + ", to collect at " + Json.str(branch, "name") + ".", Json.obj("OperationId", operation, "Price", "0.00", "Taxes", "0.00",
                 "Expenditure", "0.00", "Committees", "0.00", "OtherDebits", "0.00", "TaxesCurrency", Json.str(account, "currency")));
-        envelope.addProperty("OperationId", operation);
-        return BankServer.json(200, envelope);
     }
 
     // endregion
@@ -443,7 +488,7 @@ class AccountAreaRoutes {
     // region term deposits
 
     JsonObject savingProduct(String name) {
-        for (JsonObject p : store.list("savingProducts")) {
+        for (JsonObject p : list("savingProducts")) {
             if (Json.str(p, "name").equals(name)) return p;
         }
         return null;
@@ -451,7 +496,7 @@ class AccountAreaRoutes {
 
     Reply savingProducts(Call call) {
         JsonArray products = new JsonArray();
-        for (JsonObject p : store.list("savingProducts")) {
+        for (JsonObject p : list("savingProducts")) {
             products.add(Json.obj("Name", Json.str(p, "name"), "Component", Json.str(p, "currency"), "Currency", Json.str(p, "currency"),
                     "Class", "TermDeposit", "ProductTitle", Json.str(p, "title"), "Description", Json.str(p, "description"),
                     "ProductDescription", Json.str(p, "description"), "ProductDetails", Json.str(p, "details")));
@@ -520,9 +565,8 @@ class AccountAreaRoutes {
         String operation = record(call, TERM_DEPOSIT, "New term deposit", amount, Json.str(source, "currency"), Json.str(source, "number"),
                 "Product", Json.str(product, "title"), "From account", Json.str(source, "number"), "Deposit account", number,
                 "Term", days + " days", "Interest rate", Json.str(term, "rate") + " %");
-        JsonObject envelope = BankServer.envelope(Json.obj("OperationResult", true));
-        envelope.addProperty("OperationId", operation);
-        return BankServer.json(200, envelope);
+        return executed(operation, "Term deposit " + number + " opened with " + Store.format(amount) + " " + Json.str(source, "currency") + ".",
+                Json.obj("OperationResult", true));
     }
 
     // endregion
@@ -532,7 +576,7 @@ class AccountAreaRoutes {
     /** The currencies that the bank quotes, as "Name (CODE)". */
     Reply currencies(Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject r : store.list("exchangeRates")) {
+        for (JsonObject r : list("exchangeRates")) {
             String code = Json.str(r, "currency");
             list.add(Json.obj("Id", code, "Name", code, "Description", Json.str(r, "name"), "CurrencyDescription", Json.str(r, "name") + " (" + code + ")",
                     "Country", Json.str(r, "country"), "DecimalPlaces", 2));
@@ -547,7 +591,7 @@ class AccountAreaRoutes {
     Reply exchanges(Call call) {
         String base = call.text("currencyBase");
         JsonObject baseRate = null;
-        for (JsonObject r : store.list("exchangeRates")) {
+        for (JsonObject r : list("exchangeRates")) {
             if (Json.str(r, "currency").equals(base)) baseRate = r;
         }
         if (baseRate == null) return BankServer.businessError("404", "The bank does not quote " + base + ".");
@@ -556,7 +600,7 @@ class AccountAreaRoutes {
         if (day.compareTo(LocalDate.now().toString()) > 0) return BankServer.businessError("400", "There are no rates for " + day + " yet.");
         String only = call.text("currencyCotation");
         JsonArray list = new JsonArray();
-        for (JsonObject r : store.list("exchangeRates")) {
+        for (JsonObject r : list("exchangeRates")) {
             if (only != null && !only.isEmpty() && !only.equals(Json.str(r, "currency"))) continue;
             list.add(Json.obj("Currency", Json.str(r, "currency"), "CurrencyDescription", Json.str(r, "name"), "Country", Json.str(r, "country"),
                     "ExchangeBuy", money(r, "perEuroBuy").divide(money(baseRate, "perEuroBuy"), 4, RoundingMode.HALF_UP),

@@ -36,11 +36,6 @@ class Store {
         return Json.object(data, "settings");
     }
 
-    /** A list kept under its own key at the top of the data. */
-    List<JsonObject> list(String key) {
-        return objects(Json.array(data, key));
-    }
-
     List<JsonObject> customers() {
         return objects(Json.array(data, "customers"));
     }

@@ -79,7 +79,7 @@ public class GlobalizationAmountUtils {
     public static String format(String number, String currencySymbol, Boolean noCurrency) {
         DecimalFormat decimalFormat = getDecimalFormat(currencySymbol, noCurrency);
         try {
-            return decimalFormat.format(number);
+            return decimalFormat.format(new BigDecimal(number));
         } catch (Exception e) {
             LogUtils.e("GlobalizationAmountUtils", e.toString());
         }

@@ -23,7 +23,6 @@ import com.obledor.android.core.features.presenters.transactionWorkflow.objects.
 import com.obledor.android.core.model.input.savingConstitution.NewTermDepositInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.objects.savingProducts.SavingInterestRate;
 import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
@@ -34,6 +33,7 @@ import com.obledor.android.ebankitdemo.Private.genericChooser.GenericChooserFrag
 import com.obledor.android.ebankitdemo.Private.genericChooser.GenericChooserPageArgs;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
@@ -54,7 +54,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
     private SuperRelativeLayout rootView;
     private ArrayList<SavingInterestRate> listSavingInterestRates;
 
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private String selectedAccountCurrency;
     private SavingProduct selectedSavingProduct;
     private SavingInterestRate selectedSavingInterestRate;
@@ -131,7 +131,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
      */
     @Override
     public void onProductSelected(Object product) {
-        selectedProduct = (CustomerProduct) product;
+        selectedProduct = (ProductInfo) product;
         selectedAccountCurrency = selectedProduct.getCurrency();
         termDepositCurrencyTv.setText(selectedAccountCurrency);
         termDepositAmountCetv.setCurrency(selectedAccountCurrency);

@@ -31,6 +31,7 @@ import com.obledor.android.core.model.network.response.cheques.ResponseRelatedCu
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -197,13 +198,15 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_request_cheques_step_1, container, false);
 
-        // These account type and subtype lists are built here but never passed to any view or call
-        // in this method.
+        // The account is chosen among the current accounts (type 18, subtype 1); the chooser reports
+        // it to the manager, which hands it on to onProductSelected.
         ArrayList<Integer> ebkAccountTypeIds = new ArrayList();
         ebkAccountTypeIds.add(18);
 
         ArrayList<Integer> ebkAccountSubTypeIds = new ArrayList();
         ebkAccountSubTypeIds.add(1);
+        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame,
+                ProductChooserFragment.newInstance(ebkAccountTypeIds, ebkAccountSubTypeIds, melleMexManagerFragment.getTransactionId())).commit();
 
         entityPicker = rootView.findViewById(R.id.entity_picker);
         chequesQuantityCetv = rootView.findViewById(R.id.cheques_request_lots_quantity_cetv);
