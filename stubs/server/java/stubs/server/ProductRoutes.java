@@ -35,8 +35,6 @@ class ProductRoutes {
         this.server = server;
         this.store = server.store;
     }
-        }
-    }
 
     void register() {
         server.route("GET", "public/ProductSubscription/products", this::products);
