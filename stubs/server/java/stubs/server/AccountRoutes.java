@@ -85,7 +85,7 @@ class AccountRoutes {
                     "Number", Json.str(c, "number"), "DisplayNumber", masked(Json.str(c, "number")),
                     "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
                     "Currency", Json.str(c, "currency"), "Type", type, "ProductOrder", order,
-                    "IsDefault", false, "IsVisible", true, "Order", order++, "RelatedAccount", Json.str(c, "account"),
+                    "IsDefault", false, "IsVisible", true, "Order", order++, "RelatedAccount", cardAccount(c),
                     "Status", Json.integer(c, "status", 1), "CustomerName", Json.str(customer, "name")));
         }
         return BankServer.ok(Json.obj("CustomerProducts", products));
@@ -190,15 +190,35 @@ class AccountRoutes {
     Reply cards(Call call, String kind) {
         JsonObject customer = customer(call);
         JsonArray cards = new JsonArray();
-        for (JsonObject c : store.cards(customer, kind)) {
-            cards.add(Json.obj("CardProductName", Json.str(c, "name"), "CardNumber", Json.str(c, "number"),
-                    "CardAccountNumber", Json.str(c, "account"), "CurrentAccountNumber", Json.str(c, "account"),
-                    "Currency", Json.str(c, "currency"), "Embossing", Json.str(c, "embossing"),
-                    "CreditLimit", Json.str(c, "limit"), "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
-                    "ExpirationDate", Json.str(c, "expiration"), "CardStatus", Json.integer(c, "status", 1),
-                    "CardType", cardType(c), "CardNetwork", Json.integer(c, "network", 1), "Id", Json.str(c, "number")));
-        }
+        for (JsonObject c : store.cards(customer, kind)) cards.add(card(customer, c));
         return BankServer.ok(Json.obj("Cards", cards, "HasMorePages", false, "Count", cards.size()));
+    }
+
+    /** A credit card's own account (its statements and payment option); other cards use their current account. */
+    static String cardAccount(JsonObject card) {
+        return Json.str(card, "cardAccount") != null ? Json.str(card, "cardAccount") : Json.str(card, "account");
+    }
+
+    /**
+     * A card as the app reads it: the times it was used and the last use come from its movements,
+     * the pending statement value of a credit card is what is owed on it.
+     */
+    JsonObject card(JsonObject customer, JsonObject c) {
+        List<JsonObject> movements = Store.objects(Json.array(c, "transactions"));
+        String lastUse = null;
+        for (JsonObject t : movements) {
+            if (lastUse == null || Json.str(t, "date").compareTo(lastUse) > 0) lastUse = Json.str(t, "date");
+        }
+        BigDecimal owed = Store.money(Json.str(c, "balance")).negate().max(BigDecimal.ZERO);
+        return Json.obj("CardProductName", Json.str(c, "name"), "CardNumber", Json.str(c, "number"),
+                "CardAccountNumber", cardAccount(c), "CurrentAccountNumber", Json.str(c, "account"),
+                "Currency", Json.str(c, "currency"), "Embossing", Json.str(c, "embossing"),
+                "CreditLimit", Json.str(c, "limit"), "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
+                "IssueDate", Json.str(c, "issued"), "SituationDate", Json.str(c, "statusDate") != null ? Json.str(c, "statusDate") : Json.str(c, "issued"),
+                "ExpirationDate", Json.str(c, "expiration"), "CardStatus", Json.integer(c, "status", 1),
+                "UsedTimesCount", movements.size(), "LastUseDate", lastUse,
+                "StatementsValue", cardType(c) == CREDIT_CARD ? Store.format(owed) : null,
+                "CardType", cardType(c), "CardNetwork", Json.integer(c, "network", 1), "Id", Json.str(c, "number"));
     }
 
     Reply cardTransactions(Call call) {

@@ -110,6 +110,7 @@ public class BankServer {
         new MessageRoutes(this).register();
         new CustomerRoutes(this).register();
         new DashboardRoutes(this).register();
+        new CardRoutes(this).register();
         new Identity(this).register();
     }
 

@@ -219,9 +219,8 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Turns server products into ProductInfo rows. Card types 2, 3 and 19 get a masked number, so
-     * selection matching later compares against the masked form for cards. The list is not
-     * filtered here; visibility is filtered in afterGettingProductsSuccess.
+     * Turns server products into ProductInfo rows. Card types 2, 3 and 19 get a masked number. The
+     * list is not filtered here; visibility is filtered in afterGettingProductsSuccess.
      */
     private ArrayList<ProductInfo> populateResponseCustomerProductsList(ArrayList<CustomerProduct> list) {
         ProductInfo productInfo;
@@ -281,9 +280,10 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
             if (productChooserPickerPageArgs.getProductNumber() != null && !productChooserPickerPageArgs.getProductNumber().isEmpty()) {
 
                 // The loop does not break, so if several products share the requested number, the
-                // last match wins.
+                // last match wins. A card is shown masked, so its id (its number) is compared too.
                 for (int i = 0; i < sortedProductList.size(); i++) {
-                    if (sortedProductList.get(i).getNumber().equals(productChooserPickerPageArgs.getProductNumber())) {
+                    if (sortedProductList.get(i).getNumber().equals(productChooserPickerPageArgs.getProductNumber())
+                            || productChooserPickerPageArgs.getProductNumber().equals(sortedProductList.get(i).getId())) {
                         productIndex = i;
                     }
                 }

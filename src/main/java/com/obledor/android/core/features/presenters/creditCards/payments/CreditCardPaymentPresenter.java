@@ -57,9 +57,11 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
         }
 
         HashMap<String, String> defaultHeaders = new HashMap<>();
-        defaultHeaders.put("OBLEDOR-ACCESSCODETYPE", inputModel.getCredentialType());
-        // The token is encrypted and trimmed; trim() fails if the encrypted value is null.
-        defaultHeaders.put("ITSAPP-TOKEN", FetchSecretTask.encryptPasswordInteractionID(inputModel.getTokenValue()).trim());
+        // A payment without credentials has no token, so it sends no credential headers.
+        if (inputModel.getTokenValue() != null) {
+            defaultHeaders.put("OBLEDOR-ACCESSCODETYPE", inputModel.getCredentialType());
+            defaultHeaders.put("ITSAPP-TOKEN", FetchSecretTask.encryptPasswordInteractionID(inputModel.getTokenValue()).trim());
+        }
 
         String favId = inputModel.getFavoriteId();
         // The favourite header is added only when the id is neither null nor empty.

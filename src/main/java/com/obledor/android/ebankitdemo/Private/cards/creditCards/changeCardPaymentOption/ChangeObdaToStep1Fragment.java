@@ -22,12 +22,12 @@ import com.obledor.android.core.model.network.objects.cards.CardOption;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
@@ -52,7 +52,7 @@ public class ChangeObdaToStep1Fragment
     private TextView paymentOptionMonthTv;
     private EbkPickerView obdaToPicker;
 
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private List<CardOption> obdaToList;
     private List<Card> listCards;
     private String accountNumber;
@@ -136,7 +136,7 @@ public class ChangeObdaToStep1Fragment
 
     @Override
     public void onProductSelected(Object product) {
-        selectedProduct = (CustomerProduct) product;
+        selectedProduct = (ProductInfo) product;
         // The details request is keyed by the product's related account. Its result fills
         // paymentOptionMonthTv asynchronously through getCardsDetailsResult.
         managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getRelatedAccount(), getCardsDetailsResult);
@@ -155,12 +155,12 @@ public class ChangeObdaToStep1Fragment
     }
 
     /**
-     * Matches by the product number against each card's number and returns the first match, or
-     * null. listCards must be non-null before this is called.
+     * Matches the product id (the card number) against each card's number and returns the first
+     * match, or null. listCards must be non-null before this is called.
      */
     private Card getSelectedCard() {
         for (Card card : listCards) {
-            if (selectedProduct.getNumber().equals(card.getCardNumber())) {
+            if (selectedProduct.getId().equals(card.getCardNumber())) {
                 return card;
             }
         }
@@ -334,12 +334,12 @@ public class ChangeObdaToStep1Fragment
                     // card has the chosen product number.
                     ChangeObdaToInput changeObdaToInput
                             = new ChangeObdaToInput(COMPONENT_TAG,
-                            selectedProduct.getNumber(),
+                            selectedProduct.getId(),
                             selectedProduct.getCurrency(),
                             id,
                             0, null, getSelectedCard());
 
-                    changeObdaToInput.setAccountNumber(selectedProduct.getNumber());
+                    changeObdaToInput.setAccountNumber(selectedProduct.getId());
 
                     String periodicityEntityId = "";
                     String periodicityDescription = "";

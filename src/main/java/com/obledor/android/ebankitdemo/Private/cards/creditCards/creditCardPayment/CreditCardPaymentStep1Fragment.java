@@ -24,12 +24,12 @@ import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
@@ -51,7 +51,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
     private EbkEditTextView paymentAmountCetv;
     private TextView cardPaymentAmountCurrencyLabelTv;
     private String associatedCurrentAccount;
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private ArrayList<Card> listCards;
 
     @Override
@@ -119,9 +119,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
 
     @Override
     public void onProductSelected(Object object) {
-        // The chooser is expected to hand back a CustomerProduct; any other type fails on this
-        // cast.
-        selectedProduct = (CustomerProduct) object;
+        selectedProduct = (ProductInfo) object;
         cardAccountNumberTv.setText(selectedProduct.getRelatedAccount());
         // Cards arrive asynchronously from the credit card request, so a selection made before
         // that request succeeds leaves the associated account and currency label unset.
@@ -129,7 +127,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
             for (Card c : listCards) {
                 // If several cards share the number, the last match wins, since the loop does not
                 // stop at the first.
-                if (selectedProduct.getNumber().equals(c.getCardNumber())) {
+                if (selectedProduct.getId().equals(c.getCardNumber())) {
                     associatedCurrentAccount = c.getCurrentAccountNumber();
                     associatedChequingAccountTv.setText(associatedCurrentAccount);
                     cardPaymentAmountCurrencyLabelTv.setText(c.getCurrency());
@@ -259,10 +257,10 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
                         schedule = new ScheduleInput(periodicityItemId, scheduleDescription, ScheduleInput.ScheduleType.fromId(formData.getTypePosition() + 1), formData.isPermanent(), DateUtils.convertDisplayStartDateToServer(formData.getStartDate()), DateUtils.convertDisplayStartDateToServer(formData.getEndDate()), formData.getNumberOfTimes());
                     }
                 }
-                // The selected product number is passed as both the first and third argument, and
-                // the amount is passed as the raw text of the amount field.
-                creditCardPaymentManagerFragment.setCreditCardPayment(selectedProduct.getNumber(), associatedCurrentAccount, selectedProduct.getNumber(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), schedule);
-                ArrayList<Object> detailsList = generateDetailsList(selectedProduct.getNumber(), cardAccountNumberTv.getText().toString(), associatedCurrentAccount, scheduleDescription, formData);
+                // The selected product id (the card number) is passed as both the first and third
+                // argument, and the amount is passed as the raw text of the amount field.
+                creditCardPaymentManagerFragment.setCreditCardPayment(selectedProduct.getId(), associatedCurrentAccount, selectedProduct.getId(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), schedule);
+                ArrayList<Object> detailsList = generateDetailsList(selectedProduct.getId(), cardAccountNumberTv.getText().toString(), associatedCurrentAccount, scheduleDescription, formData);
                 TransactionWorkflowObject transfersTransactionWorkflowObject = TransactionWorkflowObject.buildTransactionWorkflowObject(creditCardPaymentManagerFragment.getTransactionId(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), detailsList, null, getResources().getString(R.string.main_menu_cards_card_payment), R.drawable.ic_tr_card_pay);
                 creditCardPaymentManagerFragment.setTransactionWorkflowObject(transfersTransactionWorkflowObject);
                 creditCardPaymentManagerFragment.nextPage();
