@@ -126,8 +126,9 @@ public class AppHost {
         }
     }
 
-    /** What a retail phone shows of itself, where the app looks for an emulator. */
+    /** What a retail phone shows of itself, where the app looks for an emulator; its key store. */
     private static void presentAsPhone() {
+        DeviceKeyStore.install();
         ShadowBuild.setType("user");
         ShadowSystemProperties.override("ro.build.type", "user");
     }
@@ -165,7 +166,7 @@ public class AppHost {
         return browserPage;
     }
 
-    void run(BooleanSupplier done, Duration timeout, String what) {
+    public void run(BooleanSupplier done, Duration timeout, String what) {
         long end = System.currentTimeMillis() + timeout.toMillis();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

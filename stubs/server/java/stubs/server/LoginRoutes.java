@@ -2,7 +2,7 @@
  * Stand-in for the bank's server: login and session. The login checks the alias and password of
  * a customer of the data (or the bearer token that the identity pages gave out), starts a
  * session and sets its cookie; the profile choice, the transaction authentication rule and the
- * logout work on that session.
+ * logout work on that session. A customer's "otherProfiles" are further contracts to choose from.
  */
 package stubs.server;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 
 import stubs.server.BankServer.Call;
@@ -95,9 +96,10 @@ class LoginRoutes {
                 "UserProfiles", profiles(customer),
                 "AccessCodeTypes", accessCodeTypes(),
                 "Menus", DashboardRoutes.menus(store),
-                "PendingTasks", Json.obj("RequiresActivation", false, "RequiresApproval", false,
-                        "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
-                        "RequiresConsentsApproval", false)));
+                "PendingTasks", Json.obj("RequiresActivation", Json.bool(customer, "requiresActivation"), "RequiresApproval", false,
+                        "RequiresSecurityQuestionsDefinition", Json.bool(customer, "requiresSecurityQuestions"),
+                        "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),
+                        "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));
         customer.addProperty("lastSignIn", Store.now());
         return reply.header("Set-Cookie", Sessions.cookie(session));
     }
@@ -117,6 +119,7 @@ class LoginRoutes {
         return Json.obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1);
     }
 
+    /** The customer's contract, then each of its "otherProfiles". */
     static JsonArray profiles(JsonObject customer) {
         JsonArray profiles = new JsonArray();
         profiles.add(Json.obj(
@@ -128,8 +131,15 @@ class LoginRoutes {
                 "ProfileValue", "Private",
                 "ContractStatusId", 1,
                 "LastAccessDate", Json.str(customer, "lastSignIn")));
+        for (JsonObject other : Store.objects(Json.array(customer, "otherProfiles"))) {
+            profiles.add(Json.obj("ContractNumber", Json.integer(other, "contractNumber", 0),
+                    "CustomerId", Json.str(customer, "customerId"), "CustomerDataId", Json.str(customer, "customerId"),
+                    "Name", Json.str(other, "name"), "ProfileTypeId", 2, "ProfileValue", "Business",
+                    "ContractStatusId", 1, "LastAccessDate", Json.str(customer, "lastSignIn")));
+        }
         return profiles;
     }
+
 
     static JsonArray accessCodeTypes() {
         JsonArray types = new JsonArray();
@@ -143,7 +153,11 @@ class LoginRoutes {
         if (call.session == null) return BankServer.error(401, "401", "There is no session to choose a profile for.", false);
         JsonObject customer = store.customerById(call.session.customerId);
         int contract = Json.integer(call.body, "ContractNumber", -1);
-        if (contract != Json.integer(customer, "contractNumber", 0)) {
+        boolean own = false;
+        for (JsonObject profile : Store.objects(profiles(customer))) {
+            own |= Json.integer(profile, "ContractNumber", 0) == contract;
+        }
+        if (!own) {
             return BankServer.businessError("26", "The profile " + contract + " is not one of this user's.");
         }
         call.session.profileSelected = true;
@@ -173,7 +187,7 @@ class LoginRoutes {
                 "DefaultAccount", defaultAccount,
                 "DefaultAccountCurrency", defaultCurrency,
                 "InteractionId", call.session.id,
-                "Name", Json.str(customer, "name"),
+                "Name", Json.str(profile, "name"),
                 "ShortName", Json.str(customer, "shortName"),
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),

@@ -41,13 +41,18 @@ class Store {
         return objects(Json.array(data, key));
     }
 
+    /** A top-level part of the data, e.g. "productSubscription". */
+    JsonObject section(String name) {
+        return Json.object(data, name);
+    }
+
     List<JsonObject> customers() {
         return objects(Json.array(data, "customers"));
     }
 
     JsonObject customerByAlias(String alias) {
         for (JsonObject c : customers()) {
-            if (alias != null && alias.equalsIgnoreCase(Json.str(c, "alias"))) return c;
+            if (alias != null && (alias.equalsIgnoreCase(Json.str(c, "alias")) || alias.equalsIgnoreCase(Json.str(c, "alternativeAlias")))) return c;
         }
         return null;
     }
