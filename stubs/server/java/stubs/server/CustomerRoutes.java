@@ -56,7 +56,9 @@ class CustomerRoutes {
 
     static JsonObject content(JsonObject c) {
         return Json.obj("ContentId", Json.str(c, "key"), "Title", Json.str(c, "title"), "Description", Json.str(c, "text"),
-                "ValueAsText", Json.str(c, "text"), "ValueAsHtml", "<p>" + Json.str(c, "text") + "</p>", "Link", Json.str(c, "link"));
+                "ValueAsText", Json.str(c, "text"), "ValueAsHtml", "<p>" + Json.str(c, "text") + "</p>", "Link", Json.str(c, "link"),
+                "ContentImage", Json.str(c, "image") == null ? null : Json.obj("Url", Json.obj("Large", Json.str(c, "image"),
+                        "Landscape", Json.str(c, "image"), "Portrait", Json.str(c, "image"))));
     }
 
     /** The content with the asked key (in the asked module, when one is named). */

@@ -10,6 +10,7 @@ import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCardCategory;
 import com.obledor.android.core.utils.collections.MultiComparator;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList.LoyaltyCardsListFragment;
+import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardSelectNotificationDateFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardsAddEditCardFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardsAddEditCardFragment.AddEditCardState;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardsAddEditCardFragment.CardCodeState;
@@ -106,7 +107,8 @@ public abstract class BaseLoyaltyCardsManagerFragment extends BaseFragment {
         LOYALTY_CARDS_SELECT_CATEGORY_SCREEN,
         LOYALTY_CARDS_ADD_NEW_CATEGORY_SCREEN,
         LOYALTY_CARDS_INITIAL_SCREEN_NO_CARDS,
-        LOYALTY_CARD_CATEGORY_DETAILS_SCREEN
+        LOYALTY_CARD_CATEGORY_DETAILS_SCREEN,
+        LOYALTY_CARDS_NOTIFICATION_DATE_SCREEN
     }
 
     @Override
@@ -387,6 +389,12 @@ public abstract class BaseLoyaltyCardsManagerFragment extends BaseFragment {
         LoyaltyCardSelectCategoriesListFragment selectCategoryFragment = LoyaltyCardSelectCategoriesListFragment.newInstance();
         getChildFragmentManager().beginTransaction().replace(R.id.loyalty_cards_manager_frame_layout, selectCategoryFragment).commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_SELECT_CATEGORY_SCREEN);
+    }
+
+    public void callSelectNotificationDate() {
+        LoyaltyCardSelectNotificationDateFragment notificationDateFragment = LoyaltyCardSelectNotificationDateFragment.newInstance();
+        getChildFragmentManager().beginTransaction().replace(R.id.loyalty_cards_manager_frame_layout, notificationDateFragment).commit();
+        getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_NOTIFICATION_DATE_SCREEN);
     }
 
     /**

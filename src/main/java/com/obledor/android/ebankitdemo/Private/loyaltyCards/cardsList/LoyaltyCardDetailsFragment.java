@@ -125,9 +125,12 @@ public class LoyaltyCardDetailsFragment extends BaseFragment implements BaseCard
         // Photo and info setup read loyaltyCard directly, so both assume onCreate found a card.
         setupCardPhoto();
         setupCardInfo();
-        // Pre-login mode shows the card read-only, with no edit or delete tabs.
-        if(!isFromPreLogin)
+        // Pre-login mode shows the card read-only, with no edit or delete tabs and no notification
+        // date choice.
+        if(!isFromPreLogin) {
             setupBottomTabs();
+            cardNotifyMeTv.setOnClickListener(v -> managerFragment.callSelectNotificationDate());
+        }
         return rootView;
     }
 
@@ -267,7 +270,7 @@ public class LoyaltyCardDetailsFragment extends BaseFragment implements BaseCard
         }else {
             managerFragment.getCategoryById(loyaltyCard.getCategoryId());
         }
-        if(loyaltyCard.isShowPreLogin()){
+        if(Boolean.TRUE.equals(loyaltyCard.isShowPreLogin())){
             cardShowPreLoginTv.setText(getResources().getText(R.string.general_yes));
         }else{
             cardShowPreLoginTv.setText(getResources().getText(R.string.general_no));
