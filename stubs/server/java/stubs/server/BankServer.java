@@ -113,6 +113,7 @@ public class BankServer {
         new SettingsRoutes(this).register();
         new PersonalDataRoutes(this).register();
         new DashboardRoutes(this).register();
+        new CardRoutes(this).register();
         new Identity(this).register();
         new ProductRoutes(this).register();
         new OpenBankingRoutes(this).register();
