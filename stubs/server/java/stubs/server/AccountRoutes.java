@@ -44,7 +44,6 @@ class AccountRoutes {
         server.route("POST", "private/cards/creditCards", call -> cards(call, "credit"));
         server.route("POST", "private/cards/prepaidCards", call -> cards(call, "prepaid"));
         server.route("POST", "private/cards/cardTransactions", this::cardTransactions);
-        server.route("POST", "private/transfers/internalBankTransferTransaction", this::transfer);
     }
 
     JsonObject customer(Call call) {

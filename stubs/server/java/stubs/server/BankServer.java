@@ -110,6 +110,7 @@ public class BankServer {
         new CustomerRoutes(this).register();
         new DashboardRoutes(this).register();
         new Identity(this).register();
+        new MoveMoneyRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {

@@ -1,0 +1,121 @@
+package com.obledor.android.ebankitdemo.Private.transfers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * Transfers from the move money tab, through the transaction engine's steps, as mario (whose
+ * accounts only these tests change) and nadia (whose same-bank transfers are at their day's limit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TransfersTest {
+
+    private static final Duration TIMEOUT = Duration.ofSeconds(60);
+
+    static UserSteps signIn(AppHost host, String user, String password) {
+        host.signIn(user, password);
+        host.launch();
+        host.runUntil(LoginActivity.class, TIMEOUT);
+        host.tap(R.id.login_button, TIMEOUT);
+        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+        return new UserSteps(host, Duration.ofSeconds(30));
+    }
+
+    /** The balance that the dashboard's slider shows beside the account with this name. */
+    private static String balance(AppHost host, String account) throws Exception {
+        new UserSteps(host, Duration.ofSeconds(30)).run("tap #nav_dashboard; wait " + account);
+        List<View> names = new ArrayList<>();
+        collect(host.current().getWindow().getDecorView(), names);
+        for (View name : names) {
+            if (((TextView) name).getText().toString().equals(account)) {
+                for (View page = name; page.getParent() instanceof View; page = (View) page.getParent()) {
+                    TextView balance = page.findViewById(R.id.dashboard_main_account_balance_tv);
+                    if (balance != null) return balance.getText().toString();
+                }
+            }
+        }
+        throw new AssertionError("no balance of " + account + "\n" + host.viewTree());
+    }
+
+    private static void collect(View view, List<View> names) {
+        if (view.getId() == R.id.dashboard_main_account_name_tv) names.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), names);
+        }
+    }
+
+    @Test
+    public void ownAccountTransferMovesTheAmountToTheChosenAccount() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 25.50;"
+                + "type #own_account_transfer_description_cetv Rent share; tap Transactions select destination account;"
+                + "pick Mario bills; tap Transfer confirm; tap #confirm_btn; wait The transfer of 25.50 EUR is done.;"
+                + "tap Conclusion done");
+        assertEquals("425.50 €", balance(host, "Mario bills"));
+    }
+
+    @Test
+    public void sameBankTransferLeavesTheSourceAccount() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario main");
+        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001800010001;"
+                + "type #same_bank_transfer_amount_cetv 40; type #same_bank_transfer_description_cetv Dinner;"
+                + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap Conclusion done");
+        String after = balance(host, "Mario main");
+        assertEquals(new java.math.BigDecimal("40.00"), amount(before).subtract(amount(after)));
+    }
+
+    private static java.math.BigDecimal amount(String shown) {
+        return new java.math.BigDecimal(shown.replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void anEmptyDescriptionKeepsTheFormAndSendsNothing() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 10;"
+                + "tap Transactions select destination account; pick Mario bills; tap Transfer confirm; wait Warning incorrect fields");
+        assertNull(host.current().findViewById(R.id.confirm_btn));
+    }
+
+    @Test
+    public void aTransferRefusedByTheBankShowsWhyAndStaysOnTheConfirmation() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 009900990099;"
+                + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Nobody;"
+                + "tap Transfer confirm; tap #confirm_btn; wait There is no account 009900990099 in this bank.; wait #confirm_btn");
+    }
+
+    @Test
+    public void aTransactionAtItsDayLimitIsNotLetThroughTheFirstStep() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "nadia", "nadia-pass-8");
+        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001700010002;"
+                + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Lunch;"
+                + "tap Transfer confirm; wait Transaction limit message; wait #same_bank_transfer_confirm_bt");
+    }
+}
