@@ -118,6 +118,7 @@ public class BankServer {
         new ProductRoutes(this).register();
         new OpenBankingRoutes(this).register();
         new LoanRoutes(this).register();
+        new MoveMoneyRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {
