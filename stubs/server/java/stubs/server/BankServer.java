@@ -108,6 +108,8 @@ public class BankServer {
         new AccountRoutes(this).register();
         new AccountAreaRoutes(this).register();
         new MessageRoutes(this).register();
+        new AlertRoutes(this).register();
+        new DocumentRoutes(this).register();
         new CustomerRoutes(this).register();
         new DashboardRoutes(this).register();
         new Identity(this).register();

@@ -535,6 +535,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(NOTIFICATIONS_OTHERS_PAGE_TAG.value());
         tagList.add(NOTIFICATIONS_SECURITY_PAGE_TAG.value());
         tagList.add(NOTIFICATIONS_TRANSACTIONAL_PAGE_TAG.value());
+        tagList.add(ZALBELIX_PAGE_TAG.value());
 
         tagList.add(CHANGE_PROFILE_PAGE_TAG.value());
         tagList.add(CHANGE_PROFILE_PICTURE_PAGE_TAG.value());

@@ -159,6 +159,8 @@ public enum ApplicationPageTag {
     NOTIFICATIONS_TRANSACTIONAL_PAGE_TAG("transactionNotificationsPage"),
     NOTIFICATIONS_OTHERS_PAGE_TAG("genericNotificationsPage"),
 
+    ZALBELIX_PAGE_TAG("zalbeLixPage"),
+
     LOYALTY_CARDS_PAGE_TAG("loyaltyCardsPage"),
 
     GENERAL_SETTINGS_PAGE_TAG("generalSettingsPage"),

@@ -82,6 +82,7 @@ import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.Schedul
 import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.ScheduledOrdersFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer.GarlaNixTransferAddContactFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer.GarlaNixTransferManagerFragment;
+import com.obledor.android.ebankitdemo.Private.zalbeLix.ZalbeLixFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycDataManagerFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.OnBoardingManagerFragment;
@@ -779,6 +780,14 @@ public class AllApplicationPages {
 						new int[]{2086},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.notifications_generic), null, null, new ArrayList<Integer>()),
 						 true,  true, new ArrayList<ApplicationPageTag>(),  new PageData(null, null, null, null, extrasOthers), null));
+
+		allApplicationPageMap.put(ApplicationPageTag.ZALBELIX_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.ZALBELIX_PAGE_TAG,
+						ZalbeLixFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.digital_documents_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.CHANGE_PROFILE_PAGE_TAG,
 				new ApplicationPage(
