@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.MobileMenu;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.voiceNavigation.VoiceNavigationDialogFragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionSetupInfo;
 import com.obledor.android.ebankitdemo.components.stateView.IconInfo;
@@ -471,6 +472,8 @@ public class BaseFragment extends MvpAppCompatFragment implements BaseView, Seri
             handleViewTimelineSelect();
         } else if (itemId == R.id.action_close) {
             handleCloseSelect();
+        } else if (itemId == R.id.action_voice) {
+            handleVoiceSelect();
         } else {
             return super.onOptionsItemSelected(item);
         }
@@ -486,6 +489,10 @@ public class BaseFragment extends MvpAppCompatFragment implements BaseView, Seri
 
     protected void handleMessagesSelect() {
         goToPage(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG);
+    }
+
+    protected void handleVoiceSelect() {
+        VoiceNavigationDialogFragment.newInstance().show(getChildFragmentManager(), VoiceNavigationDialogFragment.VOICE_NAVIGATION_DIALOG_TAG);
     }
 
     protected void handleFavouriteSelect() {

@@ -167,10 +167,11 @@ public class AllApplicationPages {
 
 		// Each page that has toolbar actions gets its own list, built right before its put. No
 		// list is shared, so changing one page's actions never touches another. Items stay in the
-		// order they were added: cart first, then messages.
+		// order they were added: cart, messages, then voice.
 		List<Integer> menuActions = new ArrayList<>();
 		menuActions.add(R.id.action_cart);
 		menuActions.add(R.id.action_messages);
+		menuActions.add(R.id.action_voice);
 		// Only the dashboard uses ToolbarTitleType.Icon and the ten-argument ToolbarPageConfigs
 		// constructor. It passes no title string, the logo drawable, a colour and a title style
 		// instead.
