@@ -110,6 +110,7 @@ public class BankServer {
         new MessageRoutes(this).register();
         new AlertRoutes(this).register();
         new DocumentRoutes(this).register();
+        new SurveyRoutes(this).register();
         new CustomerRoutes(this).register();
         new LoginWorkflowRoutes(this).register();
         new SettingsRoutes(this).register();

@@ -3,8 +3,7 @@ package android.obledor.com.uicomponents.survey.objects.observable;
 import java.util.Observable;
 
 /**
- * Observable whose hasChanged always returns true, so every notifyDataChanged reaches observers
- * without calling setChanged first.
+ * Observable whose hasChanged always returns true, so every notifyDataChanged reaches observers.
  */
 public class IgnoreHasChangedObservable<T> extends Observable {
 
@@ -19,6 +18,8 @@ public class IgnoreHasChangedObservable<T> extends Observable {
     public void notifyDataChanged(T arg) {
         // The value is stored before notifying, so observers calling getValue see the new value.
         this.observableValue = arg;
+        // The JDK's notifyObservers reads its own changed flag rather than hasChanged().
+        setChanged();
         super.notifyObservers(arg);
     }
 
