@@ -308,7 +308,8 @@ class AccountAreaRoutes {
         for (JsonObject d : Store.objects(Json.array(o, "details"))) {
             values.add(Json.obj("ContactDetailValueIdField", label, "TransactionIdField", Json.integer(o, "transactionId", 0),
                     "TransactionLabelIdField", label++, "TransactionLabelDescriptionField", Json.str(d, "label"),
-                    "LabelValueField", Json.str(d, "value"), "CustomerVisibleField", true, "CreationDateField", Json.str(o, "date")));
+                    "LabelValueField", Json.str(d, "value"), "CustomerVisibleField", true, "CreationDateField", Json.str(o, "date"),
+                    "TransactionLabelDescription", Json.str(d, "label"), "LabelValue", Json.str(d, "value"), "CustomerVisible", true));
         }
         JsonObject detail = operationItem(o);
         detail.add("ContactDetailValues", values);

@@ -178,7 +178,8 @@ class LoginRoutes {
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),
                 "UnreadMessages", unread,
-                "UserType", userType()));
+                "UserType", userType(),
+                "ProductSubscriptions", SettingsRoutes.subscriptions(customer)));
     }
 
     Reply logout(Call call) {

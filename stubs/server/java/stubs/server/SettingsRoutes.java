@@ -4,7 +4,11 @@
  * password (sent encrypted with the session id) and keeps the new one, which the next login then
  * needs; a new alternative alias (username) is checked against every alias of the data, and kept
  * (the login then takes it as well); the security questions are chosen from the groups of the data,
- * one a group, and the answers kept on the customer. The limits that a transaction's first step checks are the customer's own (none unless the
+ * one a group, and the answers kept on the customer. GarlaNix (payments to the customer's phone
+ * number) is open to a customer with a "garlaNix" contact in the data; its subscription (the account
+ * that receives, whether payers see the name) is kept there and handed to the app when a profile is
+ * chosen. The customer's favourite operations (the dashboard's "favourites") are renamed, given a
+ * picture, hidden or shown, and deleted. The limits that a transaction's first step checks are the customer's own (none unless the
  * data names some).
  */
 package stubs.server;
@@ -36,6 +40,10 @@ class SettingsRoutes {
         server.route("POST", "private/security/newLoginAlias", this::newAlias);
         server.route("POST", "private/security/recoverQuestionGroup", this::questionGroups);
         server.route("POST", "private/security/defineRecoverQuestions", this::defineQuestions);
+        server.route("POST", "private/garlaNix/subscribe", this::subscribe);
+        server.route("DELETE", "private/garlaNix/subscribe", this::unsubscribe);
+        server.route("POST", "private/favorits/updateCustomerFavorit", this::updateFavourite);
+        server.route("POST", "private/favorits/deleteCustomerFavorit", this::deleteFavourite);
     }
 
     JsonObject customer(Call call) {
@@ -151,5 +159,71 @@ class SettingsRoutes {
         }
         customer(call).add("securityQuestions", kept);
         return done(store, Json.of(true), "QST", "Your security questions were changed.");
+    }
+
+    /** The product subscriptions of the profile chosen: GarlaNix, for a customer who has a contact for it. */
+    static JsonArray subscriptions(JsonObject customer) {
+        JsonArray list = new JsonArray();
+        JsonObject garlaNix = customer.getAsJsonObject("garlaNix");
+        if (garlaNix == null) return list;
+        JsonArray values = new JsonArray();
+        if (garlaNix.has("account")) {
+            values.add(Json.obj("CustomerDataID", Json.str(customer, "customerId"), "Account", Json.str(garlaNix, "account"),
+                    "AuthorizeSensibleData", Json.bool(garlaNix, "shareName"), "ContactNumber", Json.str(garlaNix, "contact"),
+                    "SubscriptionDate", Json.str(garlaNix, "date")));
+        }
+        JsonObject data = Json.obj("AvailableForSubscribe", true, "GarlaNixSubscriptionValues", values);
+        list.add(Json.obj("subscriptionIdentifier", "GarlaNix", "subscriptionData", BankServer.GSON.toJson(data)));
+        return list;
+    }
+
+    /** Subscribes (or changes the subscription) with one of the customer's current accounts. */
+    Reply subscribe(Call call) {
+        JsonObject customer = customer(call);
+        JsonObject garlaNix = customer.getAsJsonObject("garlaNix");
+        if (garlaNix == null) return BankServer.businessError("403", "GarlaNix needs a phone number of yours.");
+        JsonObject account = store.account(customer, call.text("Account"));
+        if (account == null || Json.integer(account, "type", 0) != 18) {
+            return BankServer.businessError("400", "Choose one of your current accounts.");
+        }
+        garlaNix.addProperty("account", call.text("Account"));
+        garlaNix.addProperty("shareName", Json.bool(call.body, "AuthorizeSensibleData"));
+        if (!garlaNix.has("date")) garlaNix.addProperty("date", Store.now());
+        return BankServer.ok(Json.of(true));
+    }
+
+    Reply unsubscribe(Call call) {
+        JsonObject garlaNix = customer(call).getAsJsonObject("garlaNix");
+        if (garlaNix == null || !garlaNix.has("account")) return BankServer.businessError("404", "There is no GarlaNix subscription.");
+        garlaNix.remove("account");
+        garlaNix.remove("shareName");
+        garlaNix.remove("date");
+        return BankServer.ok(Json.of(true));
+    }
+
+    JsonObject favourite(Call call, String id) {
+        for (JsonObject f : Store.objects(Json.array(customer(call), "favourites"))) {
+            if (Json.str(f, "id").equals(id)) return f;
+        }
+        return null;
+    }
+
+    /** A new name (not empty), picture and visibility of one of the customer's favourites. */
+    Reply updateFavourite(Call call) {
+        JsonObject favourite = favourite(call, call.text("FavoritId"));
+        if (favourite == null) return BankServer.businessError("404", "There is no favourite " + call.text("FavoritId") + ".");
+        String name = call.text("Name");
+        if (name == null || name.trim().isEmpty()) return BankServer.businessError("400", "A favourite needs a name.");
+        favourite.addProperty("name", name.trim());
+        if (call.body.has("IsVisible")) favourite.addProperty("visible", Json.bool(call.body, "IsVisible"));
+        if (call.body.has("Image")) favourite.addProperty("image", call.text("Image"));
+        return BankServer.ok(Json.of(true));
+    }
+
+    Reply deleteFavourite(Call call) {
+        JsonObject favourite = favourite(call, call.text("favoritId"));
+        if (favourite == null) return BankServer.businessError("404", "There is no favourite " + call.text("favoritId") + ".");
+        Json.array(customer(call), "favourites").remove(favourite);
+        return BankServer.ok(Json.of(true));
     }
 }
