@@ -197,10 +197,11 @@ class OpenBankingRoutes {
     JsonObject transaction(JsonObject account, JsonObject t) {
         String date = Json.str(t, "date") + "T00:00:00.000";
         return Json.obj("transactionId", Json.str(t, "id"), "debtorName", Json.str(t, "debtor"), "creditorName", Json.str(t, "creditor"),
-                "debtorAccount", Json.obj("iban", Json.str(t, "debtor") != null ? null : Json.str(account, "iban")),
+                "debtorAccount", Json.obj("iban", Store.money(Json.str(t, "amount")).signum() < 0 ? Json.str(account, "iban") : null),
+                "creditorAccount", Json.obj("iban", Store.money(Json.str(t, "amount")).signum() < 0 ? null : Json.str(account, "iban")),
                 "transactionAmount", Json.obj("currency", Json.str(account, "currency"), "amount", Json.str(t, "amount")),
                 "bookingDate", date, "valueDate", date,
-                "remittanceInformationUnstructured", Json.str(t, Json.str(t, "creditor") != null ? "creditor" : "debtor"));
+                "remittanceInformationUnstructured", Json.str(t, Store.money(Json.str(t, "amount")).signum() < 0 ? "creditor" : "debtor"));
     }
 
     /** The account's movements between the asked dates, newest first. */
