@@ -385,7 +385,8 @@ class ProductRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject c : Store.objects(Json.array(data(), "countries"))) {
             list.add(Json.obj("DefaultName", Json.str(c, "name"), "InternationalCode", Json.str(c, "code"),
-                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", new JsonArray()));
+                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", Json.list(List.of(Json.obj("Id", list.size() + 1,
+                            "Abbreviation", Json.str(c, "abbreviation"), "TranslatedName", Json.str(c, "name"), "LanguageTarget", "en-GB")))));
         }
         return BankServer.ok(list);
     }
