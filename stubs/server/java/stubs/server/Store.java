@@ -27,8 +27,18 @@ class Store {
         this.data = data;
     }
 
+    /** The whole data, for routes that read a top-level key of their own. */
+    JsonObject data() {
+        return data;
+    }
+
     JsonObject settings() {
         return Json.object(data, "settings");
+    }
+
+    /** A list kept under its own key at the top of the data. */
+    List<JsonObject> list(String key) {
+        return objects(Json.array(data, key));
     }
 
     /** A top-level part of the data, e.g. "productSubscription". */
@@ -42,7 +52,7 @@ class Store {
 
     JsonObject customerByAlias(String alias) {
         for (JsonObject c : customers()) {
-            if (alias != null && alias.equalsIgnoreCase(Json.str(c, "alias"))) return c;
+            if (alias != null && (alias.equalsIgnoreCase(Json.str(c, "alias")) || alias.equalsIgnoreCase(Json.str(c, "alternativeAlias")))) return c;
         }
         return null;
     }

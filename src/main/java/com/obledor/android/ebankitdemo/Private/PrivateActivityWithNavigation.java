@@ -497,6 +497,11 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(ADD_SOCIAL_BANKING_CONTACT_TAG.value());
 
         tagList.add(TERM_DEPOSITS_NEW_PAGE_TAG.value());
+        tagList.add(CHEQUES_ISSUED_PAGE_TAG.value());
+        tagList.add(CHEQUES_REQUEST_PAGE_TAG.value());
+        tagList.add(LOANS_PAYMENT_PLAN_PAGE_TAG.value());
+        tagList.add(EXCHANGE_RATES_PAGE_TAG.value());
+        tagList.add(EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG.value());
 
         tagList.add(CARDS_CANCEL_CARD_PAGE_TAG.value());
         tagList.add(CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG.value());
@@ -535,6 +540,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(CHANGE_PROFILE_PICTURE_PAGE_TAG.value());
         tagList.add(CHANGE_JALROTRA_CODE_PAGE_TAG.value());
         tagList.add(CHANGE_PASSWORD_PAGE_TAG.value());
+        tagList.add(CHANGE_SECURITY_QUESTIONS_PAGE_TAG.value());
         tagList.add(TERMS_AND_CONDITIONS_PAGE_TAG.value());
 
         tagList.add(MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG.value());
@@ -556,6 +562,10 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(FLOATING_ACTION_SHORTCUTS_PAGE_TAG.value());
 
         tagList.add(GENERAL_SETTINGS_PAGE_TAG.value());
+
+        tagList.add(PERSONAL_DATA_CONSENTS_PAGE_TAG.value());
+        tagList.add(PERSONAL_DATA_EXPORT_PAGE_TAG.value());
+        tagList.add(PERSONAL_DATA_DELETE_PAGE_TAG.value());
 
         tagList.add(STORE_AND_FORWARD_PAGE_TAG.value());
 
