@@ -198,7 +198,9 @@ public class AppHost {
             }
         }
         forResults.remove(forResult);
-        if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
+        if (forResult != null && picksImage(next)) {
+            shadowOf(current).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, new Intent().setData(galleryImage()));
+        } else if (next != null && next.getComponent() == null && Intent.ACTION_VIEW.equals(next.getAction())
                 && next.getData() != null && next.getData().getScheme().startsWith("http")) {
             browse(next.getData().toString());
         } else if (next != null && next.getComponent() != null) {
@@ -222,6 +224,25 @@ public class AppHost {
                         shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
             }
         }
+    }
+
+    /** Whether the intent asks the phone's gallery for an image (directly or through the chooser). */
+    private static boolean picksImage(Intent intent) {
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        return asked != null && Intent.ACTION_GET_CONTENT.equals(asked.getAction()) && asked.getType() != null && asked.getType().startsWith("image/");
+    }
+
+    /** The gallery's part: the picture that the user picks, a plain grey image in the app's cache. */
+    private Uri galleryImage() {
+        File file = new File(current.getCacheDir(), "gallery-picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF9E9E9E);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("The gallery could not keep its picture", e);
+        }
+        return Uri.fromFile(file);
     }
 
     /**
