@@ -2,8 +2,10 @@
  * Stand-in for the bank's server: product subscription (account opening). The products, their
  * flows of steps and the countries are read from the data's "productSubscription" part (the
  * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the
- * customer's "pendingProcesses" (in memory without a session): each step's body is checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
- * in, cancelled or aborted, and its last step opens the account in the customer's accounts.
+ * customer's "pendingProcesses" (in progress unless its "state" says otherwise; in memory without a
+ * session): each step's body is checked and kept, documents are uploaded to it and deleted, it can
+ * be saved, resumed, gone back in, cancelled or aborted, and its last step opens the account in the
+ * customer's accounts.
  */
 package stubs.server;
 
@@ -172,7 +174,7 @@ class ProductRoutes {
     List<JsonObject> pending(Call call) {
         List<JsonObject> pending = new ArrayList<>();
         for (JsonObject p : Store.objects(processes(call))) {
-            if (Json.integer(p, "state", 0) == IN_PROGRESS) pending.add(p);
+            if (Json.integer(p, "state", IN_PROGRESS) == IN_PROGRESS) pending.add(p);
         }
         return pending;
     }
@@ -202,7 +204,7 @@ class ProductRoutes {
 
     Reply resume(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         return BankServer.ok(overview(process));
@@ -210,7 +212,7 @@ class ProductRoutes {
 
     Reply abort(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         process.addProperty("state", CANCELLED);
@@ -224,7 +226,7 @@ class ProductRoutes {
      */
     Reply execute(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "InstanceId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no open process " + call.text("InstanceId") + ".");
         }
         List<JsonObject> steps = steps(product(Json.integer(process, "productId", 0)));
@@ -253,7 +255,7 @@ class ProductRoutes {
                 if (Json.bool(steps.get(index + 1), "final")) conclude(process, steps.get(index + 1));
         }
         return BankServer.ok(Json.obj("InstanceId", Json.integer(process, "id", 0), "CurrentStep", currentStep(process),
-                "Status", status(Json.integer(process, "state", 0), "Ok", null)));
+                "Status", status(Json.integer(process, "state", IN_PROGRESS), "Ok", null)));
     }
 
     /** What the step still lacks: a field of its body, an accepted term or an uploaded document; null when nothing. */
