@@ -3,7 +3,9 @@ package stubs.host;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.Editable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -224,6 +226,12 @@ public class UserSteps {
         if (button != null) {
             view = button;
         }
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof RecyclerView) {
+                touch((RecyclerView) parent, view);
+                return;
+            }
+        }
         for (View target = view; target != null; ) {
             ViewParent parent = target.getParent();
             if (target.isClickable() || target.hasOnClickListeners()) {
@@ -239,6 +247,25 @@ public class UserSteps {
             target = parent instanceof View ? (View) parent : null;
         }
         view.performClick();
+    }
+
+    /**
+     * A finger's tap in a list: the list gets the touch at the middle of the view, so that the item
+     * touch listeners that some lists use to tell which row was tapped see it, and the row's view
+     * under the finger is clicked as the list hands the touch on.
+     */
+    private static void touch(RecyclerView list, View view) {
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     /** The field that the text goes into: the view itself, or the first field inside it. */
