@@ -2,8 +2,15 @@ package stubs.host;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
 import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.Certificate;
@@ -14,11 +21,18 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.crypto.KeyGenerator;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+
+import android.security.keystore.KeyGenParameterSpec;
+
 /**
  * Stand-in for the phone's Android keystore (the "AndroidKeyStore" security provider), which the
  * JVM under Robolectric lacks: a key store of the device that keeps its entries in memory for the
- * life of the process, so that the app's code can open it, look keys up and delete them. It makes
- * no keys (no key generators are offered).
+ * life of the process, so that the app's code can open it, look keys up and delete them. Its key
+ * generators (RSA pairs, AES keys) make software keys and keep them under the alias of the key spec
+ * that the app hands them; a pair's public key is held in a plain certificate of the device.
  */
 public final class DeviceKeyStore extends KeyStoreSpi {
 
@@ -30,6 +44,8 @@ public final class DeviceKeyStore extends KeyStoreSpi {
             Provider provider = new Provider("AndroidKeyStore", "1.0", "The device's key store (in memory)") {
             };
             provider.put("KeyStore.AndroidKeyStore", DeviceKeyStore.class.getName());
+            provider.put("KeyPairGenerator.RSA", PairGenerator.class.getName());
+            provider.put("KeyGenerator.AES", SecretGenerator.class.getName());
             Security.addProvider(provider);
         }
     }
@@ -145,5 +161,111 @@ public final class DeviceKeyStore extends KeyStoreSpi {
     @Override
     public void engineLoad(InputStream stream, char[] password) {
         // Opening the device's key store: its entries are already there.
+    }
+
+    /** The alias of the key spec that the app hands a generator. */
+    private static String alias(AlgorithmParameterSpec params) {
+        if (!(params instanceof KeyGenParameterSpec)) {
+            throw new IllegalArgumentException("The device's key store makes keys for a KeyGenParameterSpec");
+        }
+        return ((KeyGenParameterSpec) params).getKeystoreAlias();
+    }
+
+    /** Holds the public key of a pair that the device made. */
+    static final class DeviceCertificate extends Certificate {
+        private final PublicKey key;
+
+        DeviceCertificate(PublicKey key) {
+            super("X.509");
+            this.key = key;
+        }
+
+        @Override
+        public byte[] getEncoded() {
+            return key.getEncoded();
+        }
+
+        @Override
+        public void verify(PublicKey key) {
+        }
+
+        @Override
+        public void verify(PublicKey key, String sigProvider) {
+        }
+
+        @Override
+        public String toString() {
+            return "Device certificate of " + key.getAlgorithm() + " key";
+        }
+
+        @Override
+        public PublicKey getPublicKey() {
+            return key;
+        }
+    }
+
+    /** RSA pairs (2048 bits) kept under the spec's alias. */
+    public static final class PairGenerator extends KeyPairGeneratorSpi {
+        private String alias;
+
+        @Override
+        public void initialize(int keysize, SecureRandom random) {
+            throw new UnsupportedOperationException("The device's key store needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        public void initialize(AlgorithmParameterSpec params, SecureRandom random) {
+            alias = alias(params);
+        }
+
+        @Override
+        public KeyPair generateKeyPair() {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                generator.initialize(2048);
+                KeyPair pair = generator.generateKeyPair();
+                synchronized (ENTRIES) {
+                    ENTRIES.put(alias, new Object[]{pair.getPrivate(), new Certificate[]{new DeviceCertificate(pair.getPublic())}, null, new Date()});
+                }
+                return pair;
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** AES keys (256 bits) kept under the spec's alias. */
+    public static final class SecretGenerator extends KeyGeneratorSpi {
+        private String alias;
+
+        @Override
+        protected void engineInit(SecureRandom random) {
+            throw new UnsupportedOperationException("The device's key store needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+            alias = alias(params);
+        }
+
+        @Override
+        protected void engineInit(int keysize, SecureRandom random) {
+            throw new UnsupportedOperationException("The device's key store needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            try {
+                KeyGenerator generator = KeyGenerator.getInstance("AES", "SunJCE");
+                generator.init(256);
+                SecretKey key = generator.generateKey();
+                synchronized (ENTRIES) {
+                    ENTRIES.put(alias, new Object[]{key, null, null, new Date()});
+                }
+                return key;
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
