@@ -8,7 +8,11 @@
  * number) is open to a customer with a "garlaNix" contact in the data; its subscription (the account
  * that receives, whether payers see the name) is kept there and handed to the app when a profile is
  * chosen. The customer's favourite operations (the dashboard's "favourites") are renamed, given a
- * picture, hidden or shown, and deleted. The limits that a transaction's first step checks are the customer's own (none unless the
+ * picture, hidden or shown, and deleted. The access codes that a device registers for itself (a
+ * fingerprint, the watch and widgets' device authentication) are kept on the customer by device and
+ * type, and deleted from there. The account widgets that the customer adds for this device (shown
+ * before login and on the home screen) are kept on the device's record, each with its account's
+ * name and balance as they are now. The limits that a transaction's first step checks are the customer's own (none unless the
  * data names some).
  */
 package stubs.server;
@@ -43,6 +47,11 @@ class SettingsRoutes {
         server.route("POST", "private/garlaNix/subscribe", this::subscribe);
         server.route("DELETE", "private/garlaNix/subscribe", this::unsubscribe);
         server.route("POST", "private/favorits/updateCustomerFavorit", this::updateFavourite);
+        server.route("POST", "private/security/manageAccessCode", this::registerDeviceCode);
+        server.route("POST", "private/widgets/insertWidget", this::insertWidget);
+        server.route("POST", "private/widgets/modifyWidget", call -> changeWidgets(call, false));
+        server.route("POST", "private/widgets/deleteWidget", call -> changeWidgets(call, true));
+        server.route("POST", "private/security/deleteUserDeviceAccessCode", this::deleteDeviceCode);
         server.route("POST", "private/favorits/deleteCustomerFavorit", this::deleteFavourite);
     }
 
@@ -225,5 +234,94 @@ class SettingsRoutes {
         if (favourite == null) return BankServer.businessError("404", "There is no favourite " + call.text("favoritId") + ".");
         Json.array(customer(call), "favourites").remove(favourite);
         return BankServer.ok(Json.of(true));
+    }
+
+    JsonObject deviceCode(JsonObject customer, String device, int type) {
+        for (JsonObject c : Store.objects(Json.array(customer, "deviceAccessCodes"))) {
+            if (Json.str(c, "deviceId").equals(device) && Json.integer(c, "type", 0) == type) return c;
+        }
+        return null;
+    }
+
+    /** Keeps the device's key for the access code type (a new key replaces the old one). */
+    Reply registerDeviceCode(Call call) {
+        JsonObject customer = customer(call);
+        String device = call.text("DeviceId"), key = call.text("SecurityKey");
+        int type = Json.integer(call.body, "AccessCodetypeId", 0);
+        if (device == null || device.isEmpty() || key == null || key.isEmpty() || type <= 0) {
+            return BankServer.businessError("400", "A device access code needs the device, its key and a type.");
+        }
+        JsonObject old = deviceCode(customer, device, type);
+        if (old != null) Json.array(customer, "deviceAccessCodes").remove(old);
+        Json.array(customer, "deviceAccessCodes").add(Json.obj("deviceId", device, "type", type, "key", key, "date", Store.now()));
+        return BankServer.ok(Json.obj("Success", true, "Result", "Registered"));
+    }
+
+    Reply deleteDeviceCode(Call call) {
+        JsonObject customer = customer(call);
+        JsonObject code = deviceCode(customer, call.text("DeviceId"), Json.integer(call.body, "AccessCodeTypeId", 0));
+        if (code == null) return BankServer.businessError("404", "This device has no such access code.");
+        Json.array(customer, "deviceAccessCodes").remove(code);
+        return BankServer.ok(Json.obj("OperationResult", true));
+    }
+
+    /** The widgets kept for the calling device (the record that the pre-login widgets are read from). */
+    JsonArray deviceWidgets(Call call) {
+        String id = call.header("ITSAPP-DEVICEID");
+        JsonObject devices = store.settings().getAsJsonObject("devices");
+        if (devices == null) {
+            devices = new JsonObject();
+            store.settings().add("devices", devices);
+        }
+        if (!devices.has(id == null ? "unknown" : id)) devices.add(id == null ? "unknown" : id, new JsonObject());
+        return Json.array(devices.getAsJsonObject(id == null ? "unknown" : id), "widgets");
+    }
+
+    /** A widget of one of the customer's accounts, in the form the app reads. */
+    JsonObject widget(Call call, JsonObject sent, int id) {
+        JsonObject account = store.account(customer(call), Json.str(sent, "AccountNumber"));
+        if (account == null) return null;
+        double balance = Store.money(Json.str(account, "balance")).doubleValue();
+        double value = sent.has("ValueForPercentage") && !sent.get("ValueForPercentage").isJsonNull() ? sent.get("ValueForPercentage").getAsDouble() : 0;
+        boolean percentage = Json.bool(sent, "IsPercentage") && value > 0;
+        return Json.obj("Id", id, "Name", Json.str(sent, "Name"), "Type", Json.integer(sent, "Type", 0), "Order", Json.integer(sent, "Order", 0),
+                "IsVisibleInSystemWidget", Json.bool(sent, "IsVisibleInSystemWidget"), "IsVisibleInPreLogin", Json.bool(sent, "IsVisibleInPreLogin"),
+                "Image", Json.str(sent, "Image"),
+                "WidgetAccount", Json.obj("AccountName", Json.str(account, "name"), "AccountNumber", Json.str(account, "number"),
+                        "IsPercentage", percentage, "ValueForPercentage", percentage ? value : null, "Balance", balance,
+                        "Percentage", percentage ? Math.round(balance * 10000 / value) / 100.0 : null,
+                        "Currency", Json.str(account, "currency"), "IsRemoved", false));
+    }
+
+    Reply widgets(JsonArray widgets) {
+        return BankServer.ok(Json.obj("Widgets", widgets, "Count", widgets.size()));
+    }
+
+    /** Adds a widget of one of the customer's accounts, with a name; it goes last. */
+    Reply insertWidget(Call call) {
+        JsonArray widgets = deviceWidgets(call);
+        String name = call.text("Name");
+        if (name == null || name.trim().isEmpty()) return BankServer.businessError("400", "A widget needs a name.");
+        call.body.addProperty("Order", widgets.size() + 1);
+        JsonObject widget = widget(call, call.body, store.nextId());
+        if (widget == null) return BankServer.businessError("404", "Choose one of your accounts.");
+        widgets.add(widget);
+        return widgets(widgets);
+    }
+
+    /** Changes (or removes) the device's widgets that the request names by id. */
+    Reply changeWidgets(Call call, boolean remove) {
+        JsonArray widgets = deviceWidgets(call);
+        for (JsonObject sent : Store.objects(Json.array(call.body, "Widgets"))) {
+            for (JsonObject kept : Store.objects(widgets)) {
+                if (Json.integer(kept, "Id", -1) != Json.integer(sent, "Id", -2)) continue;
+                widgets.remove(kept);
+                if (!remove) {
+                    JsonObject changed = widget(call, sent, Json.integer(kept, "Id", 0));
+                    widgets.add(changed == null ? kept : changed);
+                }
+            }
+        }
+        return widgets(widgets);
     }
 }

@@ -71,11 +71,10 @@ public class DataCacheData {
                 }
                 Constructor<?> constructors[] = theClass.getDeclaredConstructors();
 
-                // Only the first non-varargs declared constructor is tried. If that constructor
-                // takes parameters, newInstance fails, the exception is swallowed, and null is
-                // returned without trying the others.
+                // The constructor without parameters makes the default instance; the order of the
+                // declared constructors is not fixed, so the others are skipped.
                 for (Constructor constructor : constructors) {
-                    if (constructor.isVarArgs())
+                    if (constructor.isVarArgs() || constructor.getParameterTypes().length > 0)
                         continue;
                     // Private constructors are opened only for this one call and closed again
                     // before returning.
