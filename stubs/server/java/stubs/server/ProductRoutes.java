@@ -250,7 +250,7 @@ class ProductRoutes {
                 if (missing != null) return BankServer.businessError("400", missing);
                 if (body != null) child(process, "bodies").addProperty(Json.str(step, "clientId"), body);
                 process.addProperty("step", index + 1);
-                if (Json.bool(steps.get(index + 1), "final")) conclude(process, steps.get(index + 1));
+                if (Json.bool(steps.get(index + 1), "final")) conclude(call, process, steps.get(index + 1));
         }
         return BankServer.ok(Json.obj("InstanceId", Json.integer(process, "id", 0), "CurrentStep", currentStep(process),
                 "Status", status(Json.integer(process, "state", 0), "Ok", null)));
@@ -272,11 +272,11 @@ class ProductRoutes {
     }
 
     /** The last step: opens the account with the name given, and sums up what was given as its body. */
-    void conclude(JsonObject process, JsonObject step) {
+    void conclude(Call call, JsonObject process, JsonObject step) {
         JsonObject product = product(Json.integer(process, "productId", 0));
         JsonObject bodies = child(process, "bodies");
         JsonObject offer = parse(Json.str(bodies, "AO_ProductDetail"));
-        JsonObject customer = store.customerById(Json.str(process, "customerId"));
+        JsonObject customer = call.session == null ? null : store.customerById(call.session.customerId);
         if (customer != null) {
             List<JsonObject> accounts = store.accounts(customer);
             String number = String.format("%s%04d", Json.str(accounts.get(0), "number").substring(0, 8), store.nextId());

@@ -21,6 +21,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.loanCalculation.LoanCalculationProductsListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -153,7 +154,12 @@ public class LoanCalculationListScreenFragment extends BaseFragment implements P
 
     @Override
     public void onProductSelected(Object product) {
-        this.product = (CustomerProduct) product;
+        // the chooser hands the ProductInfo it shows; the page keeps the account as a CustomerProduct
+        ProductInfo selected = (ProductInfo) product;
+        this.product = new CustomerProduct();
+        this.product.setName(selected.getName());
+        this.product.setNumber(selected.getNumber());
+        this.product.setCurrency(selected.getCurrency());
         // Forces populateListProducts to build a fresh adapter for the new account.
         loanCalculationProductsListViewAdapter = null;
         getAvailableLoanProducts();
