@@ -148,7 +148,8 @@ class AccountAreaRoutes {
                     "PaymentValue", Store.format(i.payment), "PrincipalValue", Store.format(i.principal),
                     "InterestValue", Store.format(i.interest), "TaxValue", "0.00", "DebtValue", Store.format(i.debt),
                     "CurrencyId", Json.str(account, "currency"), "SituationId", i.paid ? "1" : "2",
-                    "SituationDescription", i.paid ? "Paid" : "Not paid yet"));
+                    "SituationDescription", i.paid ? "Paid" : "Not paid yet", "SituationDate", i.date + "T00:00:00.000",
+                    "PaymentTypeId", "1", "PaymentTypeDescription", "Installment " + i.number + (i.paid ? " (paid)" : "")));
         }
         return BankServer.ok(Json.obj("LoanPayments", payments, "HasMorePages", false, "Count", payments.size()));
     }
@@ -312,16 +313,26 @@ class AccountAreaRoutes {
         JsonArray values = new JsonArray();
         int label = 1;
         for (JsonObject d : Store.objects(Json.array(o, "details"))) {
-            values.add(Json.obj("ContactDetailValueIdField", label, "TransactionIdField", Json.integer(o, "transactionId", 0),
-                    "TransactionLabelIdField", label++, "TransactionLabelDescriptionField", Json.str(d, "label"),
-                    "LabelValueField", Json.str(d, "value"), "CustomerVisibleField", true, "CreationDateField", Json.str(o, "date")));
+            values.add(Json.obj("ContactDetailId", label, "TransactionId", Json.integer(o, "transactionId", 0),
+                    "TransactionLabelId", label++, "TransactionLabelDescription", Json.str(d, "label"),
+                    "LabelValue", Json.str(d, "value"), "CustomerVisible", true, "IsEditable", false, "CreationDate", Json.str(o, "date")));
+        }
+        JsonArray authorizations = new JsonArray();
+        for (JsonObject a : Store.objects(Json.array(o, "authorizations"))) {
+            JsonObject by = store.customerByAlias(Json.str(a, "alias"));
+            authorizations.add(Json.obj("AliasValue", Json.str(a, "alias"), "Name", Json.str(by, "name"), "CustomerId", Json.str(by, "customerId"),
+                    "CreationDate", Json.str(a, "date"), "OperationAuthorizationStatusId", Json.integer(a, "status", 1),
+                    "IsAnAuthorization", Json.integer(a, "status", 1) == 1, "Reason", Json.str(a, "reason")));
         }
         JsonObject detail = operationItem(o);
         detail.add("ContactDetailValues", values);
+        detail.add("OperationAuthorizationsDetail", Json.obj("Collection", authorizations, "TotalRows", authorizations.size()));
         detail.addProperty("HasRelatedOperations", Json.array(o, "related").size() > 0);
         detail.addProperty("TransactionValue", Json.str(o, "amount"));
         detail.addProperty("TransactionEffectiveDate", Json.str(o, "date"));
         detail.addProperty("CustomerId", call.session.customerId);
+        detail.addProperty("AliasValue", Json.str(customer(call), "alias"));
+        detail.addProperty("AliasName", Json.str(customer(call), "name"));
         detail.addProperty("Channel_Id", 2);
         detail.addProperty("OperationStatus_Id", Json.integer(o, "status", EXECUTED));
         return BankServer.ok(detail);

@@ -114,7 +114,7 @@ class AccountRoutes {
                 "AccountName", Json.str(a, "name"), "Name", Json.str(a, "name"), "BranchId", Json.str(a, "branchId"),
                 "AvailableBalance", Json.str(a, "balance"), "Balance", Json.str(a, "balance"),
                 "Currency", Json.str(a, "currency"), "AccountStatus", "1", "AccountHolderTypeId", "1",
-                "IsDefault", Json.bool(a, "default"), "IsVisible", true);
+                "IsDefault", Json.bool(a, "default"), "IsVisible", true, "Order", store.accounts(customer).indexOf(a));
         AccountAreaRoutes.addDetails(generic, a);
         return generic;
     }
