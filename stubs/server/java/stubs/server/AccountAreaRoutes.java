@@ -49,7 +49,6 @@ class AccountAreaRoutes {
         server.route("POST", "private/operations/operationsFilter", this::operations);
         server.route("POST", "private/operations/operationDetail", this::operationDetail);
         server.route("POST", "private/operations/GetRelatedOperations", this::relatedOperations);
-        server.route("POST", "private/transaction/UserTransactionLimits", this::transactionLimits);
         server.route("POST", "private/cheques/accountCheques", this::chequeBooks);
         server.route("POST", "private/cheques/chequeTypes", this::chequeTypes);
         server.route("POST", "private/cheques/requestChequeBook", this::requestChequeBook);
@@ -313,9 +312,12 @@ class AccountAreaRoutes {
         JsonArray values = new JsonArray();
         int label = 1;
         for (JsonObject d : Store.objects(Json.array(o, "details"))) {
-            values.add(Json.obj("ContactDetailId", label, "TransactionId", Json.integer(o, "transactionId", 0),
-                    "TransactionLabelId", label++, "TransactionLabelDescription", Json.str(d, "label"),
-                    "LabelValue", Json.str(d, "value"), "CustomerVisible", true, "IsEditable", false, "CreationDate", Json.str(o, "date")));
+            values.add(Json.obj("ContactDetailId", Json.integer(d, "id", label), "TransactionId", Json.integer(o, "transactionId", 0),
+                    "TransactionLabelId", label, "TransactionLabelDescription", Json.str(d, "label"),
+                    "LabelValue", Json.str(d, "value"), "CustomerVisible", true,
+                    "ContactDetailValueIdField", Json.integer(d, "id", label), "TransactionIdField", Json.integer(o, "transactionId", 0),
+                    "TransactionLabelIdField", label++, "TransactionLabelDescriptionField", Json.str(d, "label"),
+                    "LabelValueField", Json.str(d, "value"), "CustomerVisibleField", true, "CreationDateField", Json.str(o, "date"), "IsEditable", false, "CreationDate", Json.str(o, "date")));
         }
         JsonArray authorizations = new JsonArray();
         for (JsonObject a : Store.objects(Json.array(o, "authorizations"))) {
@@ -355,28 +357,6 @@ class AccountAreaRoutes {
         int page = Math.max(1, Json.integer(call.body, "PageNumber", 1));
         return BankServer.ok(Json.obj("TotalRows", related.size(),
                 "Collection", Json.list(related.subList(Math.min(related.size(), (page - 1) * size), Math.min(related.size(), page * size)))));
-    }
-
-    /**
-     * The customer's limits of the asked transaction that are already reached: a limit of the
-     * count type (1) is reached when the customer's operations of that transaction today are as
-     * many as its value.
-     */
-    Reply transactionLimits(Call call) {
-        JsonObject customer = customer(call);
-        int transaction = Json.integer(call.body, "TransactionId", 0);
-        String today = LocalDate.now().toString();
-        int done = 0;
-        for (JsonObject o : Store.objects(Json.array(customer, "operations"))) {
-            if (Json.integer(o, "transactionId", 0) == transaction && Json.str(o, "date").startsWith(today)) done++;
-        }
-        JsonArray reached = new JsonArray();
-        for (JsonObject l : Store.objects(Json.array(customer, "limits"))) {
-            if (Json.integer(l, "transactionId", 0) == transaction && Json.integer(l, "type", 1) == 1 && done >= Json.integer(l, "value", 0)) {
-                reached.add(Json.obj("TimeUnit", "Day", "LimitValue", Json.integer(l, "value", 0), "EffectedValue", done, "LimitTypeId", 1));
-            }
-        }
-        return BankServer.ok(Json.obj("TotalCount", reached.size(), "Limits", reached));
     }
 
     /** The answer to an executed transaction: its operation, a message saying what was done and a progress of success (1). */
