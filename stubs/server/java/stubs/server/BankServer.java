@@ -108,6 +108,9 @@ public class BankServer {
         new AccountRoutes(this).register();
         new AccountAreaRoutes(this).register();
         new MessageRoutes(this).register();
+        new AlertRoutes(this).register();
+        new DocumentRoutes(this).register();
+        new SurveyRoutes(this).register();
         new CustomerRoutes(this).register();
         new LoginWorkflowRoutes(this).register();
         new SettingsRoutes(this).register();
@@ -118,6 +121,7 @@ public class BankServer {
         new ProductRoutes(this).register();
         new OpenBankingRoutes(this).register();
         new LoanRoutes(this).register();
+        new MoveMoneyRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the bank's server: product subscription (account opening). The products, their
  * flows of steps and the countries are read from the data's "productSubscription" part (the
- * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the customer's "pendingProcesses" (in memory without a session): each step's body is
- * checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
- * in, cancelled or aborted, and its last step opens the account in the customer's accounts.
+ * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the
+ * customer's "pendingProcesses" (in progress unless its "state" says otherwise; in memory without a
+ * session): each step's body is checked and kept, documents are uploaded to it and deleted, it can
+ * be saved, resumed, gone back in, cancelled or aborted, and its last step opens the account in the
+ * customer's accounts.
  */
 package stubs.server;
 
@@ -172,7 +174,7 @@ class ProductRoutes {
     List<JsonObject> pending(Call call) {
         List<JsonObject> pending = new ArrayList<>();
         for (JsonObject p : Store.objects(processes(call))) {
-            if (Json.integer(p, "state", 0) == IN_PROGRESS) pending.add(p);
+            if (Json.integer(p, "state", IN_PROGRESS) == IN_PROGRESS) pending.add(p);
         }
         return pending;
     }
@@ -202,7 +204,7 @@ class ProductRoutes {
 
     Reply resume(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         return BankServer.ok(overview(process));
@@ -210,7 +212,7 @@ class ProductRoutes {
 
     Reply abort(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         process.addProperty("state", CANCELLED);
@@ -224,7 +226,7 @@ class ProductRoutes {
      */
     Reply execute(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "InstanceId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no open process " + call.text("InstanceId") + ".");
         }
         List<JsonObject> steps = steps(product(Json.integer(process, "productId", 0)));
@@ -250,10 +252,10 @@ class ProductRoutes {
                 if (missing != null) return BankServer.businessError("400", missing);
                 if (body != null) child(process, "bodies").addProperty(Json.str(step, "clientId"), body);
                 process.addProperty("step", index + 1);
-                if (Json.bool(steps.get(index + 1), "final")) conclude(process, steps.get(index + 1));
+                if (Json.bool(steps.get(index + 1), "final")) conclude(call, process, steps.get(index + 1));
         }
         return BankServer.ok(Json.obj("InstanceId", Json.integer(process, "id", 0), "CurrentStep", currentStep(process),
-                "Status", status(Json.integer(process, "state", 0), "Ok", null)));
+                "Status", status(Json.integer(process, "state", IN_PROGRESS), "Ok", null)));
     }
 
     /** What the step still lacks: a field of its body, an accepted term or an uploaded document; null when nothing. */
@@ -272,11 +274,11 @@ class ProductRoutes {
     }
 
     /** The last step: opens the account with the name given, and sums up what was given as its body. */
-    void conclude(JsonObject process, JsonObject step) {
+    void conclude(Call call, JsonObject process, JsonObject step) {
         JsonObject product = product(Json.integer(process, "productId", 0));
         JsonObject bodies = child(process, "bodies");
         JsonObject offer = parse(Json.str(bodies, "AO_ProductDetail"));
-        JsonObject customer = store.customerById(Json.str(process, "customerId"));
+        JsonObject customer = call.session == null ? null : store.customerById(call.session.customerId);
         if (customer != null) {
             List<JsonObject> accounts = store.accounts(customer);
             String number = String.format("%s%04d", Json.str(accounts.get(0), "number").substring(0, 8), store.nextId());
@@ -389,7 +391,8 @@ class ProductRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject c : Store.objects(Json.array(data(), "countries"))) {
             list.add(Json.obj("DefaultName", Json.str(c, "name"), "InternationalCode", Json.str(c, "code"),
-                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", new JsonArray()));
+                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", Json.list(List.of(Json.obj("Id", list.size() + 1,
+                            "Abbreviation", Json.str(c, "abbreviation"), "TranslatedName", Json.str(c, "name"), "LanguageTarget", "en-GB")))));
         }
         return BankServer.ok(list);
     }

@@ -27,6 +27,7 @@ import com.obledor.android.ebankitdemo.Private.cheques.IssuedChequesFragment;
 import com.obledor.android.ebankitdemo.Private.cheques.melleMex.MelleMexManagerFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
+import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewFragment;
 import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManagementManagerFragment;
 import com.obledor.android.ebankitdemo.Private.exchange.ExchangeCalculatorFragment;
 import com.obledor.android.ebankitdemo.Private.exchange.ExchangeRatesFragment;
@@ -86,6 +87,7 @@ import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.Schedul
 import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.ScheduledOrdersFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer.GarlaNixTransferAddContactFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer.GarlaNixTransferManagerFragment;
+import com.obledor.android.ebankitdemo.Private.zalbeLix.ZalbeLixFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycDataManagerFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.OnBoardingManagerFragment;
@@ -166,10 +168,11 @@ public class AllApplicationPages {
 
 		// Each page that has toolbar actions gets its own list, built right before its put. No
 		// list is shared, so changing one page's actions never touches another. Items stay in the
-		// order they were added: cart first, then messages.
+		// order they were added: cart, messages, then voice.
 		List<Integer> menuActions = new ArrayList<>();
 		menuActions.add(R.id.action_cart);
 		menuActions.add(R.id.action_messages);
+		menuActions.add(R.id.action_voice);
 		// Only the dashboard uses ToolbarTitleType.Icon and the ten-argument ToolbarPageConfigs
 		// constructor. It passes no title string, the logo drawable, a colour and a title style
 		// instead.
@@ -784,6 +787,14 @@ public class AllApplicationPages {
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.notifications_generic), null, null, new ArrayList<Integer>()),
 						 true,  true, new ArrayList<ApplicationPageTag>(),  new PageData(null, null, null, null, extrasOthers), null));
 
+		allApplicationPageMap.put(ApplicationPageTag.ZALBELIX_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.ZALBELIX_PAGE_TAG,
+						ZalbeLixFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.digital_documents_title), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
 		allApplicationPageMap.put(ApplicationPageTag.CHANGE_PROFILE_PAGE_TAG,
 				new ApplicationPage(
 						ApplicationPageTag.CHANGE_PROFILE_PAGE_TAG,
@@ -1002,6 +1013,14 @@ public class AllApplicationPages {
 						CustomizeAccountsFragment.class,
 						new int[]{0},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.personalization_account_custom_title), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG,
+						FinancialOverviewFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.financialOverview_title), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		allApplicationPageMap.put(ApplicationPageTag.TRANSACTION_FAVOURITES_PAGE_TAG,
