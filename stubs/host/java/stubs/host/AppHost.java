@@ -76,6 +76,7 @@ public class AppHost {
     private String user;
     private String password;
     private String browserPage;
+    private final SmsRadio smsRadio = new SmsRadio();
 
     /**
      * Starts the activity that the manifest names as launcher, with the server stand-in running,
@@ -183,6 +184,7 @@ public class AppHost {
      * finished activity gives way to the one below it, with its result.
      */
     void advance() {
+        smsRadio.receive(user);
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {

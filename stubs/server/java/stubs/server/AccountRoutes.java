@@ -1,8 +1,7 @@
 /*
  * Stand-in for the bank's server: the logged-in customer's products. Products, accounts, cards,
- * account details and movements are read from the customer's part of the data; a transfer checks
- * the accounts, the balance and (above the limit of the settings) the password, then books the
- * amount on both accounts, so it shows in their movements.
+ * account details and movements are read from the customer's part of the data (transfers, which
+ * book on them, are MoveMoneyRoutes').
  */
 package stubs.server;
 
@@ -214,66 +213,5 @@ class AccountRoutes {
                     "Currency", Json.str(card, "currency"), "TransactionTypeId", amount.signum() > 0 ? "1" : "2"));
         }
         return page(call, selected, "CardTransactions");
-    }
-
-    /**
-     * A transfer from one of the customer's accounts to another account of the bank: the amount
-     * leaves the source and reaches the destination, and shows in the movements of both.
-     */
-    Reply transfer(Call call) {
-        JsonObject customer = customer(call);
-        JsonObject source = store.account(customer, call.text("AccountNumber"));
-        if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
-        String destinationNumber = call.text("DestinationAccountNumber");
-        JsonObject destination = null, beneficiary = null;
-        for (JsonObject c : store.customers()) {
-            JsonObject a = store.account(c, destinationNumber == null ? "" : destinationNumber);
-            if (a != null) {
-                destination = a;
-                beneficiary = c;
-            }
-        }
-        if (destination == null) return BankServer.businessError("404", "There is no account " + destinationNumber + " in this bank.");
-        if (destination == source) return BankServer.businessError("400", "The two accounts must differ.");
-        int transactionId = beneficiary == customer ? 4 : 5;
-        for (JsonObject t : Store.objects(Json.array(store.settings(), "transactions"))) {
-            if (Json.integer(t, "id", 0) == transactionId && !Json.bool(t, "enabled")) {
-                return BankServer.businessError("403", Json.str(t, "name") + " is not open.");
-            }
-        }
-        if (Json.bool(call.body, "IsOwnAccount") && beneficiary != customer) {
-            return BankServer.businessError("400", "The account " + destinationNumber + " is not one of this customer's.");
-        }
-        BigDecimal amount;
-        try {
-            amount = Store.money(call.text("Amount"));
-        } catch (NumberFormatException e) {
-            return BankServer.businessError("400", "The amount " + call.text("Amount") + " is not a number.");
-        }
-        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
-        String currency = call.text("Currency");
-        if (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase(Json.str(source, "currency"))) {
-            return BankServer.businessError("400", "The account's currency is " + Json.str(source, "currency") + ", not " + currency + ".");
-        }
-        if (!Json.str(source, "currency").equals(Json.str(destination, "currency"))) {
-            return BankServer.businessError("400", "Both accounts must have the same currency.");
-        }
-        if (Store.money(Json.str(source, "balance")).compareTo(amount) < 0) {
-            return BankServer.businessError("51", "The balance of the account is not enough for this transfer.");
-        }
-        String token = call.header("ITSAPP-TOKEN");
-        boolean above = amount.compareTo(Store.money(Json.str(store.settings(), "passwordRequiredAbove"))) > 0;
-        if ((above || token != null) && !Secrets.transactionPasswordMatches(token, call.session.id, Json.str(customer, "password"))) {
-            return BankServer.businessError("25", above && token == null ? "This amount needs the password." : "The password is wrong.");
-        }
-        String description = call.text("Description");
-        if (description == null || description.isEmpty()) description = "Transfer";
-        store.book(source, description + " to " + destinationNumber, amount.negate());
-        store.book(destination, description + " from " + Json.str(source, "number"), amount);
-        String operation = "OP" + store.nextId();
-        JsonObject envelope = BankServer.envelope(Json.obj("OperationNumber", operation,
-                "AccountFirstHolderName", Json.str(beneficiary, "name"), "Cost", "0.00"));
-        envelope.addProperty("OperationId", operation);
-        return BankServer.json(200, envelope);
     }
 }

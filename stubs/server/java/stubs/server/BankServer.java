@@ -186,7 +186,9 @@ public class BankServer {
         for (Map.Entry<String, List<String>> e : reply.headers.entrySet()) {
             for (String value : e.getValue()) exchange.getResponseHeaders().add(e.getKey(), value);
         }
-        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        if (!exchange.getRequestURI().getPath().startsWith("/device/")) {
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the bank's server: login and session. The login checks the alias and password of
  * a customer of the data (or the bearer token that the identity pages gave out), starts a
- * session and sets its cookie; the profile choice, the transaction authentication rule and the
- * logout work on that session.
+ * session and sets its cookie; the profile choice and the logout work on that session.
  */
 package stubs.server;
 
@@ -34,7 +33,6 @@ class LoginRoutes {
         server.route("POST", "public/login", this::login);
         server.route("POST", "public/selectProfile", this::selectProfile);
         server.route("POST", "private/customer/logout", this::logout);
-        server.route("POST", "private/adaptiveAuthentication", this::transactionAuthentication);
         server.route("POST", "private/allTransactionConfiguration", this::transactionConfiguration);
     }
 
@@ -200,22 +198,6 @@ class LoginRoutes {
                     "SaveContactHistory", false));
         }
         return BankServer.ok(Json.obj("Items", items));
-    }
-
-    /**
-     * Which credentials a transaction needs: the password when its amount is above the limit of
-     * the settings, none otherwise.
-     */
-    Reply transactionAuthentication(Call call) {
-        JsonObject data = Json.object(call.body, "TransactionData");
-        boolean needsPassword = Store.money(Json.str(data, "Amount"))
-                .compareTo(Store.money(Json.str(store.settings(), "passwordRequiredAbove"))) > 0;
-        JsonArray credentials = new JsonArray();
-        if (needsPassword) {
-            credentials.add(Json.obj("AccessCodeType", PASSWORD, "AccessCodeTypeDescription", "Password", "IsRequested", true));
-        }
-        return BankServer.ok(Json.obj("AllowExecution", true, "RequestCredentials", credentials,
-                "Reason", needsPassword ? "Amount above " + Json.str(store.settings(), "passwordRequiredAbove") : null));
     }
 
     static String uuid(String seed) {

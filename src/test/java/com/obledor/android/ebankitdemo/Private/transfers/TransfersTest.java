@@ -33,7 +33,7 @@ public class TransfersTest {
 
     private static final Duration TIMEOUT = Duration.ofSeconds(60);
 
-    static UserSteps signIn(AppHost host, String user, String password) {
+    public static UserSteps signIn(AppHost host, String user, String password) {
         host.signIn(user, password);
         host.launch();
         host.runUntil(LoginActivity.class, TIMEOUT);
@@ -69,11 +69,12 @@ public class TransfersTest {
     public void ownAccountTransferMovesTheAmountToTheChosenAccount() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario bills");
         steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 25.50;"
                 + "type #own_account_transfer_description_cetv Rent share; tap Transactions select destination account;"
                 + "pick Mario bills; tap Transfer confirm; tap #confirm_btn; wait The transfer of 25.50 EUR is done.;"
                 + "tap Conclusion done");
-        assertEquals("425.50 €", balance(host, "Mario bills"));
+        assertEquals(new java.math.BigDecimal("25.50"), amount(balance(host, "Mario bills")).subtract(amount(before)));
     }
 
     @Test
