@@ -1,15 +1,19 @@
 /*
  * Stand-in for the bank's server: the dashboard's own calls. The menus that the login hands to the
- * app are the "menus" of the data; the customer's pending product processes, latest operations and
- * favourites are read from the customer's "pendingProcesses", "operations" and "favourites";
- * aborting a process removes it from the customer's pending processes.
+ * app are the "menus" of the data; the customer's latest operations and favourites are read from
+ * the customer's "operations" and "favourites" (the pending product processes are ProductRoutes'). The overall position (financial overview) values
+ * the customer's accounts by their balances: current and savings accounts are assets, loans
+ * liabilities, totalled per currency.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.BankServer.Call;
 import stubs.server.BankServer.Reply;
@@ -25,10 +29,9 @@ class DashboardRoutes {
     }
 
     void register() {
-        server.route("POST", "private/ProductSubscription/pendingProcesses", this::pendingProcesses);
-        server.route("POST", "private/ProductSubscription/abort", this::abort);
         server.route("POST", "private/operations/lastOperations", this::lastOperations);
         server.route("POST", "private/favorits/customerFavorits", this::favourites);
+        server.route("POST", "private/customer/overallValteTec", this::overallPosition);
     }
 
     /** The app's menus (login's "Menus"): the tree under the data's "menus". */
@@ -38,39 +41,6 @@ class DashboardRoutes {
 
     JsonObject customer(Call call) {
         return store.customerById(call.session.customerId);
-    }
-
-    /** One page of the customer's pending processes, of the asked products when given. */
-    Reply pendingProcesses(Call call) {
-        JsonArray products = call.body.has("ProductsIds") && call.body.get("ProductsIds").isJsonArray()
-                ? call.body.getAsJsonArray("ProductsIds") : new JsonArray();
-        JsonArray found = new JsonArray();
-        for (JsonObject p : Store.objects(Json.array(customer(call), "pendingProcesses"))) {
-            if (products.size() > 0 && !products.contains(p.get("productId"))) continue;
-            found.add(Json.obj("ProcessId", Json.integer(p, "id", 0), "ProductId", Json.integer(p, "productId", 0),
-                    "CreatedDate", Json.str(p, "date"), "TaskDefinitionId", Json.integer(p, "task", 0),
-                    "ProcessStateId", Json.integer(p, "state", 1), "Name", Json.str(p, "name")));
-        }
-        int size = Json.integer(call.body, "PageSize", 0);
-        int page = Math.max(1, Json.integer(call.body, "PageNumber", 1));
-        JsonArray shown = new JsonArray();
-        for (int i = size <= 0 ? 0 : (page - 1) * size; i < found.size() && (size <= 0 || i < page * size); i++) {
-            shown.add(found.get(i));
-        }
-        return BankServer.ok(Json.obj("ProductPendingProcesses", shown, "TotalElements", found.size()));
-    }
-
-    /** Cancels the customer's pending process with the given id. */
-    Reply abort(Call call) {
-        JsonArray processes = Json.array(customer(call), "pendingProcesses");
-        int id = Json.integer(call.body, "ProcessId", -1);
-        for (JsonObject p : Store.objects(processes)) {
-            if (Json.integer(p, "id", 0) == id) {
-                processes.remove(p);
-                return BankServer.ok(Json.obj("ProcessId", id, "Completed", true));
-            }
-        }
-        return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
     }
 
     /** The customer's operations, newest first. */
@@ -84,7 +54,7 @@ class DashboardRoutes {
                     "TransactionDescription", Json.str(o, "description"), "ShortDescription", Json.str(o, "description"),
                     "TransactionValue", Store.money(Json.str(o, "amount")), "TransactionCurrency", Json.str(o, "currency"),
                     "AccountNumber", Json.str(o, "account"), "AccountCurrency", Json.str(o, "currency"),
-                    "OperationStatusId", Json.integer(o, "status", 1), "ExtendedPropertyList", new JsonArray()));
+                    "OperationStatusId", Json.integer(o, "status", 4), "ExtendedPropertyList", new JsonArray()));
         }
         return BankServer.ok(Json.obj("OperationList", list, "RecordCount", list.size(), "PageCount", 1));
     }
@@ -103,5 +73,35 @@ class DashboardRoutes {
                     "isOwner", true, "isShared", false));
         }
         return BankServer.ok(Json.obj("Items", items));
+    }
+
+    /** The overall position's type of each kind of account: current accounts, savings, loans. */
+    static int positionType(int accountType) {
+        return accountType == AccountRoutes.CURRENT_ACCOUNT ? 1 : accountType == AccountRoutes.SAVING_ACCOUNT ? 3
+                : accountType == AccountRoutes.LOAN ? 6 : 0;
+    }
+
+    /** The customer's accounts valued by balance, with the assets and liabilities of each currency. */
+    Reply overallPosition(Call call) {
+        JsonObject customer = customer(call);
+        JsonArray values = new JsonArray();
+        Map<String, BigDecimal[]> totals = new LinkedHashMap<>();
+        for (JsonObject a : store.accounts(customer)) {
+            int type = positionType(Json.integer(a, "type", 0));
+            if (type == 0) continue;
+            BigDecimal balance = Store.money(Json.str(a, "balance"));
+            String currency = Json.str(a, "currency");
+            values.add(Json.obj("Type", type, "Value", balance, "Currency", currency, "Description", Json.str(a, "name"),
+                    "AccountNumber", Json.str(a, "number"), "IsBalance", true, "IsPositive", balance.signum() >= 0));
+            BigDecimal[] total = totals.computeIfAbsent(currency, c -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            total[type == 6 ? 1 : 0] = total[type == 6 ? 1 : 0].add(balance);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, BigDecimal[]> t : totals.entrySet()) {
+            groups.add(Json.obj("Currency", t.getKey(), "TotalAssets", t.getValue()[0], "TotalLiabilities", t.getValue()[1],
+                    "Products", new JsonArray()));
+        }
+        return BankServer.ok(Json.obj("FirstHolderName", Json.str(customer, "name"),
+                "DefaultCurrency", Json.str(store.settings(), "defaultCurrency"), "Values", values, "Groups", groups));
     }
 }

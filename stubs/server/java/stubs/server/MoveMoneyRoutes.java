@@ -7,12 +7,12 @@
  *
  * Credentials: above the settings' passwordRequiredAbove a transaction needs one of the customer's
  * "transactionCredentials" (access code types, OTP 21 when none are given), sent in the
- * OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN headers. An OTP is made at random for the session and
- * sent to the customer's phone (an SMS that the phone picks up at GET device/sms?user=alias) or
- * e-mail (kept
- * in the customer's "emails"); a hard or custom token shows the customer's "token" code; a matrix
- * card holds the customer's "matrixCard" rows (A to H, eight 3-digit cells each), and three of its
- * digits are asked, in turn along the card.
+ * OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN headers. An OTP (the login workflow's too) is made at
+ * random for the session, or is the customer's "otp", and sent to the customer's phone (an SMS that
+ * the phone picks up at GET device/sms?user=alias) or e-mail (kept in the customer's "emails"); a
+ * hard or custom token shows the customer's "token" code; a matrix card holds the customer's
+ * "matrixCard" rows (A to H, eight 3-digit cells each), and three of its digits are asked, in turn
+ * along the card.
  */
 package stubs.server;
 
@@ -38,8 +38,7 @@ class MoveMoneyRoutes {
     private final BankServer server;
     private final Store store;
     private final SecureRandom random = new SecureRandom();
-    /** The OTP last sent to each session, and the matrix card digits last asked of it. */
-    private final Map<String, String> otps = new HashMap<>();
+    /** The matrix card digits last asked of each session. */
     private final Map<String, String> matrixAnswers = new HashMap<>();
     /** The SMS that the bank has sent and the phone has not picked up yet: number and text. */
     private final List<String[]> smsOutbox = new ArrayList<>();
@@ -150,12 +149,15 @@ class MoveMoneyRoutes {
         return BankServer.ok(Json.obj("OperationResult", true));
     }
 
-    /** Makes a new OTP for the session and sends it by the asked channel, else the customer's default. */
+    /**
+     * Makes a new OTP for the session (the customer's "otp" when the data gives one, else at random)
+     * and sends it by the asked channel, else the customer's default.
+     */
     Reply sendOtp(Call call) {
         JsonObject customer = customer(call);
         int channel = Json.integer(call.body, "DeliveryTypeId", Json.integer(customer, "otpChannel", PHONE));
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        otps.put(call.session.id, code);
+        String code = Json.str(customer, "otp") != null ? Json.str(customer, "otp") : String.format("%06d", random.nextInt(1_000_000));
+        call.session.otp = code;
         String text = "Your bank code is " + code;
         String receiver;
         if (channel == EMAIL || Json.str(customer, "phone") == null) {
@@ -221,13 +223,15 @@ class MoveMoneyRoutes {
             type = -1;
         }
         if (!credentialTypes(customer).contains(type)) return BankServer.businessError("25", "This credential is not one of the customer's.");
-        String expected = type == OTP ? otps.remove(call.session.id)
+        String expected = type == OTP ? call.session.otp
                 : type == MATRIX_CARD ? matrixAnswers.remove(call.session.id)
                 : type == HARD_TOKEN || type == CUSTOM_TOKEN ? Json.str(customer, "token") : null;
         String clear = Secrets.decrypt(token.trim(), call.session.id);
         clear = clear == null ? token.trim() : clear;
         if (type == MATRIX_CARD) clear = clear.replace("-", "");
-        return clear.equals(expected) ? null : BankServer.businessError("25", "The code is wrong.");
+        if (!clear.equals(expected)) return BankServer.businessError("25", "The code is wrong.");
+        if (type == OTP) call.session.otp = null;
+        return null;
     }
 
     // endregion

@@ -159,6 +159,8 @@ public enum ApplicationPageTag {
     NOTIFICATIONS_TRANSACTIONAL_PAGE_TAG("transactionNotificationsPage"),
     NOTIFICATIONS_OTHERS_PAGE_TAG("genericNotificationsPage"),
 
+    ZALBELIX_PAGE_TAG("zalbeLixPage"),
+
     LOYALTY_CARDS_PAGE_TAG("loyaltyCardsPage"),
 
     GENERAL_SETTINGS_PAGE_TAG("generalSettingsPage"),
@@ -171,6 +173,7 @@ public enum ApplicationPageTag {
     SECURITY_PAGE_TAG("securityPage"),
     CHANGE_JALROTRA_CODE_PAGE_TAG("changeJalrotraCodePage"),
     CHANGE_PASSWORD_PAGE_TAG("changeAccessCodePage"),
+    CHANGE_SECURITY_QUESTIONS_PAGE_TAG("changeSecurityQuestionsPage"),
     MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG("biometricSettingsPage"),
     MANAGE_DEVICES_PAGE_TAG("devicesManagementPage"),
 
