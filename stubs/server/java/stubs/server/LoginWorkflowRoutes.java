@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's server: the steps of the login workflow that follow the sign-in. The
- * one-time code (sent to the customer's phone: the code of the data, recorded in the customer's
- * "sms" list), the registration of a new access code (activation or credential update), and the
+ * registration of a new access code (activation or credential update) with the one-time code sent
+ * to the customer's phone (the code of the data, sent by MoveMoneyRoutes' sendOtp), and the
  * security questions that a customer defines at first access (from the groups that the settings'
  * routes serve). Each step clears the customer's pending task in the data, so the next login goes
  * straight on.
@@ -12,16 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import stubs.server.BankServer.Call;
 import stubs.server.BankServer.Reply;
 
 class LoginWorkflowRoutes {
-
-    /** The sessions to which a code was sent. */
-    private final Set<String> codeSent = new HashSet<>();
 
     private final BankServer server;
     private final Store store;
@@ -32,29 +26,14 @@ class LoginWorkflowRoutes {
     }
 
     void register() {
-        server.route("POST", "private/transaction/sendOtp", this::sendOtp);
         server.route("POST", "private/customer/register", this::registration);
         server.route("POST", "private/security/defineSecurityQuestionsNoCredentials", this::defineQuestions);
-    }
-
-    /** Sends the customer's code by SMS (kept in the customer's "sms" list) for the operation. */
-    Reply sendOtp(Call call) {
-        JsonObject customer = store.customerById(call.session.customerId);
-        String phone = Json.str(customer, "phone");
-        if (phone == null || Json.str(customer, "otp") == null) {
-            return BankServer.businessError("25", "There is no phone to send the code to.");
-        }
-        Json.array(customer, "sms").add(Json.obj("date", Store.now(), "operation", call.text("OperationId"),
-                "text", "Your code is " + Json.str(customer, "otp")));
-        codeSent.add(call.session.id);
-        return BankServer.ok(Json.obj("DeliveryTypeId", 1, "OtpMessageReceiver", phone,
-                "TokenId", LoginRoutes.uuid(call.session.id + call.text("OperationId")), "Success", true));
     }
 
     /** Replaces the access code: the sent code and, when given, the old access code must match. */
     Reply registration(Call call) {
         JsonObject customer = store.customerById(call.session.customerId);
-        if (!codeSent.contains(call.session.id) || !Json.str(customer, "otp").equals(call.text("smsToken"))) {
+        if (call.session.otp == null || !call.session.otp.equals(call.text("smsToken"))) {
             return BankServer.businessError("25", "The SMS code is wrong.");
         }
         String old = call.text("oldAcessCode");
@@ -71,7 +50,7 @@ class LoginWorkflowRoutes {
         customer.addProperty("password", code);
         customer.addProperty("requiresActivation", false);
         customer.addProperty("requiresCredentialUpdate", false);
-        codeSent.remove(call.session.id);
+        call.session.otp = null;
         return BankServer.ok(Json.of(true));
     }
 

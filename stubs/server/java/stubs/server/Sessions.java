@@ -17,6 +17,8 @@ class Sessions {
         final String id;
         final String customerId;
         boolean profileSelected;
+        /** The one-time code last sent in this session (MoveMoneyRoutes sends it), until it is used. */
+        String otp;
 
         Session(String id, String customerId) {
             this.id = id;

@@ -12,8 +12,7 @@
  * fingerprint, the watch and widgets' device authentication) are kept on the customer by device and
  * type, and deleted from there. The account widgets that the customer adds for this device (shown
  * before login and on the home screen) are kept on the device's record, each with its account's
- * name and balance as they are now. The limits that a transaction's first step checks are the customer's own (none unless the
- * data names some).
+ * name and balance as they are now.
  */
 package stubs.server;
 
@@ -38,7 +37,6 @@ class SettingsRoutes {
     void register() {
         server.route("POST", "private/notifications/GetCustomerData", this::alertCulture);
         server.route("POST", "private/notifications/InsertCustomerData", this::setAlertCulture);
-        server.route("POST", "private/transaction/UserTransactionLimits", this::transactionLimits);
         server.route("POST", "private/customer/changeAccessCode", this::changePassword);
         server.route("POST", "private/security/allUserAlias", this::aliases);
         server.route("POST", "private/security/newLoginAlias", this::newAlias);
@@ -90,18 +88,6 @@ class SettingsRoutes {
         String sent = call.text(field);
         String clear = sent == null ? null : Secrets.decrypt(sent.trim(), call.session.id);
         return clear != null ? clear : sent;
-    }
-
-    Reply transactionLimits(Call call) {
-        JsonArray limits = new JsonArray();
-        int transaction = Json.integer(call.body, "TransactionId", 0);
-        for (JsonObject l : Store.objects(Json.array(customer(call), "transactionLimits"))) {
-            if (Json.integer(l, "transactionId", 0) == transaction) {
-                limits.add(Json.obj("TimeUnit", Json.str(l, "timeUnit"), "LimitValue", Json.str(l, "value"),
-                        "EffectedValue", Json.str(l, "used"), "LimitTypeId", Json.integer(l, "typeId", 0)));
-            }
-        }
-        return BankServer.ok(Json.obj("TotalCount", limits.size(), "Limits", limits));
     }
 
     /** Keeps the new password when the old one is the customer's and the new one differs from it. */
