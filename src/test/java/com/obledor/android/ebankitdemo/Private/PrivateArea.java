@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubs.host.AppHost;
 
@@ -40,11 +42,33 @@ public final class PrivateArea {
         return ((PrivateActivityWithNavigation) host.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
     }
 
-    /** Waits until a view of the current activity shows the text, and returns it. */
+    /**
+     * Waits until a window of the current activity (the topmost first) shows the text, scrolling
+     * its lists down meanwhile, and returns the view.
+     */
     public static View shown(AppHost host, String text) {
         View[] found = new View[1];
-        host.run(() -> (found[0] = find(host.current().getWindow().getDecorView(), text)) != null, TIMEOUT, "a view showing " + text);
+        host.run(() -> {
+            List<View> windows = host.windows();
+            for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = find(windows.get(i), text);
+            }
+            if (found[0] == null) {
+                scrollLists(windows.get(windows.size() - 1));
+            }
+            return found[0] != null;
+        }, TIMEOUT, "a view showing " + text);
         return found[0];
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(view.getHeight() / 2, 50));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Taps the view that shows the text, or its nearest clickable parent (a list's row), and lets the app answer. */

@@ -16,11 +16,13 @@ import com.obledor.android.ebankitdemo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.host.AppHost;
 
 /** The dashboard after login: its widgets, in order, with the customer's data. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardFragmentTest {
 
     @Test
