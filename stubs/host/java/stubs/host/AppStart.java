@@ -1,7 +1,10 @@
 package stubs.host;
 
+import androidx.fragment.app.Fragment;
+
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 import com.obledor.android.ebankitdemo.R;
 
 import org.junit.Test;
@@ -41,8 +44,8 @@ public class AppStart {
         if (user != null && password != null) {
             host.tap(R.id.login_button, Duration.ofSeconds(60));
             host.run(() -> host.current() instanceof PrivateActivityWithNavigation || host.browserPage() != null
-                            || shown(host.current().findViewById(R.id.select_btn)),
-                    Duration.ofSeconds(60), "the private area, a page of the identity server or the choice of a profile");
+                            || shown(host.current().findViewById(R.id.select_btn)) || workflowStep(host),
+                    Duration.ofSeconds(60), "the private area, a page of the identity server, the choice of a profile or another step of the login workflow");
             if (host.browserPage() != null) {
                 refused(host.browserPage());
             }
@@ -51,11 +54,21 @@ public class AppStart {
                     host.idle(); // the dashboard's widgets load from the server
                 }
                 host.capture("dashboard");
-            } else {
+            } else if (shown(host.current().findViewById(R.id.select_btn))) {
                 host.capture("profiles"); // a user of several contracts chooses one with the steps
+            } else {
+                host.capture("login-workflow"); // a first access goes on with the steps
             }
         }
         UserSteps.runFromProperties(host);
+    }
+
+    /** Whether the login screen shows a step of the login workflow (first access, profile choice) after the sign-in. */
+    private static boolean workflowStep(AppHost host) {
+        Fragment manager = host.current() instanceof LoginActivity
+                ? ((LoginActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.login_frame_layout) : null;
+        return manager instanceof LoginManagerFragment
+                && manager.getChildFragmentManager().findFragmentById(R.id.login_workflow_manager_fl) != null;
     }
 
     private static boolean shown(android.view.View view) {

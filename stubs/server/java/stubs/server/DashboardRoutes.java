@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's server: the dashboard's own calls. The menus that the login hands to the
  * app are the "menus" of the data; the customer's latest operations and favourites are read from
- * the customer's "operations" and "favourites". The overall position (financial overview) values
+ * the customer's "operations" and "favourites" (the pending product processes are ProductRoutes'). The overall position (financial overview) values
  * the customer's accounts by their balances: current and savings accounts are assets, loans
  * liabilities, totalled per currency.
  */

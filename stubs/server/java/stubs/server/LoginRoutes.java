@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.UUID;
 
 import stubs.server.BankServer.Call;
@@ -192,7 +191,8 @@ class LoginRoutes {
                 "Token", call.session.id,
                 "TotalMessages", store.messages(customer).size(),
                 "UnreadMessages", unread,
-                "UserType", userType()));
+                "UserType", userType(),
+                "ProductSubscriptions", SettingsRoutes.subscriptions(customer)));
     }
 
     Reply logout(Call call) {

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the bank's server: product subscription (account opening). The products, their
- * flows of steps, the countries and the consents of each area are read from the data's
- * "productSubscription" part. A created flow is a process kept in memory: each step's body is
- * checked and kept, documents are uploaded to it and deleted, it can be saved, resumed, gone back
- * in, cancelled or aborted, and its last step opens the account in the customer's accounts. The
- * customers' "pendingProcesses" of the data start as processes in progress.
+ * flows of steps and the countries are read from the data's "productSubscription" part (the
+ * consents of each area are PersonalDataRoutes'). A created flow is a process kept in the
+ * customer's "pendingProcesses" (in progress unless its "state" says otherwise; in memory without a
+ * session): each step's body is checked and kept, documents are uploaded to it and deleted, it can
+ * be saved, resumed, gone back in, cancelled or aborted, and its last step opens the account in the
+ * customer's accounts.
  */
 package stubs.server;
 
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Objects;
 
 import stubs.server.BankServer.Call;
 import stubs.server.BankServer.Reply;
@@ -30,19 +30,12 @@ class ProductRoutes {
 
     private final BankServer server;
     private final Store store;
-    private final List<JsonObject> processes = new ArrayList<>();
+    /** The processes started without a session. */
+    private final JsonArray sessionless = new JsonArray();
 
     ProductRoutes(BankServer server) {
         this.server = server;
         this.store = server.store;
-        // The processes that the data's customers left pending ("pendingProcesses": id, productId, created).
-        for (JsonObject customer : store.customers()) {
-            for (JsonObject p : Store.objects(Json.array(customer, "pendingProcesses"))) {
-                processes.add(Json.obj("id", Json.integer(p, "id", 0), "customerId", Json.str(customer, "customerId"),
-                        "productId", Json.integer(p, "productId", 0), "step", 0, "state", IN_PROGRESS,
-                        "created", Json.str(p, "created"), "bodies", new JsonObject(), "documents", new JsonObject()));
-            }
-        }
     }
 
     void register() {
@@ -57,8 +50,6 @@ class ProductRoutes {
         server.route("DELETE", "public/ProductSubscription/document", this::deleteDocument);
         server.route("GET", "public/ProductSubscription/document/*", this::document);
         server.route("GET", "public/countries", this::countries);
-        server.route("POST", "private/Consent/getConsents", this::consents);
-        server.route("POST", "private/Consent/Insert", this::insertConsents);
     }
 
     JsonObject data() {
@@ -82,14 +73,15 @@ class ProductRoutes {
 
     // region products and flows
 
+    /** The products of the asked process type (the app asks for its account opening id). */
     Reply products(Call call) {
         String type = call.query.get("productTypeId");
         JsonArray products = new JsonArray();
         for (JsonObject p : Store.objects(Json.array(data(), "products"))) {
-            if (type != null && !type.equals(Json.str(p, "productTypeId"))) continue;
+            if (type != null && !type.equals(Json.str(p, "processTypeId"))) continue;
             products.add(Json.obj("Id", Json.integer(p, "id", 0), "AllowMultiple", Json.bool(p, "allowMultiple"),
-                    "RequireSession", true, "ProcessTypeId", 1, "ProductTypeId", Json.integer(p, "productTypeId", 0),
-                    "PersistTempData", true));
+                    "RequireSession", true, "ProcessTypeId", Json.integer(p, "processTypeId", 0),
+                    "ProductTypeId", Json.integer(p, "productTypeId", 0), "PersistTempData", true));
         }
         return BankServer.ok(Json.obj("Products", products, "TotalElements", products.size()));
     }
@@ -139,9 +131,14 @@ class ProductRoutes {
         return documents.has(id) ? documents.getAsJsonObject(id) : null;
     }
 
+    /** The processes of the caller: the customer's "pendingProcesses", or those started without a session. */
+    JsonArray processes(Call call) {
+        return call.session == null ? sessionless : Json.array(store.customerById(call.session.customerId), "pendingProcesses");
+    }
+
     JsonObject process(Call call, double id) {
-        for (JsonObject p : processes) {
-            if (Json.integer(p, "id", -1) == (int) id && Objects.equals(Json.str(p, "customerId"), customerId(call))) return p;
+        for (JsonObject p : Store.objects(processes(call))) {
+            if (Json.integer(p, "id", -1) == (int) id) return p;
         }
         return null;
     }
@@ -176,8 +173,8 @@ class ProductRoutes {
 
     List<JsonObject> pending(Call call) {
         List<JsonObject> pending = new ArrayList<>();
-        for (JsonObject p : processes) {
-            if (Json.integer(p, "state", 0) == IN_PROGRESS && Objects.equals(Json.str(p, "customerId"), customerId(call))) pending.add(p);
+        for (JsonObject p : Store.objects(processes(call))) {
+            if (Json.integer(p, "state", IN_PROGRESS) == IN_PROGRESS) pending.add(p);
         }
         return pending;
     }
@@ -199,15 +196,15 @@ class ProductRoutes {
                 }
             }
         }
-        JsonObject process = Json.obj("id", store.nextId(), "customerId", customerId(call), "productId", Json.integer(product, "id", 0),
+        JsonObject process = Json.obj("id", store.nextId(), "productId", Json.integer(product, "id", 0),
                 "step", 0, "state", IN_PROGRESS, "created", Store.now(), "bodies", new JsonObject(), "documents", new JsonObject());
-        processes.add(process);
+        processes(call).add(process);
         return BankServer.ok(overview(process));
     }
 
     Reply resume(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         return BankServer.ok(overview(process));
@@ -215,7 +212,7 @@ class ProductRoutes {
 
     Reply abort(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "ProcessId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no pending process " + call.text("ProcessId") + ".");
         }
         process.addProperty("state", CANCELLED);
@@ -229,7 +226,7 @@ class ProductRoutes {
      */
     Reply execute(Call call) {
         JsonObject process = process(call, Json.integer(call.body, "InstanceId", -1));
-        if (process == null || Json.integer(process, "state", 0) != IN_PROGRESS) {
+        if (process == null || Json.integer(process, "state", IN_PROGRESS) != IN_PROGRESS) {
             return BankServer.businessError("404", "There is no open process " + call.text("InstanceId") + ".");
         }
         List<JsonObject> steps = steps(product(Json.integer(process, "productId", 0)));
@@ -255,10 +252,10 @@ class ProductRoutes {
                 if (missing != null) return BankServer.businessError("400", missing);
                 if (body != null) child(process, "bodies").addProperty(Json.str(step, "clientId"), body);
                 process.addProperty("step", index + 1);
-                if (Json.bool(steps.get(index + 1), "final")) conclude(process, steps.get(index + 1));
+                if (Json.bool(steps.get(index + 1), "final")) conclude(call, process, steps.get(index + 1));
         }
         return BankServer.ok(Json.obj("InstanceId", Json.integer(process, "id", 0), "CurrentStep", currentStep(process),
-                "Status", status(Json.integer(process, "state", 0), "Ok", null)));
+                "Status", status(Json.integer(process, "state", IN_PROGRESS), "Ok", null)));
     }
 
     /** What the step still lacks: a field of its body, an accepted term or an uploaded document; null when nothing. */
@@ -277,11 +274,11 @@ class ProductRoutes {
     }
 
     /** The last step: opens the account with the name given, and sums up what was given as its body. */
-    void conclude(JsonObject process, JsonObject step) {
+    void conclude(Call call, JsonObject process, JsonObject step) {
         JsonObject product = product(Json.integer(process, "productId", 0));
         JsonObject bodies = child(process, "bodies");
         JsonObject offer = parse(Json.str(bodies, "AO_ProductDetail"));
-        JsonObject customer = store.customerById(Json.str(process, "customerId"));
+        JsonObject customer = call.session == null ? null : store.customerById(call.session.customerId);
         if (customer != null) {
             List<JsonObject> accounts = store.accounts(customer);
             String number = String.format("%s%04d", Json.str(accounts.get(0), "number").substring(0, 8), store.nextId());
@@ -310,7 +307,7 @@ class ProductRoutes {
             String name = Json.str(parse(Json.str(Json.object(p, "bodies"), "AO_ProductDetail")), "CustomName");
             list.add(Json.obj("ProcessId", Json.integer(p, "id", 0), "ProductId", Json.integer(p, "productId", 0),
                     "CreatedDate", Json.str(p, "created"), "TaskDefinitionId", Json.integer(p, "step", 0),
-                    "ProcessStateId", IN_PROGRESS, "Name", name != null ? name : Json.str(product, "name")));
+                    "ProcessStateId", IN_PROGRESS, "Name", name != null ? name : p.has("name") ? Json.str(p, "name") : Json.str(product, "name")));
         }
         return BankServer.ok(Json.obj("ProductPendingProcesses", list, "TotalElements", list.size()));
     }
@@ -388,45 +385,19 @@ class ProductRoutes {
 
     // endregion
 
-    // region countries and consents
+    // region countries
 
     Reply countries(Call call) {
         JsonArray list = new JsonArray();
         for (JsonObject c : Store.objects(Json.array(data(), "countries"))) {
             list.add(Json.obj("DefaultName", Json.str(c, "name"), "InternationalCode", Json.str(c, "code"),
-                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", new JsonArray()));
+                    "Abbreviation", Json.str(c, "abbreviation"), "TranslationList", Json.list(List.of(Json.obj("Id", list.size() + 1,
+                            "Abbreviation", Json.str(c, "abbreviation"), "TranslatedName", Json.str(c, "name"), "LanguageTarget", "en-GB")))));
         }
         return BankServer.ok(list);
     }
 
-    /** The consents of the asked area, each with whether the customer has accepted it. */
-    Reply consents(Call call) {
-        JsonObject accepted = child(child(data(), "accepted"), String.valueOf(customerId(call)));
-        JsonArray list = new JsonArray();
-        for (JsonObject c : Store.objects(Json.array(data(), "consents"))) {
-            if (!Json.str(c, "area").equals(call.text("defaultArea"))) continue;
-            list.add(Json.obj("ConsentId", Json.integer(c, "id", 0), "Description", Json.str(c, "title"),
-                    "VersionId", Json.integer(c, "version", 1), "IsMandatory", Json.bool(c, "mandatory"),
-                    "Accepted", Json.bool(accepted, Json.str(c, "id")), "TotalUserConsent", accepted.has(Json.str(c, "id")) ? 1 : 0,
-                    "Content", Json.obj("Title", Json.str(c, "title"), "Description", Json.str(c, "text"), "ValueAsText", Json.str(c, "text")),
-                    "Sequence", Json.integer(c, "id", 0), "ConsentTypeId", 1));
-        }
-        return BankServer.ok(Json.obj("ListConsents", list));
-    }
 
-    /** Keeps the customer's answer to each consent; a mandatory one can't be refused. */
-    Reply insertConsents(Call call) {
-        JsonObject accepted = child(child(data(), "accepted"), String.valueOf(customerId(call)));
-        for (JsonObject answer : Store.objects(Json.array(call.body, "Consents"))) {
-            for (JsonObject c : Store.objects(Json.array(data(), "consents"))) {
-                if (Json.str(c, "id").equals(Json.str(answer, "ConsentId")) && Json.bool(c, "mandatory") && !Json.bool(answer, "Accepted")) {
-                    return BankServer.businessError("400", "The consent " + Json.str(c, "title") + " must be accepted.");
-                }
-            }
-            accepted.addProperty(Json.str(answer, "ConsentId"), Json.bool(answer, "Accepted"));
-        }
-        return BankServer.ok(Json.of(true));
-    }
 
     // endregion
 }
