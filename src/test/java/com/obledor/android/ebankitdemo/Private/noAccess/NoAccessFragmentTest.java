@@ -24,7 +24,7 @@ public class NoAccessFragmentTest {
     public void customerWithoutProductsGetsTheFirstAccessOffersAndNoAccessToProducts() {
         AppHost host = new AppHost();
         PrivateArea.logIn(host, "dora", "dora-pass-4");
-        PrivateArea.shown(host, "Open an account");
+        PrivateArea.shown(host, "Open a savings account");
         ViewGroup widgets = host.current().findViewById(R.id.widgets_container);
         assertEquals(1, widgets.getChildCount());
         assertEquals(R.id.first_access_dashboard_widget, widgets.getChildAt(0).getId());
