@@ -1,8 +1,7 @@
 /*
  * Stand-in for the bank's server: the logged-in customer's products. Products, accounts, cards,
- * account details and movements are read from the customer's part of the data; a transfer checks
- * the accounts, the balance and (above the limit of the settings) the password, then books the
- * amount on both accounts, so it shows in their movements.
+ * account details and movements are read from the customer's part of the data (transfers, which
+ * book on them, are MoveMoneyRoutes').
  */
 package stubs.server;
 
@@ -44,7 +43,6 @@ class AccountRoutes {
         server.route("POST", "private/cards/creditCards", call -> cards(call, "credit"));
         server.route("POST", "private/cards/prepaidCards", call -> cards(call, "prepaid"));
         server.route("POST", "private/cards/cardTransactions", this::cardTransactions);
-        server.route("POST", "private/transfers/internalBankTransferTransaction", this::transfer);
     }
 
     JsonObject customer(Call call) {
@@ -85,7 +83,7 @@ class AccountRoutes {
                     "Number", Json.str(c, "number"), "DisplayNumber", masked(Json.str(c, "number")),
                     "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
                     "Currency", Json.str(c, "currency"), "Type", type, "ProductOrder", order,
-                    "IsDefault", false, "IsVisible", true, "Order", order++, "RelatedAccount", Json.str(c, "account"),
+                    "IsDefault", false, "IsVisible", true, "Order", order++, "RelatedAccount", cardAccount(c),
                     "Status", Json.integer(c, "status", 1), "CustomerName", Json.str(customer, "name")));
         }
         return BankServer.ok(Json.obj("CustomerProducts", products));
@@ -114,7 +112,7 @@ class AccountRoutes {
                 "AccountName", Json.str(a, "name"), "Name", Json.str(a, "name"), "BranchId", Json.str(a, "branchId"),
                 "AvailableBalance", Json.str(a, "balance"), "Balance", Json.str(a, "balance"),
                 "Currency", Json.str(a, "currency"), "AccountStatus", "1", "AccountHolderTypeId", "1",
-                "IsDefault", Json.bool(a, "default"), "IsVisible", true);
+                "IsDefault", Json.bool(a, "default"), "IsVisible", true, "Order", store.accounts(customer).indexOf(a));
         AccountAreaRoutes.addDetails(generic, a);
         return generic;
     }
@@ -190,15 +188,35 @@ class AccountRoutes {
     Reply cards(Call call, String kind) {
         JsonObject customer = customer(call);
         JsonArray cards = new JsonArray();
-        for (JsonObject c : store.cards(customer, kind)) {
-            cards.add(Json.obj("CardProductName", Json.str(c, "name"), "CardNumber", Json.str(c, "number"),
-                    "CardAccountNumber", Json.str(c, "account"), "CurrentAccountNumber", Json.str(c, "account"),
-                    "Currency", Json.str(c, "currency"), "Embossing", Json.str(c, "embossing"),
-                    "CreditLimit", Json.str(c, "limit"), "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
-                    "ExpirationDate", Json.str(c, "expiration"), "CardStatus", Json.integer(c, "status", 1),
-                    "CardType", cardType(c), "CardNetwork", Json.integer(c, "network", 1), "Id", Json.str(c, "number")));
-        }
+        for (JsonObject c : store.cards(customer, kind)) cards.add(card(customer, c));
         return BankServer.ok(Json.obj("Cards", cards, "HasMorePages", false, "Count", cards.size()));
+    }
+
+    /** A credit card's own account (its statements and payment option); other cards use their current account. */
+    static String cardAccount(JsonObject card) {
+        return Json.str(card, "cardAccount") != null ? Json.str(card, "cardAccount") : Json.str(card, "account");
+    }
+
+    /**
+     * A card as the app reads it: the times it was used and the last use come from its movements,
+     * the pending statement value of a credit card is what is owed on it.
+     */
+    JsonObject card(JsonObject customer, JsonObject c) {
+        List<JsonObject> movements = Store.objects(Json.array(c, "transactions"));
+        String lastUse = null;
+        for (JsonObject t : movements) {
+            if (lastUse == null || Json.str(t, "date").compareTo(lastUse) > 0) lastUse = Json.str(t, "date");
+        }
+        BigDecimal owed = Store.money(Json.str(c, "balance")).negate().max(BigDecimal.ZERO);
+        return Json.obj("CardProductName", Json.str(c, "name"), "CardNumber", Json.str(c, "number"),
+                "CardAccountNumber", cardAccount(c), "CurrentAccountNumber", Json.str(c, "account"),
+                "Currency", Json.str(c, "currency"), "Embossing", Json.str(c, "embossing"),
+                "CreditLimit", Json.str(c, "limit"), "Balance", balance(customer, c), "AvaibleBalance", available(customer, c),
+                "IssueDate", Json.str(c, "issued"), "SituationDate", Json.str(c, "statusDate") != null ? Json.str(c, "statusDate") : Json.str(c, "issued"),
+                "ExpirationDate", Json.str(c, "expiration"), "CardStatus", Json.integer(c, "status", 1),
+                "UsedTimesCount", movements.size(), "LastUseDate", lastUse,
+                "StatementsValue", cardType(c) == CREDIT_CARD ? Store.format(owed) : null,
+                "CardType", cardType(c), "CardNetwork", Json.integer(c, "network", 1), "Id", Json.str(c, "number"));
     }
 
     Reply cardTransactions(Call call) {
@@ -217,66 +235,5 @@ class AccountRoutes {
                     "Currency", Json.str(card, "currency"), "TransactionTypeId", amount.signum() > 0 ? "1" : "2"));
         }
         return page(call, selected, "CardTransactions");
-    }
-
-    /**
-     * A transfer from one of the customer's accounts to another account of the bank: the amount
-     * leaves the source and reaches the destination, and shows in the movements of both.
-     */
-    Reply transfer(Call call) {
-        JsonObject customer = customer(call);
-        JsonObject source = store.account(customer, call.text("AccountNumber"));
-        if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
-        String destinationNumber = call.text("DestinationAccountNumber");
-        JsonObject destination = null, beneficiary = null;
-        for (JsonObject c : store.customers()) {
-            JsonObject a = store.account(c, destinationNumber == null ? "" : destinationNumber);
-            if (a != null) {
-                destination = a;
-                beneficiary = c;
-            }
-        }
-        if (destination == null) return BankServer.businessError("404", "There is no account " + destinationNumber + " in this bank.");
-        if (destination == source) return BankServer.businessError("400", "The two accounts must differ.");
-        int transactionId = beneficiary == customer ? 4 : 5;
-        for (JsonObject t : Store.objects(Json.array(store.settings(), "transactions"))) {
-            if (Json.integer(t, "id", 0) == transactionId && !Json.bool(t, "enabled")) {
-                return BankServer.businessError("403", Json.str(t, "name") + " is not open.");
-            }
-        }
-        if (Json.bool(call.body, "IsOwnAccount") && beneficiary != customer) {
-            return BankServer.businessError("400", "The account " + destinationNumber + " is not one of this customer's.");
-        }
-        BigDecimal amount;
-        try {
-            amount = Store.money(call.text("Amount"));
-        } catch (NumberFormatException e) {
-            return BankServer.businessError("400", "The amount " + call.text("Amount") + " is not a number.");
-        }
-        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
-        String currency = call.text("Currency");
-        if (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase(Json.str(source, "currency"))) {
-            return BankServer.businessError("400", "The account's currency is " + Json.str(source, "currency") + ", not " + currency + ".");
-        }
-        if (!Json.str(source, "currency").equals(Json.str(destination, "currency"))) {
-            return BankServer.businessError("400", "Both accounts must have the same currency.");
-        }
-        if (Store.money(Json.str(source, "balance")).compareTo(amount) < 0) {
-            return BankServer.businessError("51", "The balance of the account is not enough for this transfer.");
-        }
-        String token = call.header("ITSAPP-TOKEN");
-        boolean above = amount.compareTo(Store.money(Json.str(store.settings(), "passwordRequiredAbove"))) > 0;
-        if ((above || token != null) && !Secrets.transactionPasswordMatches(token, call.session.id, Json.str(customer, "password"))) {
-            return BankServer.businessError("25", above && token == null ? "This amount needs the password." : "The password is wrong.");
-        }
-        String description = call.text("Description");
-        if (description == null || description.isEmpty()) description = "Transfer";
-        store.book(source, description + " to " + destinationNumber, amount.negate());
-        store.book(destination, description + " from " + Json.str(source, "number"), amount);
-        String operation = "OP" + store.nextId();
-        JsonObject envelope = BankServer.envelope(Json.obj("OperationNumber", operation,
-                "AccountFirstHolderName", Json.str(beneficiary, "name"), "Cost", "0.00"));
-        envelope.addProperty("OperationId", operation);
-        return BankServer.json(200, envelope);
     }
 }
