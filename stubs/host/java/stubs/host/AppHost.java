@@ -118,10 +118,12 @@ public class AppHost {
      * Robolectric keeps the app's static singletons from test to test while each test has new app
      * files, so the application's start read the database of an earlier test: as a new process
      * would, the app's database is opened under this test's files and the start's step that fills
-     * it runs on it.
+     * it runs on it. The time of the last guarded click is forgotten too: each test's clock starts
+     * again from the device's boot, so a click of an earlier test would lie in this one's future.
      */
     private static void freshProcess() {
         SessionInformation.getSingleton().initDatabaseHelper();
+        ReflectionHelpers.setStaticField(android.obledor.com.uicomponents.utils.SafeClickListener.class, "lastTimeClicked", 0L);
         if (ConfigData.getOAuthClientSecret() == null) {
             ConfigData.setOAuthClientSecret(((CoreApplicationClass) RuntimeEnvironment.getApplication()).getOauthClientKey());
         }
