@@ -4,6 +4,9 @@ import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +34,19 @@ public class ProductsJourneysTest {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
-    private static UserSteps signIn() {
-        AppHost host = new AppHost();
-        host.signIn("paulo", "paulo-pass-21");
+    private AppHost host;
+
+    private boolean shows(String text) {
+        return host.viewTree().contains('"' + text + '"');
+    }
+
+    private UserSteps signIn() {
+        return signIn("paulo", "paulo-pass-21");
+    }
+
+    private UserSteps signIn(String user, String password) {
+        host = new AppHost();
+        host.signIn(user, password);
         host.launch();
         host.runUntil(LoginActivity.class, TIMEOUT);
         host.tap(R.id.login_button, TIMEOUT);
@@ -54,5 +67,28 @@ public class ProductsJourneysTest {
                 + "type #get_banks_search_et North; tap #bank_logo_iv; tap Continue; back;"
                 + "wait " + text(R.string.psd2_conclusionBankInfo, "North Bank") + "; tap Finish;"
                 + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €");
+    }
+
+    @Test
+    public void accountOpeningNeedsABirthDateAndOpensTheAccountShownInMyProducts() throws Exception {
+        UserSteps steps = signIn();
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn[2];"
+                + "wait Identity document; tap Start; type #account_name_cetv Holiday savings; tap Continue; tap Continue");
+        assertTrue(shows("Birth date") && shows("Paulo"));
+        steps.run("tap #birth_date_picker; tap OK; tap Continue; type #postcode_cetv SW1A 1AA; type #street_cetv 10 High Street;"
+                + "type #city_cetv London; tap Continue; tap Continue; tap OK; tap Identity document; tap Choose a photo;"
+                + "tap Proof of address; tap Choose a photo; wait paulo_ProofOfAddress.png; tap paulo_ProofOfAddress.png;"
+                + "tap Proof of address; tap Choose a photo; wait paulo_ProofOfAddress.png; tap Continue; tap #checkBox; tap Continue;"
+                + "wait 10 High Street; tap Done; wait Associated accounts; wait Holiday savings");
+    }
+
+    @Test
+    public void processSavedForLaterIsListedResumedAndAnotherAborted() throws Exception {
+        UserSteps steps = signIn("pia", "pia-pass-21");
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn[2];"
+                + "tap Start; type #account_name_cetv Rainy day; tap Save for later; tap #button_go_to_homepage; tap #nav_dashboard;"
+                + "tap Pending processes: see all; wait Rainy day; tap Current account opening; tap Cancel; tap Yes; wait Rainy day");
+        assertFalse(shows("Current account opening"));
+        steps.run("tap Rainy day; tap Continue; wait Rainy day; tap Continue; wait Nationality");
     }
 }
