@@ -91,4 +91,11 @@ public class ProductsJourneysTest {
         assertFalse(shows("Current account opening"));
         steps.run("tap Rainy day; tap Continue; wait Rainy day; tap Continue; wait Nationality");
     }
+
+    @Test
+    public void loanSimulationNeedsAnAmountAndWorksOutThePayments() throws Exception {
+        signIn().run("tap #nav_activity; tap Loan simulation; tap #calculate_rates_button[2]; type #adapter_loan_calculation_seekbar_value_et;"
+                + "tap #calculate_rates_confirm_bt; wait " + text(R.string.error_invalid_amount) + "; type #adapter_loan_calculation_seekbar_value_et 12000;"
+                + "type #adapter_loan_calculation_seekbar_value_et[2] 5; tap #calculate_rates_confirm_bt; wait 227.87 €; wait 62.17 €");
+    }
 }
