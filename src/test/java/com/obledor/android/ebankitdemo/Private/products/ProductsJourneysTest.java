@@ -85,7 +85,8 @@ public class ProductsJourneysTest {
     @Test
     public void processSavedForLaterIsListedResumedAndAnotherAborted() throws Exception {
         UserSteps steps = signIn("pia", "pia-pass-21");
-        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn[2];"
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn;"
+                + "wait " + text(R.string.accOpening_offerListAlertTitle) + "; tap " + text(R.string.general_cancel) + "; tap #open_account_btn[2];"
                 + "tap Start; type #account_name_cetv Rainy day; tap Save for later; tap #button_go_to_homepage; tap #nav_dashboard;"
                 + "tap Pending processes: see all; wait Rainy day; tap Current account opening; tap Cancel; tap Yes; wait Rainy day");
         assertFalse(shows("Current account opening"));
