@@ -40,6 +40,8 @@ import java.util.Locale;
  * <li>{@code back}</li>
  * <li>{@code wait Text}, {@code wait @ActivityName}</li>
  * <li>{@code capture name}</li>
+ * <li>{@code signin alias password}: the credentials that the user types into the identity
+ * server's sign-in page from then on (a user that the steps make or change, e.g. by onboarding)</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -114,8 +116,12 @@ public class UserSteps {
             case "capture":
                 host.capture(argument);
                 break;
+            case "signin":
+                String[] credentials = argument.split("\\s+", 2);
+                host.signIn(credentials[0], credentials.length > 1 ? credentials[1] : "");
+                break;
             default:
-                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture)");
+                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin)");
         }
         settle();
     }

@@ -122,6 +122,9 @@ public class BankServer {
         new OpenBankingRoutes(this).register();
         new LoanRoutes(this).register();
         new MoveMoneyRoutes(this).register();
+        new OnBoardingRoutes(this).register();
+        new PasswordRecoveryRoutes(this).register();
+        new KycRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {

@@ -127,6 +127,7 @@ class LoginRoutes {
                 "Name", Json.str(customer, "name"),
                 "ProfileTypeId", 1,
                 "ProfileValue", "Private",
+                "UserRelationTypeId", Json.integer(customer, "relationTypeId", 5),
                 "ContractStatusId", 1,
                 "LastAccessDate", Json.str(customer, "lastSignIn")));
         for (JsonObject other : Store.objects(Json.array(customer, "otherProfiles"))) {
@@ -191,7 +192,8 @@ class LoginRoutes {
                 "TotalMessages", store.messages(customer).size(),
                 "UnreadMessages", unread,
                 "UserType", userType(),
-                "ProductSubscriptions", SettingsRoutes.subscriptions(customer)));
+                "ProductSubscriptions", SettingsRoutes.subscriptions(customer),
+                "Kyc", KycRoutes.kyc(customer)));
     }
 
     Reply logout(Call call) {

@@ -52,6 +52,7 @@ class MoveMoneyRoutes {
         server.route("POST", "private/transaction/UserTransactionLimits", this::limits);
         server.route("POST", "private/adaptiveAuthentication", this::requiredCredentials);
         server.route("POST", "private/transaction/sendOtp", this::sendOtp);
+        server.route("POST", "private/security/sendOtp", this::sendOtp);
         server.route("GET", "private/security/customer/otp/availables", this::otpChannels);
         server.route("POST", "private/security/getAccessCodeTypeDeliveryChannels/21", call -> BankServer.ok(Json.obj("DeliveryChannels", channels(null))));
         server.route("GET", "private/security/customer/Otp/deliveryType", this::defaultOtpChannel);

@@ -133,7 +133,7 @@ class ProductRoutes {
 
     /** The processes of the caller: the customer's "pendingProcesses", or those started without a session. */
     JsonArray processes(Call call) {
-        return call.session == null ? sessionless : Json.array(store.customerById(call.session.customerId), "pendingProcesses");
+        return call.session == null || call.session.customerId == null ? sessionless : Json.array(store.customerById(call.session.customerId), "pendingProcesses");
     }
 
     JsonObject process(Call call, double id) {
@@ -161,7 +161,7 @@ class ProductRoutes {
         JsonObject step = steps(product(Json.integer(process, "productId", 0))).get(Json.integer(process, "step", 0));
         return Json.obj("GroupId", Json.integer(step, "group", 0), "ClientId", Json.str(step, "clientId"),
                 "Actions", Json.array(step, "actions"), "Documents", documents(step, process),
-                "Body", Json.str(child(process, "bodies"), Json.str(step, "clientId")), "StepName", Json.str(step, "name"));
+                "Body", OnBoardingRoutes.body(store, process, Json.str(step, "clientId"), Json.str(child(process, "bodies"), Json.str(step, "clientId"))), "StepName", Json.str(step, "name"));
     }
 
     JsonObject overview(JsonObject process) {
@@ -250,6 +250,8 @@ class ProductRoutes {
             default:
                 String missing = missing(step, body, process);
                 if (missing != null) return BankServer.businessError("400", missing);
+                Reply refused = OnBoardingRoutes.check(store, call, process, Json.str(step, "clientId"), body);
+                if (refused != null) return refused;
                 if (body != null) child(process, "bodies").addProperty(Json.str(step, "clientId"), body);
                 process.addProperty("step", index + 1);
                 if (Json.bool(steps.get(index + 1), "final")) conclude(call, process, steps.get(index + 1));
@@ -279,6 +281,7 @@ class ProductRoutes {
         JsonObject bodies = child(process, "bodies");
         JsonObject offer = parse(Json.str(bodies, "AO_ProductDetail"));
         JsonObject customer = call.session == null ? null : store.customerById(call.session.customerId);
+        if (Json.bool(product, "newCustomer")) OnBoardingRoutes.newCustomer(store, process);
         if (customer != null) {
             List<JsonObject> accounts = store.accounts(customer);
             String number = String.format("%s%04d", Json.str(accounts.get(0), "number").substring(0, 8), store.nextId());

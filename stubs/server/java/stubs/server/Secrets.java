@@ -37,6 +37,15 @@ final class Secrets {
         return false;
     }
 
+    /** The clear text of a password that the app encrypted for this alias (as at login), or null. */
+    static String loginPassword(String sent, String alias) {
+        for (String deviceType : DEVICE_TYPES) {
+            String clear = sent == null ? null : decrypt(sent, deviceType + alias);
+            if (clear != null) return clear;
+        }
+        return null;
+    }
+
     /** True when the transaction credential, encrypted with the session id, or as is, matches. */
     static boolean transactionPasswordMatches(String sent, String sessionId, String expected) {
         if (sent == null || expected == null) return false;
