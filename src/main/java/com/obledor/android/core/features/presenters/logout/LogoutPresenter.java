@@ -43,10 +43,11 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
 
     /**
      * The OAuth logout result is ignored, so only the middleware call reports success or failure
-     * to the view.
+     * to the view. Without an OAuth sign-in in this process (a password recovered before any
+     * login) there is no OAuth session to end.
      */
     private void callOAuthLogout(LogoutInput logoutInput) {
-        if (SessionInformation.getSingleton().isOauthEnable()) {
+        if (SessionInformation.getSingleton().isOauthEnable() && AuthManager.getInstance() != null) {
             AuthManager.getInstance().performLogout(new OAuthRequestResultListener() {
                 @Override
                 public void onSuccess(String message, String credentialType) {
