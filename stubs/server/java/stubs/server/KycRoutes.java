@@ -62,7 +62,7 @@ class KycRoutes {
         }
         customer.add("kycData", kept);
         if (customer.has("kyc")) customer.getAsJsonObject("kyc").addProperty("valid", true);
-        return BankServer.ok(Json.of(true));
+        return SettingsRoutes.done(store, Json.of(true), "KYC", "Your personal data was updated.");
     }
 
     Reply internationalCodes(Call call) {
