@@ -5,7 +5,8 @@
  * customer's "pendingProcesses" (in progress unless its "state" says otherwise; in memory without a
  * session): each step's body is checked and kept, documents are uploaded to it and deleted, it can
  * be saved, resumed, gone back in, cancelled or aborted, and its last step opens the account in the
- * customer's accounts.
+ * customer's accounts. The onboarding product's steps add their own checks and bodies, and its last
+ * step makes the new customer (OnBoardingRoutes).
  */
 package stubs.server;
 
