@@ -3,6 +3,7 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,16 +20,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -77,6 +83,9 @@ public class AppHost {
     private String password;
     private String browserPage;
     private final SmsRadio smsRadio = new SmsRadio();
+    /** The phone's home screen, with the widgets that the user added there, and whether it is shown. */
+    private LinearLayout homeScreen;
+    private boolean atHome;
 
     /**
      * Starts the activity that the manifest names as launcher, with the server stand-in running,
@@ -118,11 +127,13 @@ public class AppHost {
      * Robolectric keeps the app's static singletons from test to test while each test has new app
      * files, so the application's start read the database of an earlier test: as a new process
      * would, the app's database is opened under this test's files and the start's step that fills
-     * it runs on it. The time of the last guarded click is forgotten too: each test's clock starts
-     * again from the device's boot, so a click of an earlier test would lie in this one's future.
+     * it runs on it, and no widget's tap of an earlier test is still waiting to be opened. The time
+     * of the last guarded click is forgotten too: each test's clock starts again from the device's
+     * boot, so a click of an earlier test would lie in this one's future.
      */
     private static void freshProcess() {
         SessionInformation.getSingleton().initDatabaseHelper();
+        SessionInformation.getSingleton().setOpenFromWidgets(false);
         ReflectionHelpers.setStaticField(android.obledor.com.uicomponents.utils.SafeClickListener.class, "lastTimeClicked", 0L);
         if (ConfigData.getOAuthClientSecret() == null) {
             ConfigData.setOAuthClientSecret(((CoreApplicationClass) RuntimeEnvironment.getApplication()).getOauthClientKey());
@@ -208,6 +219,7 @@ public class AppHost {
                 && next.getData() != null && next.getData().getScheme().startsWith("http")) {
             browse(next.getData().toString());
         } else if (next != null && next.getComponent() != null) {
+            leaveHome();
             Activity caller = current;
             if (!bringToTop(next)) {
                 if (!current.isFinishing()) {
@@ -299,7 +311,9 @@ public class AppHost {
 
     /** Back: closes the browser (the app's activity below it comes back) or goes back in the app. */
     public void pressBack() {
-        if (browserPage != null) {
+        if (atHome) {
+            leaveHome();
+        } else if (browserPage != null) {
             browserPage = null;
             controllers.get(current).pause().resume();
         } else {
@@ -385,6 +399,44 @@ public class AppHost {
         }
     }
 
+    /** Home: the app goes to the background, and the phone's home screen shows, with the widgets added there. */
+    public void home() {
+        if (homeScreen == null) {
+            homeScreen = new LinearLayout(RuntimeEnvironment.getApplication());
+            homeScreen.setOrientation(LinearLayout.VERTICAL);
+            homeScreen.setBackgroundColor(0xFF37474F);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, 0);
+            RuntimeEnvironment.getApplication().getSystemService(WindowManager.class).addView(homeScreen, params);
+        }
+        if (!atHome) {
+            controllers.get(current).pause().stop();
+            homeScreen.setVisibility(View.VISIBLE);
+            atHome = true;
+        }
+        idle();
+    }
+
+    /**
+     * The launcher's part when the user adds the app's widget to the home screen: the widget is
+     * made from the provider's layout and the provider gets its first update.
+     */
+    public void addWidget() {
+        home();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(ObledorWidgetProvider.class, R.layout.widget_layout);
+        homeScreen.addView(widgets.getViewFor(id));
+        idle();
+    }
+
+    /** The app comes back from the background: a widget opened it, or the user went back to it. */
+    private void leaveHome() {
+        if (atHome) {
+            atHome = false;
+            homeScreen.setVisibility(View.GONE);
+            controllers.get(current).restart().start().resume();
+        }
+    }
+
     /** Runs what is due on the main looper, lets time pass for animations and the network. */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -411,6 +463,14 @@ public class AppHost {
      */
     public List<View> windows() {
         List<View> windows = new ArrayList<>();
+        if (atHome) {
+            View screen = current.getWindow().getDecorView();
+            homeScreen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            homeScreen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            windows.add(homeScreen);
+            return windows;
+        }
         View decor = current.getWindow().getDecorView();
         windows.add(decor);
         try {
@@ -451,7 +511,7 @@ public class AppHost {
         dir.mkdirs();
         String base = String.format("%02d-%s", ++screens, name.replaceAll("[^\\w.-]+", "_"));
         Files.write(new File(dir, base + ".txt").toPath(), viewTree().getBytes(StandardCharsets.UTF_8));
-        View root = current.getWindow().getDecorView();
+        View root = atHome ? homeScreen : current.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -471,7 +531,7 @@ public class AppHost {
 
     /** The view trees of the windows that the current activity shows. */
     public String viewTree() {
-        StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
+        StringBuilder out = new StringBuilder(atHome ? "Home screen" : current.getClass().getSimpleName()).append('\n');
         for (View window : windows()) {
             append(out, window, 1);
         }

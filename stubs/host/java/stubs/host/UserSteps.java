@@ -20,7 +20,15 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.ebankitdemo.wearModule.CommunicationModule;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +48,13 @@ import java.util.Locale;
  * <li>{@code back}</li>
  * <li>{@code wait Text}, {@code wait @ActivityName}</li>
  * <li>{@code capture name}</li>
+ * <li>{@code home}: the app goes to the background, and the phone's home screen shows;
+ * {@code widget}: the user adds the app's widget there (then {@code tap} and {@code wait} work on it)</li>
+ * <li>{@code watch REQUEST_NAME data}: a paired watch sends the request of the app's
+ * CommunicationModule of that name (with its request data, if any) and gets the app's answer, which
+ * is printed and kept in target/screens/watch.txt; {@code tizen}: a Samsung watch connects to the
+ * app's agent (which signs in for it), {@code tizen REQUEST}: it sends that request (as
+ * REQUEST_PRODUCTS or REQUEST_ACCOUNT_TRANSACTION:number), each with the app's answer kept there too</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -47,6 +62,8 @@ public class UserSteps {
 
     private final AppHost host;
     private final Duration timeout;
+    private Watch watch;
+    private TizenWatch tizenWatch;
 
     public UserSteps(AppHost host, Duration timeout) {
         this.host = host;
@@ -114,10 +131,56 @@ public class UserSteps {
             case "capture":
                 host.capture(argument);
                 break;
+            case "home":
+                host.home();
+                break;
+            case "widget":
+                host.addWidget();
+                break;
+            case "watch":
+                watch(argument);
+                break;
+            case "tizen":
+                tizen(argument);
+                break;
             default:
-                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture)");
+                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, home, widget, watch, tizen)");
         }
         settle();
+    }
+
+    /** A request of the paired watch, and the app's answer to it. */
+    private void watch(String argument) throws IOException {
+        if (watch == null) {
+            watch = Watch.pair();
+        }
+        String[] nameAndData = argument.split("\\s+", 2);
+        String requestId = ReflectionHelpers.getStaticField(CommunicationModule.class, nameAndData[0]);
+        int before = watch.answers().size();
+        watch.send(requestId, nameAndData.length > 1 ? nameAndData[1] : null);
+        host.run(() -> watch.answers().size() > before, timeout, "the app's answer to the watch");
+        keep(argument, watch.answers().get(before));
+    }
+
+    /** The Samsung watch connects (the first time), or sends a request, and gets the app's answer. */
+    private void tizen(String request) throws IOException {
+        int before = tizenWatch == null ? 0 : tizenWatch.answers().size();
+        if (tizenWatch == null) {
+            tizenWatch = TizenWatch.connect();
+        }
+        if (!request.isEmpty()) {
+            tizenWatch.send(request);
+        }
+        host.run(() -> tizenWatch.answers().size() > before, timeout, "the app's answer to the Samsung watch");
+        keep("tizen " + request, tizenWatch.answers().get(before));
+    }
+
+    /** A watch's answer, printed and kept in target/screens/watch.txt. */
+    private static void keep(String request, String answer) throws IOException {
+        System.out.println("The watch received: " + answer);
+        new File("target/screens").mkdirs();
+        Files.write(new File("target/screens/watch.txt").toPath(), (request + "\n-> " + answer + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     /** Lets the app answer the step: what it starts, loads or animates. */

@@ -1,10 +1,10 @@
-// Stand-in for Play Services Wearable (com.google.android.gms.wearable): lists connected wearables; without the Wear OS service on this device there are none.
+// Stand-in for Play Services Wearable (com.google.android.gms.wearable): lists the connected wearables, those paired with the phone.
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 public class NodeClient {
@@ -13,6 +13,6 @@ public class NodeClient {
     }
 
     public Task<List<Node>> getConnectedNodes() {
-        return Tasks.forResult(Collections.<Node>emptyList());
+        return Tasks.forResult(new ArrayList<>(Wearable.PAIRED.keySet()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Samsung Accessory SDK (com.samsung.android.sdk.accessory): the accessory framework is not on this device, so initialising reports why.
+// Stand-in for the Samsung Accessory SDK (com.samsung.android.sdk.accessory): the accessory framework, through which a paired Samsung watch (a device, which the host plays) reaches the app's agent.
 package com.samsung.android.sdk.accessory;
 
 import android.content.Context;
@@ -8,6 +8,5 @@ import com.samsung.android.sdk.SsdkUnsupportedException;
 public class SA {
 
     public void initialize(Context context) throws SsdkUnsupportedException {
-        throw SsdkUnsupportedException.forThisDevice("Samsung Accessory");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Samsung Accessory SDK (com.samsung.android.sdk.accessory): a connection to a peer; without the accessory framework it is never connected.
+// Stand-in for the Samsung Accessory SDK (com.samsung.android.sdk.accessory): a connection to a peer agent; what is sent on it reaches the peer, and without a peer it is not connected.
 package com.samsung.android.sdk.accessory;
 
 import java.io.IOException;
@@ -6,13 +6,17 @@ import java.io.IOException;
 public abstract class SASocket {
 
     private final String name;
+    SAPeerAgent peer;
 
     protected SASocket(String name) {
         this.name = name;
     }
 
     public void send(int channelId, byte[] data) throws IOException {
-        throw new IOException(name + ": not connected to an accessory");
+        if (peer == null) {
+            throw new IOException(name + ": not connected to an accessory");
+        }
+        peer.onReceive(channelId, data);
     }
 
     public abstract void onError(int channelId, String errorMessage, int errorCode);

@@ -1,0 +1,65 @@
+package com.obledor.android.ebankitdemo.widgetModule;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * The home-screen widget as wendy (the widgets' own customer) uses it: she chooses its accounts
+ * and favourites in the app's widget settings, adds it to the home screen, and its taps open the
+ * app on the page that they name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObledorWidgetProviderTest {
+
+    private static final Duration TIMEOUT = Duration.ofSeconds(60);
+
+    private AppHost host;
+
+    private UserSteps signedIn() {
+        host = new AppHost();
+        host.signIn("wendy", "wendy-pass-22");
+        host.launch();
+        host.runUntil(LoginActivity.class, TIMEOUT);
+        host.tap(R.id.login_button, TIMEOUT);
+        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+        return new UserSteps(host, Duration.ofSeconds(30));
+    }
+
+    private boolean shows(String text) {
+        return host.viewTree().contains('"' + text + '"');
+    }
+
+    @Test
+    public void widgetShowsTheChosenAccountsInTurnAndItsFavouriteOpensTheTransfer() throws Exception {
+        UserSteps steps = signedIn();
+        steps.run("tap Audit profile picture; tap Widgets; tap Accounts widget; tap Add account; tap Account; pick Everyday;"
+                + "tap Shown in; pick Home screen; tap Balance or percentage; pick Balance; tap #addButton");
+        assertTrue(shows("Add")); // a widget needs its name: the form stays
+        steps.run("type #widget_manage_name_cetv Daily; tap #addButton; tap Add account; type #widget_manage_name_cetv Trips;"
+                + "tap Account; pick Holidays; tap Shown in; pick Home screen; tap Balance or percentage; pick Balance; tap #addButton;"
+                + "tap Favourites widget; tap Add favourite; tap Bruno lunch; tap #addToWidget;"
+                + "home; widget; tap Refresh; wait Daily; wait 1,320.40 €; tap >; wait Trips; wait 605.00 €; tap >; wait Daily;"
+                + "tap Bruno lunch; wait @PrivateActivityWithNavigation; wait 000200010001");
+        assertTrue(shows("40.00"));
+    }
+
+    @Test
+    public void emptyWidgetOpensTheWidgetsSettings() throws Exception {
+        signedIn().run("home; widget; tap No accounts on the widget: tap to choose them; wait @PrivateActivityWithNavigation; wait Accounts widget");
+        assertTrue(shows("Favourites widget"));
+    }
+}
