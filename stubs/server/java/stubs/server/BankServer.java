@@ -96,8 +96,13 @@ public class BankServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
-    /** The last request read, kept for tests that look at what reached the server. */
-    private static volatile Call lastCall;
+    /**
+     * The last request read (its method and path, and its headers), kept for tests that look at what
+     * reached the server. It is kept in the JVM's system properties, which all of Robolectric's
+     * sandboxes share: the server that runs may have been started from another sandbox's copy of
+     * this class.
+     */
+    private static final String LAST_REQUEST = "stubs.server.lastRequest", LAST_HEADERS = "stubs.server.lastHeaders";
     final Store store;
     final Sessions sessions = new Sessions();
 
@@ -177,7 +182,8 @@ public class BankServer {
         Reply reply;
         try {
             Call call = read(exchange);
-            lastCall = call;
+            System.getProperties().put(LAST_HEADERS, call.headers);
+            System.getProperties().put(LAST_REQUEST, call.method + " " + call.path);
             Handler handler = routes.get(call.method + " " + call.path.toLowerCase(Locale.ROOT));
             // a path with ids in it, e.g. "a/document/7/2", is served by the route "a/document/*"
             for (String path = call.path; handler == null && path.contains("/"); ) {
@@ -240,14 +246,15 @@ public class BankServer {
 
     /** The method and path (below the root) of the last request, e.g. "GET public/latestUpdateNotes". */
     public static String lastRequest() {
-        Call call = lastCall;
-        return call == null ? null : call.method + " " + call.path;
+        return (String) System.getProperties().get(LAST_REQUEST);
     }
 
     /** A header of the last request, or null. */
+    @SuppressWarnings("unchecked")
     public static String lastRequestHeader(String name) {
-        Call call = lastCall;
-        return call == null ? null : call.header(name);
+        Call call = new Call();
+        call.headers = (Map<String, List<String>>) System.getProperties().get(LAST_HEADERS);
+        return call.headers == null ? null : call.header(name);
     }
 
     static Map<String, String> parseQuery(String query) {
