@@ -431,7 +431,11 @@ class AccountAreaRoutes {
     Reply branches(Call call) {
         JsonArray branches = new JsonArray();
         for (JsonObject b : list("branches")) {
-            branches.add(Json.obj("BranchID", Json.str(b, "id"), "Name", Json.str(b, "name"), "Description", Json.str(b, "description")));
+            branches.add(Json.obj("BranchID", Json.str(b, "id"), "Name", Json.str(b, "name"), "Description", Json.str(b, "description"),
+                    "Address", Json.obj("Street", Json.str(b, "street"), "City", Json.str(b, "city"), "Country", Json.str(b, "country"), "ZipCode", Json.str(b, "zipCode")),
+                    "Contacts", Json.obj("Phone", Json.str(b, "phone"), "Email", Json.str(b, "email")),
+                    "Coordinates", Json.obj("Latitude", Json.str(b, "latitude"), "Longitude", Json.str(b, "longitude")),
+                    "WorkingPeriod", Json.str(b, "hours"), "BranchTypes", Json.array(b, "branchTypes"), "ATMTypes", Json.array(b, "atmTypes")));
         }
         return BankServer.ok(Json.obj("Branches", branches));
     }

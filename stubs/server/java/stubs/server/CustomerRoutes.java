@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's server: the smaller calls around the dashboard. The customer's picture
  * (read and replaced), the number of operations waiting in the customer's cart, and the bank's
- * contents (texts by key or by group) are read from the data.
+ * contents (texts by key or by group, and the contacts shown before login) are read from the data.
  */
 package stubs.server;
 
@@ -29,6 +29,7 @@ class CustomerRoutes {
         server.route("POST", "private/cart/counter", this::cartCounter);
         server.route("POST", "public/content", this::content);
         server.route("POST", "public/contentByGroup", this::contentGroup);
+        server.route("POST", "public/contacts", this::contacts);
     }
 
     Reply image(Call call) {
@@ -77,6 +78,18 @@ class CustomerRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject c : Store.objects(Json.array(store.settings(), "contents"))) {
             if (Json.str(c, "module").equals(call.text("ContentModule"))) list.add(content(c));
+        }
+        return BankServer.ok(Json.obj("Content", list));
+    }
+
+    /** The bank's contacts (the "Contacts" contents), each described by its kind: phone, website, email, ... */
+    Reply contacts(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Store.objects(Json.array(store.settings(), "contents"))) {
+            if (!"Contacts".equals(Json.str(c, "module"))) continue;
+            JsonObject entry = content(c);
+            entry.addProperty("Description", Json.str(c, "key"));
+            list.add(entry);
         }
         return BankServer.ok(Json.obj("Content", list));
     }

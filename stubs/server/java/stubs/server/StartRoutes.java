@@ -168,7 +168,11 @@ class StartRoutes {
             if (!wanted.contains(position)) continue;
             int contentKey = Json.integer(c, "contentKey", 0);
             JsonArray content = new JsonArray();
-            content.add(Json.obj("Title", Json.str(c, "title"), "ContentDescription", Json.str(c, "text")));
+            // a carousel holds one entry per item; any other campaign is one entry of its own
+            for (JsonObject item : c.has("items") ? Store.objects(Json.array(c, "items")) : java.util.Collections.singletonList(c)) {
+                content.add(Json.obj("Title", Json.str(item, "title"), "ContentDescription", Json.str(item, "text"),
+                        "CtaLabel", Json.str(item, "ctaLabel"), "ClickUrl", Json.str(item, "clickUrl"), "ClickToReadMore", Json.str(item, "readMore")));
+            }
             list.add(Json.obj(
                     "CampaignDescription", Json.str(c, "description"),
                     "ContentId", UUID.nameUUIDFromBytes(("content-" + contentKey).getBytes(StandardCharsets.UTF_8)).toString(),

@@ -116,6 +116,9 @@ public class PreLoginOptionsFragment extends BaseFragment {
         PickerActionSetupInfo loyaltyCardsOption = new PickerActionSetupInfo(R.drawable.ic_more_loyalty_cards, getString(R.string.loyaltyCards_menu), true, action -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.LOYALTY_CARDS));
         optionsList.add(loyaltyCardsOption);
 
+        PickerActionSetupInfo forYouOption = new PickerActionSetupInfo(R.drawable.ic_menu_for_you, getString(R.string.preLogin_forYouTitle), action -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.FOR_YOU_LOGIN));
+        optionsList.add(forYouOption);
+
         PickerActionSetupInfo contactsOption = new PickerActionSetupInfo(R.drawable.ic_menu_contacts, getString(R.string.contacts_contacts), action -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.CONTACTS));
         optionsList.add(contactsOption);
 
@@ -123,7 +126,7 @@ public class PreLoginOptionsFragment extends BaseFragment {
         optionsList.add(branchesOption);
 
         // Different-user login is offered only with OAuth enabled and a non-empty custom login
-        // value; otherwise the list has three entries.
+        // value; otherwise the list has four entries.
         if (SessionInformation.getSingleton().isOauthEnable() && !TextUtils.isEmpty(CustomLogin.getValue())) {
             PickerActionSetupInfo loginOption = new PickerActionSetupInfo(R.drawable.ic_login_different_user, getString(R.string.login_withADifferentUser), action -> {
                 // The flag is set before navigating so it is already in place when the login
