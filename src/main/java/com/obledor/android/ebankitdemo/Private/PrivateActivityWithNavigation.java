@@ -86,6 +86,9 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         // PrivateCoordinator constructor.
         if (getIntent().getExtras() != null && getIntent().getExtras().getString(INTERNAL_LINK_TAG) != null) {
             internalLinkPageTag = ApplicationPageTag.fromString(getIntent().getExtras().getString(INTERNAL_LINK_TAG));
+        } else if (getIntent().getExtras() != null && getIntent().getExtras().getString("gotoAction") != null) {
+            // the page that a pre-login screen asked to go on to after the login (its goto action)
+            internalLinkPageTag = ApplicationPageTag.fromString(getIntent().getExtras().getString("gotoAction"));
         }
 
         deepLinkObj = (DeepLinkObj) getIntent().getSerializableExtra("deep_link_data_obj");

@@ -298,7 +298,7 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
         if (!loyaltyCards.isEmpty()) {
             hasLoyaltyCardsStored = true;
             for (LoyaltyCard loyaltyCard : loyaltyCards) {
-                if (loyaltyCard.isShowPreLogin()) {
+                if (Boolean.TRUE.equals(loyaltyCard.isShowPreLogin())) {
                     preLoginLoyaltyCardsList.add(loyaltyCard);
                 }
             }

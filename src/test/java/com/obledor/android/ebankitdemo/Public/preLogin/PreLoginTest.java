@@ -1,0 +1,178 @@
+package com.obledor.android.ebankitdemo.Public.preLogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.network.objects.branches.Branch;
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * The login screen's pre-login options, reached from its other options button: For you, the
+ * bank's contacts, branches and ATMs with their details, loyalty cards before login, the settings'
+ * accessibility demo; the OAuth pre-login of a remembered customer and the background picture that
+ * a customer chooses after login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PreLoginTest {
+
+    private static final Duration TIMEOUT = Duration.ofSeconds(60);
+
+    private AppHost host;
+
+    /** The app started from its launcher, at the options of the login screen. */
+    private UserSteps atOptions() throws Exception {
+        host = new AppHost();
+        host.launch();
+        host.runUntil(LoginActivity.class, TIMEOUT);
+        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        steps.run("tap Release notes ok bt; tap #toolbar_other_options_ib; wait Branches");
+        return steps;
+    }
+
+    /** Signed in as rita, the steps to My profile, then logged out from it: the login screen of a remembered customer. */
+    private UserSteps loggedOutAfter(String stepsInside) throws Exception {
+        host = new AppHost();
+        PrivateArea.logIn(host, "rita", "rita-pass-12");
+        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        steps.run(stepsInside + "; tap #logoutButton; tap Yes; wait @LoginActivity; wait Log in");
+        return steps;
+    }
+
+    private boolean shows(String text) {
+        return host.viewTree().contains('"' + text + '"');
+    }
+
+    @Test
+    public void optionsListTheirPagesAndBackReturnsToTheLogin() throws Exception {
+        UserSteps steps = atOptions();
+        assertTrue(shows("Loyalty cards") && shows("For you") && shows("Contacts"));
+        assertFalse(shows("Log in as a different user"));
+        steps.run("back; wait Log in");
+        assertNotNull(host.current().findViewById(R.id.login_button));
+    }
+
+    @Test
+    public void contactsShowEachWayToReachTheBank() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Contacts; wait help@example.invalid");
+        assertTrue(shows("www.example.invalid") && shows("+000 000 000 000"));
+        assertTrue(shows("facebook") && shows("linkedin"));
+    }
+
+    @Test
+    public void branchesAreListedSearchedAndShownWithTheirDetails() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
+        String tree = host.viewTree();
+        assertTrue(tree.indexOf("Central branch") < tree.indexOf("Riverside branch")
+                && tree.indexOf("Riverside branch") < tree.indexOf("Station ATM"));
+
+        steps.run("type #branch_searcher_actv zzz");
+        assertFalse(shows("Central branch") || shows("Station ATM"));
+        steps.run("type #branch_searcher_actv atm; tap Station ATM; wait @BranchesDetailsActivity; wait Every day, all day");
+        assertTrue(shows("ATM") && shows("4000-069"));
+        assertEquals(View.GONE, host.current().findViewById(R.id.branch_phone).getVisibility());
+
+        steps.run("back; tap #clear_text_ib; tap Central branch; wait @BranchesDetailsActivity; wait +000 000 000 001");
+        assertTrue(host.current() instanceof BranchesDetailsActivity);
+        assertTrue(shows("Branch") && shows("central@example.invalid"));
+    }
+
+    @Test
+    public void forYouListsTheOffersOfItsPosition() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap For you; wait Home loan; wait Travel card");
+        // an offer without a call to action shows no Apply now button
+        assertEquals(1, host.viewTree().split("\"Apply now\"").length - 1);
+        assertEquals(View.GONE, host.current().findViewById(R.id.no_contents_layout).getVisibility());
+    }
+
+    @Test
+    public void loyaltyCardsWithoutCardsLeadToTheLoginAndThenToTheCards() throws Exception {
+        UserSteps steps = atOptions();
+        host.signIn("tomas", "tomas-pass-12");
+        steps.run("tap Loyalty cards; wait No loyalty cards yet; tap Start now; wait @PrivateActivityWithNavigation; wait Suggested cards");
+    }
+
+    @Test
+    public void storedCardsNotChosenForBeforeLoginAskTheCustomerToChooseThem() throws Exception {
+        UserSteps steps = loggedOutAfter("tap #nav_more; tap Loyalty cards; wait Suggested cards; tap Add card;"
+                + "type #card_name_cetv Rail Miles; tap Insert the card number instead; type #card_number_cetv 1003;"
+                + "tap #card_category_tv; tap Food; tap Save card; wait Success adding card; back; back; tap Dashboard; tap Audit profile picture");
+        steps.run("tap #toolbar_other_options_ib; tap Loyalty cards; wait No cards shown before login; wait View my cards");
+        assertFalse(shows("Rail Miles"));
+    }
+
+    @Test
+    public void rememberedCustomerIsWelcomedAndCanLogInAsAnother() throws Exception {
+        UserSteps steps = loggedOutAfter("tap Audit profile picture");
+        steps.run("wait Welcome, Rita; tap #toolbar_other_options_ib; wait Log in as a different user");
+        host.signIn("tomas", "tomas-pass-12");
+        steps.run("tap Log in as a different user; wait @PrivateActivityWithNavigation");
+        assertEquals("Tomas Reis", SessionInformation.getSingleton().getCustomerName());
+    }
+
+    @Test
+    public void backgroundPictureChosenAfterLoginShowsBehindThePreLogin() throws Exception {
+        UserSteps steps = loggedOutAfter("tap Audit profile picture; tap Profile picture;"
+                + "tap #background_upload_picture_action_ll; tap Confirm; back");
+        ImageView background = host.current().findViewById(R.id.login_background_image_view);
+        assertNotNull(background.getDrawable());
+        assertTrue(host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void accessibilityDemoFromTheSettingsFoldsItsSectionsAndShowsAlerts() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap #toolbar_settings_ib; tap #accessibility_demo_btn; wait Text fields");
+        View textFields = host.current().findViewById(R.id.demo_edit_text_ll);
+        assertEquals(View.VISIBLE, textFields.getVisibility());
+        steps.run("tap #demo_edit_text_ib");
+        assertEquals(View.GONE, textFields.getVisibility());
+        steps.run("tap Success alert; wait The operation was successfully concluded!");
+    }
+
+    @Test
+    public void branchesWithoutATypeAreATMsAndSortByName() {
+        Branch atm = branch("Station ATM", Collections.emptyList());
+        Branch central = branch("Central branch", Collections.singletonList(1));
+        assertEquals(Branch.BranchType.ATM, atm.getBranchType());
+        assertEquals(Branch.BranchType.BRANCH, central.getBranchType());
+
+        List<Branch> branches = new ArrayList<>(Arrays.asList(atm, branch("CA Kero", null), central, branch("CA Porto", null)));
+        Collections.sort(branches);
+        // names starting "CA" put those with "Kero" after the others
+        assertEquals("CA Porto", branches.get(0).getName());
+        assertEquals("CA Kero", branches.get(1).getName());
+        assertEquals("Central branch", branches.get(2).getName());
+    }
+
+    private static Branch branch(String name, List<Integer> types) {
+        return new Branch(null, null, name, null, null, null, null, null, null, types, null);
+    }
+}
