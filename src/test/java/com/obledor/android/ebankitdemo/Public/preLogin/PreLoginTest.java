@@ -50,7 +50,7 @@ public class PreLoginTest {
         host.launch();
         host.runUntil(LoginActivity.class, TIMEOUT);
         UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
-        steps.run("tap Release notes ok bt; tap #toolbar_other_options_ib; wait Branches");
+        steps.run("tap Release notes ok bt; wait Savings week; tap #toolbar_other_options_ib; wait Branches");
         return steps;
     }
 
@@ -120,12 +120,13 @@ public class PreLoginTest {
     }
 
     @Test
-    public void storedCardsNotChosenForBeforeLoginAskTheCustomerToChooseThem() throws Exception {
+    public void storedCardsNotChosenForBeforeLoginAskTheCustomerToLogInToThem() throws Exception {
         UserSteps steps = loggedOutAfter("tap #nav_more; tap Loyalty cards; wait Suggested cards; tap Add card;"
                 + "type #card_name_cetv Rail Miles; tap Insert the card number instead; type #card_number_cetv 1003;"
                 + "tap #card_category_tv; tap Food; tap Save card; wait Success adding card; back; back; tap Dashboard; tap Audit profile picture");
-        steps.run("tap #toolbar_other_options_ib; tap Loyalty cards; wait No cards shown before login; wait View my cards");
+        steps.run("tap #toolbar_other_options_ib; tap Loyalty cards; wait No cards shown before login");
         assertFalse(shows("Rail Miles"));
+        steps.run("tap View my cards; wait @PrivateActivityWithNavigation; wait My cards; wait View as list");
     }
 
     @Test
