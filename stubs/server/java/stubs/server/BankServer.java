@@ -122,6 +122,7 @@ public class BankServer {
         new OpenBankingRoutes(this).register();
         new LoanRoutes(this).register();
         new MoveMoneyRoutes(this).register();
+        new PendingOperationRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {

@@ -520,6 +520,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(PENDING_OPERATIONS_MY_APPROVALS_PAGE_TAG.value());
         tagList.add(PENDING_OPERATIONS_MY_APPROVALS_BULK_PAGE_TAG.value());
         tagList.add(PENDING_OPERATIONS_MY_OPERATIONS_PAGE_TAG.value());
+        tagList.add(PENDING_OPERATIONS_AUTHORIZATION_PAGE_TAG.value());
         tagList.add(PENDING_OPERATIONS_FILTER_PAGE_TAG.value());
 
         tagList.add(TRANSACTION_CART_PAGE_TAG.value());

@@ -139,6 +139,7 @@ public enum ApplicationPageTag {
     PENDING_OPERATIONS_MY_APPROVALS_PAGE_TAG("pendingOperationsPage"),
     PENDING_OPERATIONS_MY_APPROVALS_BULK_PAGE_TAG("pendingOperationsBulkPage"),
     PENDING_OPERATIONS_MY_OPERATIONS_PAGE_TAG("myPendingOperationsPage"),
+    PENDING_OPERATIONS_AUTHORIZATION_PAGE_TAG("pendingOperationAuthorizationPage"),
 
     PENDING_PROCESSES_PAGE_TAG("pendingProcessesPage"),
     PENDING_PROCESSES_DETAILS_PAGE_TAG("pendingProcessesDetailsPage"),

@@ -51,6 +51,7 @@ import com.obledor.android.ebankitdemo.Private.myProfile.SecurityFragment;
 import com.obledor.android.ebankitdemo.Private.noAccess.NoAccessFragment;
 import com.obledor.android.ebankitdemo.Private.oneTimePassword.SecurityOtpFragment;
 import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOperationsManagerFragment;
+import com.obledor.android.ebankitdemo.Private.pendingOperations.PendingOperationsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.pendingProcesses.PendingProcessFragment;
 import com.obledor.android.ebankitdemo.Private.products.MyProductsFragment;
 import com.obledor.android.ebankitdemo.Private.products.psd2.PSD2ManagerFragment;
@@ -667,6 +668,14 @@ public class AllApplicationPages {
 						new int[]{2070},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_overview_my_pending_operations), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PENDING_OPERATIONS_AUTHORIZATION_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PENDING_OPERATIONS_AUTHORIZATION_PAGE_TAG,
+						PendingOperationsManagerFragment.class,
+						new int[]{377},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.dashboard_pending_operations), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  new PageData(null, null, null, null, new HashMap<String, Object>()), null));
 
 		// Pending-operations filter and scheduled-operations filter both resolve
 		// filter_generic_title but map to different fragment classes.
