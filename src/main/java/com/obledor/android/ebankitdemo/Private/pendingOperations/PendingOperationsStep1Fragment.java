@@ -877,7 +877,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null && pendingOperationsManagerFragment.getApplicationPage().getPageData().getOtherData() != null) {
                     otherData = pendingOperationsManagerFragment.getApplicationPage().getPageData().getOtherData();
                 }
-                otherData.put(SELECTED_TAB, selectedTab);
+                otherData.put(SELECTED_TAB, selectedTab.getPosition());
                 if (result.getMessages() != null && !result.getMessages().isEmpty()) {
                     otherData.put(SUCCESS_MESSAGE, ((ApiMessages) result.getMessages().get(0)).getMessage());
                 }
@@ -902,7 +902,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null && pendingOperationsManagerFragment.getApplicationPage().getPageData().getOtherData() != null) {
                     otherData = pendingOperationsManagerFragment.getApplicationPage().getPageData().getOtherData();
                 }
-                otherData.put(SELECTED_TAB, selectedTab);
+                otherData.put(SELECTED_TAB, selectedTab.getPosition());
                 otherData.put(SUCCESS_MESSAGE, getResources().getString(R.string.dialog_cancel_transfer_success));
                 pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);
                 pendingOperationsManagerFragment.goToFirstPage();
