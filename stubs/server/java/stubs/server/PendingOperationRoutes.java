@@ -312,12 +312,9 @@ class PendingOperationRoutes {
         List<String> ids = texts(call.body, "Collection");
         if (ids.isEmpty()) return BankServer.businessError("400", "Choose at least one operation.");
         if (approve) {
-            BigDecimal total = BigDecimal.ZERO;
-            for (String id : ids) {
-                JsonObject o = find(customer, id);
-                if (o != null) total = total.add(Store.money(Json.str(o, "amount")));
-            }
-            Reply refusedCredentials = moveMoney.refusedCredentials(call, Store.format(total));
+            // the app asks the transaction engine for credentials without the operations' amounts,
+            // so a credential is checked when one is sent
+            Reply refusedCredentials = moveMoney.refusedCredentials(call, "0");
             if (refusedCredentials != null) return refusedCredentials;
         }
         JsonObject envelope = BankServer.envelope(Json.of(true));

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.model.output.operations.pendingOperations.GetPendingOperationsOutput;
@@ -318,6 +320,12 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
                         // Approval does not call the service here; it stores the reason and moves
                         // to the next page of the flow.
                         getBulkOperationManagerFragment().setReason(value);
+                        // The confirmation and conclusion pages read the workflow object: the chosen operations are its details.
+                        ArrayList<Object> details = new ArrayList<>();
+                        for (Operation operation : getBulkOperationManagerFragment().getSelectedOperations())
+                            details.add(new ObjectDetailValue(operation.getTransactionDescription(), operation.getTransactionValue() + " " + operation.getTransactionCurrency()));
+                        getBulkOperationManagerFragment().setTransactionWorkflowObject(TransactionWorkflowObject.buildTransactionWorkflowObject(
+                                getBulkOperationManagerFragment().getTransactionId(), getString(R.string.bulkOperation_approveTitle), details, null, R.drawable.ic_tr_other_pending));
                         getBulkOperationManagerFragment().nextPage();
                     }
                     @Override
