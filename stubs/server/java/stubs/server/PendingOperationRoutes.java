@@ -292,13 +292,14 @@ class PendingOperationRoutes {
         return refused != null ? BankServer.businessError("400", refused) : BankServer.ok(Json.of(true));
     }
 
-    /** Approves one operation, with the credential its amount needs. */
+    /**
+     * Approves one operation. The transaction engine (adaptiveAuthentication) tells the app which
+     * credential an approval needs, from the details the app sends it; a credential sent is checked.
+     */
     Reply approve(Call call) {
         JsonObject o = find(customer(call), call.text("operationId"));
-        if (o != null) {
-            Reply refusedCredentials = moveMoney.refusedCredentials(call, Json.str(o, "amount"));
-            if (refusedCredentials != null) return refusedCredentials;
-        }
+        Reply refusedCredentials = moveMoney.refusedCredentials(call, "0");
+        if (refusedCredentials != null) return refusedCredentials;
         String refused = approveOne(customer(call), call.text("operationId"), call.text("Reason"));
         if (refused != null) return BankServer.businessError("400", refused);
         String message = Json.integer(o, "status", PENDING) == EXECUTED ? "The operation " + Json.str(o, "description") + " is approved and executed."
@@ -312,8 +313,7 @@ class PendingOperationRoutes {
         List<String> ids = texts(call.body, "Collection");
         if (ids.isEmpty()) return BankServer.businessError("400", "Choose at least one operation.");
         if (approve) {
-            // the app asks the transaction engine for credentials without the operations' amounts,
-            // so a credential is checked when one is sent
+            // as for one approval, a credential is checked when one is sent
             Reply refusedCredentials = moveMoney.refusedCredentials(call, "0");
             if (refusedCredentials != null) return refusedCredentials;
         }
