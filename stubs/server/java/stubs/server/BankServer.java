@@ -130,6 +130,7 @@ public class BankServer {
         new OnBoardingRoutes(this).register();
         new PasswordRecoveryRoutes(this).register();
         new KycRoutes(this).register();
+        new PendingOperationRoutes(this).register();
     }
 
     void route(String method, String path, Handler handler) {
