@@ -28,6 +28,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.navigation.helpers.AllApplicationPages;
 import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 
 import org.robolectric.Robolectric;
@@ -127,13 +128,15 @@ public class AppHost {
      * Robolectric keeps the app's static singletons from test to test while each test has new app
      * files, so the application's start read the database of an earlier test: as a new process
      * would, the app's database is opened under this test's files and the start's step that fills
-     * it runs on it, and no widget's tap of an earlier test is still waiting to be opened. The time
+     * it runs on it, no widget's tap of an earlier test is still waiting to be opened, and the
+     * app's pages hold none of an earlier test's page data (a page left open keeps it). The time
      * of the last guarded click is forgotten too: each test's clock starts again from the device's
      * boot, so a click of an earlier test would lie in this one's future.
      */
     private static void freshProcess() {
         SessionInformation.getSingleton().initDatabaseHelper();
         SessionInformation.getSingleton().setOpenFromWidgets(false);
+        AllApplicationPages.clearList();
         ReflectionHelpers.setStaticField(android.obledor.com.uicomponents.utils.SafeClickListener.class, "lastTimeClicked", 0L);
         if (ConfigData.getOAuthClientSecret() == null) {
             ConfigData.setOAuthClientSecret(((CoreApplicationClass) RuntimeEnvironment.getApplication()).getOauthClientKey());
