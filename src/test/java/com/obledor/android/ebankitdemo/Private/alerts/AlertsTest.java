@@ -1,0 +1,51 @@
+package com.obledor.android.ebankitdemo.Private.alerts;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.regex.Pattern;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * Alerts from the Activity tab's Notifications: an account's notifications with the customer's
+ * subscriptions and their channels, one subscribed on a channel (its frequency needed), and the
+ * security notifications, of which one is mandatory.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlertsTest {
+
+    private AppHost host;
+
+    /** Whether the list shows the notification with that line of channels below it. */
+    private boolean showsRow(String notification, String channels) {
+        return Pattern.compile('"' + Pattern.quote(notification) + "\"\\n[^\\n]*\"" + Pattern.quote(channels) + '"')
+                .matcher(host.viewTree()).find();
+    }
+
+    @Test
+    public void accountNotificationIsSubscribedOnAChannelWithItsFrequency() throws Exception {
+        host = new AppHost();
+        PrivateArea.logIn(host, "mia", "mia-pass-19");
+        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        steps.run("tap #nav_activity; tap Notifications; tap Security; wait Password changed");
+        assertTrue(showsRow("Sign-in on a new device", "Edit subscription, Channels sms"));
+        steps.run("back; tap Notifications accounts; wait Salary received");
+        assertTrue(showsRow("Balance limit", "Channels email"));
+        assertTrue(showsRow("Balance summary", "Notifications subscription none set"));
+        steps.run("tap Balance summary; tap Channels email; tap Save changes");
+        assertTrue(host.viewTree().contains('"' + host.current().getString(R.string.error_fill_all) + '"'));
+        steps.run("tap #frequency_picker; pick Weekly; tap Save changes; wait Alert notifications success; wait Salary received");
+        assertTrue(showsRow("Balance summary", "Channels email"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.obledor.android.ebankitdemo.Private.voiceNavigation;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * Voice navigation from the dashboard's toolbar: its list of commands, a spoken command that opens
+ * the page it names, and the answers to commands that open none (the balance, an unknown word, a
+ * favourite that the customer doesn't have, and silence). The phone's recogniser hears app.voice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VoiceNavigationTest {
+
+    private AppHost host;
+    private UserSteps steps;
+
+    private void signedIn() {
+        host = new AppHost();
+        PrivateArea.logIn(host, "mia", "mia-pass-19");
+        steps = new UserSteps(host, Duration.ofSeconds(30));
+    }
+
+    private void say(String words, String answer) throws Exception {
+        System.setProperty("app.voice", words);
+        steps.run("tap Speak; wait " + answer);
+    }
+
+    @After
+    public void silence() {
+        System.clearProperty("app.voice");
+    }
+
+    @Test
+    public void spokenCommandOpensThePageItNames() throws Exception {
+        signedIn();
+        steps.run("tap #action_voice; tap Voice commands; wait Opens your documents; back; tap #action_voice");
+        say("show my documents", "Statement November 2026");
+        assertTrue(host.viewTree().contains("\"Account contract\""));
+    }
+
+    @Test
+    public void commandsThatNameNoPageAreAnsweredInTheDialog() throws Exception {
+        signedIn();
+        steps.run("tap #action_voice");
+        say("balance", host.current().getString(R.string.voice_commands_account_balance) + " 740.00 EUR");
+        say("weather", host.current().getString(R.string.voice_commands_not_found_voice_command));
+        say("pay Ana", host.current().getString(R.string.voice_commands_error_nonexistent_favorite));
+        say("", host.current().getString(R.string.error_generic_server_error_message));
+    }
+}
