@@ -86,7 +86,8 @@ class StartRoutes {
     Reply securityConfigurations(Call call) {
         JsonObject s = Json.object(store.settings(), "security");
         return BankServer.ok(Json.obj(
-                "UserEngagementHub", Json.obj("Enabled", Json.bool(s, "surveysEnabled"), "MultipleSurveys", false, "NoResponse", false),
+                "UserEngagementHub", Json.obj("Enabled", Json.bool(s, "surveysEnabled"), "MultipleSurveys", Json.bool(s, "multipleSurveys"),
+                        "NoResponse", Json.bool(s, "surveysNoResponse")),
                 "MultiStepEnable", Json.bool(s, "multiStepEnabled"),
                 "questionsEnable", Json.bool(s, "questionsEnabled"),
                 "questionsNumberGroups", Json.integer(s, "questionsGroups", 0),

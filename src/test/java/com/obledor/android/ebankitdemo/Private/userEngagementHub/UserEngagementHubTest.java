@@ -14,8 +14,8 @@ import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
 /**
- * The engagement hub's survey that the dashboard offers after the sign-in: answered with a
- * comment and sent, or sent without a choice, which the bank refuses.
+ * The engagement hub's surveys that the dashboard offers after the sign-in: answered (one with a
+ * comment) and sent one after the other, or sent without a choice, which the bank refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,9 +31,10 @@ public class UserEngagementHubTest {
     }
 
     @Test
-    public void surveyAnsweredWithACommentIsSent() throws Exception {
+    public void surveysAnsweredOneAfterTheOtherAreSent() throws Exception {
         signedIn("mia", "mia-pass-19").run("wait Do you like the new dashboard?; tap I like it; type #surveyCommentEt Clear and quick.;"
-                + "tap Submit; wait Thank you for your answer!; tap Close; wait Hi, Mia Reis");
+                + "tap Submit; wait Are your messages easy to read?; tap I don't like it; tap Submit; wait Thank you for your answer!;"
+                + "tap Close; wait Hi, Mia Reis");
     }
 
     @Test
