@@ -17,8 +17,8 @@ import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
 /**
- * Voice navigation from the dashboard's toolbar: its list of commands, a spoken command that opens
- * the page it names, and the answers to commands that open none (the balance, an unknown word, a
+ * Voice navigation from the dashboard's toolbar: its list of commands, spoken commands that open
+ * the page they name (the documents, a transfer), and the answers to commands that open none (the balance, an unknown word, a
  * favourite that the customer doesn't have, and silence). The phone's recogniser hears app.voice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +45,13 @@ public class VoiceNavigationTest {
     }
 
     @Test
-    public void spokenCommandOpensThePageItNames() throws Exception {
+    public void spokenCommandsOpenThePagesTheyName() throws Exception {
         signedIn();
         steps.run("tap #action_voice; tap Voice commands; wait Opens your documents; back; tap #action_voice");
         say("show my documents", "Statement November 2026");
         assertTrue(host.viewTree().contains("\"Account contract\""));
+        steps.run("tap #nav_dashboard; tap #action_voice");
+        say("transfer 20", host.current().getString(R.string.transfers_same_bank_acccount_title));
     }
 
     @Test
