@@ -209,7 +209,8 @@ class LoginRoutes {
             items.add(Json.obj("TransactionID", id, "ContactTransactionID", id, "iIDTransaction", id,
                     "TransactionCode", Json.str(t, "code"), "TransactionName", Json.str(t, "name"), "Description", Json.str(t, "name"),
                     "IsEnable", enabled, "IsEnableMobile", enabled, "IsEnableInternet", enabled, "WithAccount", true,
-                    "AllowToCart", false, "AllowSchedule", false, "AllowToStoreAndForward", false, "AllowToWorkflow", false,
+                    "AllowToCart", Json.bool(t, "allowToCart"), "AllowSchedule", Json.bool(t, "allowSchedule"),
+                    "AllowToStoreAndForward", Json.bool(t, "allowToStoreAndForward"), "AllowToWorkflow", false,
                     "SaveContactHistory", false));
         }
         return BankServer.ok(Json.obj("Items", items));

@@ -59,6 +59,11 @@ class MoveMoneyRoutes {
         server.route("POST", "private/Credentials/Challenge", this::matrixPositions);
         server.route("GET", "device/sms", this::smsForPhone);
         server.route("POST", "private/transfers/internalBankTransferTransaction", this::internalTransfer);
+        server.route("POST", "private/transfers/interBankTransferTransaction", this::interBankTransfer);
+        server.route("POST", "private/transfers/categories", call -> parameters("transferCategories", "TRANSFER_CATEGORIES"));
+        server.route("POST", "private/transfers/periodicities", call -> parameters("periodicities", "PERIODICITIES"));
+        server.route("POST", "private/operations/ScheduledTransactions", this::scheduledOrders);
+        server.route("POST", "private/operations/cancelScheduled", this::cancelScheduled);
     }
 
     JsonObject customer(Call call) {
@@ -280,15 +285,112 @@ class MoveMoneyRoutes {
         return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " is done.");
     }
 
+    /**
+     * A transfer to an account of another bank (an IBAN that no customer of the bank holds): the
+     * amount leaves the source account; a scheduled one is kept as an order.
+     */
+    Reply interBankTransfer(Call call) {
+        JsonObject customer = customer(call);
+        JsonObject source = store.account(customer, String.valueOf(call.text("AccountNumber")));
+        if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
+        String iban = call.text("DestinationIban") == null ? "" : call.text("DestinationIban");
+        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{8,30}")) return BankServer.businessError("400", "The IBAN " + iban + " is not valid.");
+        for (JsonObject c : store.customers()) {
+            if (store.account(c, iban) != null) return BankServer.businessError("400", "The account " + iban + " is in this bank.");
+        }
+        BigDecimal amount = Store.money(call.text("Amount"));
+        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
+        JsonObject schedule = Json.object(call.body, "Schedule");
+        if (schedule.size() > 0) return schedule(call, 6, schedule);
+        if (Store.money(Json.str(source, "balance")).compareTo(amount) < 0) {
+            return BankServer.businessError("51", "The balance of the account is not enough for this transfer.");
+        }
+        Reply refused = refusedCredentials(call, call.text("Amount"));
+        if (refused != null) return refused;
+        String description = call.text("Description") == null || call.text("Description").isEmpty() ? "Transfer" : call.text("Description");
+        store.book(source, description + " to " + iban, amount.negate());
+        JsonObject operation = operation(call, 6, EXECUTED);
+        operation.addProperty("destination", iban);
+        return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " to " + iban + " is done.");
+    }
+
     // endregion
 
-    /** Keeps the request as an operation of the customer: its details are read back from it. */
+    /** A parameter table kept at the top of the data ([{id, description}]), as generic items. */
+    Reply parameters(String key, String table) {
+        JsonArray items = new JsonArray();
+        for (JsonObject item : store.list(key)) {
+            items.add(Json.obj("EntityId", Json.str(item, "id"), "Value", Json.str(item, "id"),
+                    "Description", Json.str(item, "description"), "Display", Json.str(item, "description"), "TableName", table));
+        }
+        return BankServer.ok(Json.obj("GenericItems", items));
+    }
+
+    // region scheduled orders
+
+    /**
+     * The customer's scheduled orders (operations with a schedule) of the asked account whose start
+     * falls between DateFrom and DateTo, of the asked ScheduleType (0 all, 2 one-off, 3 permanent,
+     * RecurrenceType its periodicity) and ScheduleStatus (0 all, 1 still scheduled, 2 no longer).
+     */
+    Reply scheduledOrders(Call call) {
+        String account = call.text("AccountNumber"), recurrence = call.text("RecurrenceType");
+        int type = Json.integer(call.body, "ScheduleType", 0), status = Json.integer(call.body, "ScheduleStatus", 0);
+        String from = AccountRoutes.day(call.text("DateFrom")), to = AccountRoutes.day(call.text("DateTo"));
+        JsonArray items = new JsonArray();
+        for (JsonObject o : Store.objects(Json.array(customer(call), "operations"))) {
+            JsonObject schedule = Json.object(o, "schedule");
+            if (schedule.size() == 0) continue;
+            boolean permanent = Json.bool(schedule, "IsPermanent"), scheduled = Json.integer(o, "status", 0) == SCHEDULED;
+            String begin = AccountRoutes.day(Json.str(schedule, "PermanentScheduleStartDate"));
+            if ((account != null && !account.isEmpty() && !account.equals(Json.str(o, "account")))
+                    || (type == 2 && permanent) || (type == 3 && !permanent)
+                    || (type == 3 && recurrence != null && !recurrence.equals(Json.str(Json.object(schedule, "Periodicity"), "Code")))
+                    || (status == 1 && !scheduled) || (status == 2 && scheduled)
+                    || (begin != null && from != null && begin.compareTo(from) < 0) || (begin != null && to != null && begin.compareTo(to) > 0)) {
+                continue;
+            }
+            items.add(Json.obj("ScheduledId", Json.integer(o, "scheduleId", 0), "AccountId", Json.str(o, "account"),
+                    "AccountNumber", Json.str(o, "account"), "DestinationAccountId", Json.str(o, "destination"),
+                    "Amount", Store.format(Store.money(Json.str(o, "amount")).abs()), "Currency", Json.str(o, "currency"),
+                    "Date", begin + "T00:00:00", "BeginDate", begin + "T00:00:00", "Description", Json.str(o, "description"),
+                    "IsBankInternal", Json.integer(o, "transactionId", 0) != 6, "RecurrenceTypeId", Json.str(Json.object(schedule, "Periodicity"), "Code"),
+                    "TotalRecurrences", Json.integer(schedule, "NumberOfTimes", 0), "OperationType", Json.integer(o, "transactionId", 0),
+                    "OperationReference", Json.str(o, "id"), "Status", scheduled ? "1" : "2"));
+        }
+        return BankServer.ok(Json.obj("HasMorePages", false, "Count", items.size(), "Index", "0", "ScheduledItems", items));
+    }
+
+    /** Cancels a scheduled order of the customer: it stays among the operations, no longer scheduled. */
+    Reply cancelScheduled(Call call) {
+        for (JsonObject o : Store.objects(Json.array(customer(call), "operations"))) {
+            if (Json.object(o, "schedule").size() > 0 && Json.integer(o, "scheduleId", 0) == Json.integer(call.body, "ScheduledId", -1)) {
+                if (Json.integer(o, "status", 0) != SCHEDULED) return BankServer.businessError("400", "This order is no longer scheduled.");
+                o.addProperty("status", SCHEDULING_CANCELLED);
+                return BankServer.ok(Json.obj("Success", true));
+            }
+        }
+        return BankServer.businessError("404", "There is no scheduled order " + call.text("ScheduledId") + ".");
+    }
+
+    // endregion
+
+    /**
+     * Keeps the request as an operation of the customer: its details (read back by the operation
+     * detail) are the request's accounts, amount and description.
+     */
     JsonObject operation(Call call, int transactionId, int status) {
-        JsonObject operation = Json.obj("id", "OP" + store.nextId(), "transactionId", transactionId,
+        JsonArray details = new JsonArray();
+        String[][] shown = {{"AccountNumber", "From account"}, {"DestinationAccountNumber", "To account"}, {"DestinationIban", "To IBAN"},
+                {"Amount", "Amount"}, {"Description", "Description"}};
+        for (String[] field : shown) {
+            if (call.text(field[0]) != null && !call.text(field[0]).isEmpty() && !details.toString().contains("\"" + call.text(field[0]) + "\"")) details.add(Json.obj("label", field[1], "value", call.text(field[0])));
+        }
+        JsonObject operation = Json.obj("id", java.util.UUID.randomUUID().toString(), "transactionId", transactionId,
                 "date", Store.now(), "status", status,
                 "account", call.text("AccountNumber"), "destination", call.text("DestinationAccountNumber"),
                 "amount", Store.format(Store.money(call.text("Amount")).negate()), "currency", call.text("Currency"),
-                "description", call.text("Description"), "request", call.body);
+                "description", call.text("Description"), "request", call.body, "details", details);
         Json.array(customer(call), "operations").add(operation);
         return operation;
     }
@@ -309,6 +411,7 @@ class MoveMoneyRoutes {
     Reply schedule(Call call, int transactionId, JsonObject schedule) {
         JsonObject operation = operation(call, transactionId, SCHEDULED);
         operation.add("schedule", schedule);
-        return done(operation, "The order is scheduled from " + Json.str(schedule, "PermanentScheduleStartDate") + ".");
+        operation.addProperty("scheduleId", store.nextId());
+        return done(operation, "The order is scheduled from " + AccountRoutes.day(Json.str(schedule, "PermanentScheduleStartDate")) + ".");
     }
 }

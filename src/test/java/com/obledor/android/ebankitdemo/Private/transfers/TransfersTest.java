@@ -25,7 +25,8 @@ import stubs.host.UserSteps;
 
 /**
  * Transfers from the move money tab, through the transaction engine's steps, as mario (whose
- * accounts only these tests change) and nadia (whose same-bank transfers are at their day's limit).
+ * accounts only these tests change) and nadia (whose same-bank transfers are at their day's limit);
+ * scheduled orders from the Activity menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +88,32 @@ public class TransfersTest {
                 + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap Conclusion done");
         String after = balance(host, "Mario main");
         assertEquals(new java.math.BigDecimal("40.00"), amount(before).subtract(amount(after)));
+    }
+
+    private static final String OTHER_BANK = "tap #nav_move_money; tap To another bank; tap Not urgent;"
+            + "tap #external_transfer_category_picker; pick Rent; type #external_transfer_iban_cetv PT50 0002 0123 1234 5678 9015 4;"
+            + "type #external_transfer_amount_cetv %s; type #external_transfer_description_cetv Flat rent;"
+            + "type #external_transfer_benef_name_cetv Ana Lopes; type #external_transfer_benef_address_cetv Sea road 3;";
+
+    @Test
+    public void otherBankTransferLeavesTheSourceAccount() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario main");
+        steps.run(String.format(OTHER_BANK, "30") + "tap Transfer confirm; tap #confirm_btn;"
+                + "wait The transfer of 30.00 EUR to PT50000201231234567890154 is done.; tap Conclusion done");
+        assertEquals(new java.math.BigDecimal("30.00"), amount(before).subtract(amount(balance(host, "Mario main"))));
+    }
+
+    @Test
+    public void aPermanentOrderIsListedThenCancelledAndFoundAmongTheProcessedOnes() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run(String.format(OTHER_BANK, "75") + "tap #scheduling_type_picker; pick Permanent; tap #scheduling_start_date_picker; tap OK;"
+                + "tap #scheduling_frequency_picker; pick Monthly; tap Transfer confirm; tap #confirm_btn;"
+                + "wait The order is scheduled from " + java.time.LocalDate.now() + ".; tap Conclusion done;"
+                + "tap Activity; tap Scheduled operations; wait 75.00 €; tap #recycler_view_row; wait PT50000201231234567890154;"
+                + "tap #mainFloatingAction; tap Standing orders cancel order; tap Yes cancel; wait No schedule transfers;"
+                + "tap #action_search; tap #state_type_picker; pick Scheduled transfers status processed; tap Dialog apply; wait 75.00 €");
     }
 
     private static java.math.BigDecimal amount(String shown) {

@@ -30,7 +30,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
@@ -67,7 +67,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
     private EbkEditTextView externalTransferBenefNameCetv;
     private EbkEditTextView externalTransferBenefAddressCetv;
     private ProductChooserPicker productChooserPicker;
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private FavouriteInput selectedFavourite;
     private String accountNumber;
     private List<GenericItem> categoriesList;
@@ -151,9 +151,9 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
 
     @Override
     public void onProductSelected(Object item) {
-        // The chooser is expected to deliver a CustomerProduct. Its number becomes the current
+        // The chooser is expected to deliver a ProductInfo. Its number becomes the current
         // account, and its currency drives both the label and the amount field formatting.
-        selectedProduct = (CustomerProduct) item;
+        selectedProduct = (ProductInfo) item;
         accountNumber = selectedProduct.getNumber();
 
         String currency = selectedProduct.getCurrency();

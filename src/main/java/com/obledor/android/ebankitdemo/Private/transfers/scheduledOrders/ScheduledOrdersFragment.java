@@ -268,7 +268,8 @@ public class ScheduledOrdersFragment extends BaseFragment implements ProductChoo
 
     /**
      * The cancel callback is passed only when the order status equals the SCHEDULED code;
-     * otherwise null is passed and the details page gets no cancel handler.
+     * otherwise null is passed and the details page gets no cancel handler (nor the bottom bar
+     * whose menu offers the cancellation).
      */
     private void callGenericDetailsScreen(ResponseOperationDetail responseOperationDetail) {
         ScheduledOrdersFragment cancelOperationInterface = null;
@@ -280,7 +281,7 @@ public class ScheduledOrdersFragment extends BaseFragment implements ProductChoo
                 MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.general_details),
                 null,
                 false,
-                false,
+                cancelOperationInterface != null,
                 getClass(),
                 cancelOperationInterface);
 
