@@ -62,6 +62,11 @@ class MoveMoneyRoutes {
         server.route("POST", "private/transfers/interBankTransferTransaction", this::interBankTransfer);
         server.route("POST", "private/transfers/categories", call -> parameters("transferCategories", "TRANSFER_CATEGORIES"));
         server.route("POST", "private/transfers/periodicities", call -> parameters("periodicities", "PERIODICITIES"));
+        server.route("POST", "private/payments/paymentEntities", this::paymentEntities);
+        server.route("POST", "private/payments/paymentEntitiesOptions", call -> entityList(call, "options", "Options"));
+        server.route("POST", "private/payments/paymentEntitiesProducts", call -> entityList(call, "products", "Products"));
+        server.route("POST", "private/payments/entityPayment", this::utilityPayment);
+        server.route("POST", "private/payments/rechargePayment", this::topUp);
         server.route("POST", "private/operations/ScheduledTransactions", this::scheduledOrders);
         server.route("POST", "private/operations/cancelScheduled", this::cancelScheduled);
     }
@@ -325,6 +330,125 @@ class MoveMoneyRoutes {
         }
         return BankServer.ok(Json.obj("GenericItems", items));
     }
+
+    // region payments
+
+    /** An entity of the data's "paymentEntities" as the app reads it. */
+    static JsonObject entity(JsonObject e) {
+        return Json.obj("Code", Json.integer(e, "code", 0), "Name", Json.str(e, "name"), "Abbreviation", Json.str(e, "abbreviation"),
+                "ServiceTypeID", Json.integer(e, "paymentType", 0), "ServiceType", Json.str(e, "serviceType"));
+    }
+
+    JsonObject entityByCode(String code, int paymentType) {
+        for (JsonObject e : store.list("paymentEntities")) {
+            if (Json.str(e, "code").equals(code) && Json.integer(e, "paymentType", 0) == paymentType) return e;
+        }
+        return null;
+    }
+
+    /** The entities that take payments of the asked PaymentType (1 utility bills, 2 top-ups, 3 configurable payments). */
+    Reply paymentEntities(Call call) {
+        JsonArray entities = new JsonArray();
+        for (JsonObject e : store.list("paymentEntities")) {
+            if (Json.integer(e, "paymentType", 0) == Json.integer(call.body, "PaymentType", 0)) entities.add(entity(e));
+        }
+        return BankServer.ok(Json.obj("Entities", entities, "TotalResults", entities.size()));
+    }
+
+    /** An entity's own list (its top-up amounts or its products), whatever its payment type. */
+    Reply entityList(Call call, String key, String name) {
+        String code = call.text("entity") != null ? call.text("entity") : call.text("Entity");
+        for (JsonObject e : store.list("paymentEntities")) {
+            if (Json.str(e, "code").equals(code)) {
+                JsonArray items = Json.array(e, key);
+                return BankServer.ok(Json.obj(name, items, "TotalResults", items.size()));
+            }
+        }
+        return BankServer.businessError("404", "There is no payment entity " + code + ".");
+    }
+
+    /**
+     * Pays what is owed for the entity: the amount leaves the account and is kept as an operation
+     * of the transaction whose id is given, with the entity and the reference among its details.
+     */
+    Reply pay(Call call, int transactionId, JsonObject entity, String reference, BigDecimal amount, String currency) {
+        JsonObject account = store.account(customer(call), String.valueOf(call.text("accountNumber")));
+        if (account == null) return BankServer.businessError("404", "The account " + call.text("accountNumber") + " is not one of this customer's.");
+        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
+        JsonObject schedule = Json.object(call.body, "Schedule");
+        JsonObject operation;
+        if (schedule.size() == 0) {
+            if (Store.money(Json.str(account, "balance")).compareTo(amount) < 0) {
+                return BankServer.businessError("51", "The balance of the account is not enough for this payment.");
+            }
+            Reply refused = refusedCredentials(call, Store.format(amount));
+            if (refused != null) return refused;
+            store.book(account, Json.str(entity, "name") + " " + reference, amount.negate());
+        }
+        operation = Json.obj("id", java.util.UUID.randomUUID().toString(), "transactionId", transactionId, "date", Store.now(),
+                "status", schedule.size() == 0 ? EXECUTED : SCHEDULED, "account", Json.str(account, "number"),
+                "amount", Store.format(amount.negate()), "currency", currency == null ? Json.str(account, "currency") : currency,
+                "description", Json.str(entity, "name") + " " + reference, "request", call.body,
+                "details", Json.list(java.util.Arrays.asList(Json.obj("label", "From account", "value", Json.str(account, "number")),
+                        Json.obj("label", "Entity", "value", Json.str(entity, "name")), Json.obj("label", "Reference", "value", reference),
+                        Json.obj("label", "Amount", "value", Store.format(amount)))));
+        if (schedule.size() > 0) {
+            operation.add("schedule", schedule);
+            operation.addProperty("scheduleId", store.nextId());
+        }
+        Json.array(customer(call), "operations").add(operation);
+        return null;
+    }
+
+    /** A utility bill: the entity (its code) and the reference that the bill gives. */
+    Reply utilityPayment(Call call) {
+        JsonObject entity = entityByCode(call.text("entity"), 1);
+        if (entity == null) return BankServer.businessError("404", "There is no utility entity " + call.text("entity") + ".");
+        String reference = call.text("reference") == null ? "" : call.text("reference");
+        int length = Json.integer(entity, "referenceLength", 0);
+        if (length > 0 && !reference.matches("\\d{" + length + "}")) {
+            return BankServer.businessError("400", "A reference of " + Json.str(entity, "name") + " has " + length + " digits.");
+        }
+        BigDecimal amount = Store.money(call.text("amount"));
+        Reply refused = pay(call, 3, entity, reference, amount, call.text("currency"));
+        if (refused != null) return refused;
+        JsonObject envelope = BankServer.envelope(Json.obj("Description", Json.str(entity, "name") + " " + reference,
+                "ServiceType", Json.str(entity, "serviceType"), "Date", Store.now()));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is done."));
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    /**
+     * A phone top-up: one of the entity's amounts, or (for its amount that is not fixed) the
+     * customer's own amount from the option's BaseValue to its MaxValue. The recharge code comes
+     * back.
+     */
+    Reply topUp(Call call) {
+        JsonObject entity = entityByCode(Json.str(Json.object(call.body, "entity"), "Code"), 2);
+        if (entity == null) return BankServer.businessError("404", "There is no top-up operator " + Json.str(Json.object(call.body, "entity"), "Code") + ".");
+        JsonObject option = null;
+        for (JsonObject o : Store.objects(Json.array(entity, "options"))) {
+            if (Json.integer(o, "Code", -1) == Json.integer(Json.object(call.body, "amount"), "Code", -2)) option = o;
+        }
+        if (option == null) return BankServer.businessError("400", "Choose one of the amounts of " + Json.str(entity, "name") + ".");
+        BigDecimal amount = Json.bool(option, "IsFixedValue") ? Store.money(Json.str(option, "BaseValue")) : Store.money(call.text("customAmount"));
+        if (!Json.bool(option, "IsFixedValue") && (amount.compareTo(Store.money(Json.str(option, "BaseValue"))) < 0
+                || amount.compareTo(Store.money(Json.str(option, "MaxValue"))) > 0)) {
+            return BankServer.businessError("400", "A top-up of " + Json.str(entity, "name") + " is from "
+                    + Json.str(option, "BaseValue") + " to " + Json.str(option, "MaxValue") + ".");
+        }
+        String code = String.format("%012d", Math.abs(random.nextLong()) % 1_000_000_000_000L);
+        Reply refused = pay(call, 168, entity, Json.str(option, "Description"), amount, call.text("currency"));
+        if (refused != null) return refused;
+        JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
+                "ClientNotification", "Your recharge code is " + code, "RechargeCode", code));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The top-up of " + Store.format(amount) + " with " + Json.str(entity, "name") + " is done."));
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    // endregion
 
     // region scheduled orders
 

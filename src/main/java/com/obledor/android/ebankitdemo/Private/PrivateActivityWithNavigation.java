@@ -495,6 +495,9 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(TRANSFERS_OTHER_BANK_PAGE_TAG.value());
         tagList.add(TRANSFERS_SOCIAL_BANKING_PAGE_TAG.value());
         tagList.add(ADD_SOCIAL_BANKING_CONTACT_TAG.value());
+        tagList.add(PAYMENTS_UTILITY_PAYMENT_PAGE_TAG.value());
+        tagList.add(PAYMENTS_MOBILE_TOP_UP_PAGE_TAG.value());
+        tagList.add(PAYMENTS_CONFIGURABLE_PAGE_TAG.value());
 
         tagList.add(TERM_DEPOSITS_NEW_PAGE_TAG.value());
         tagList.add(CHEQUES_ISSUED_PAGE_TAG.value());
