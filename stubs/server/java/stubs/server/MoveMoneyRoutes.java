@@ -40,6 +40,8 @@ class MoveMoneyRoutes {
     private final SecureRandom random = new SecureRandom();
     /** The matrix card digits last asked of each session. */
     private final Map<String, String> matrixAnswers = new HashMap<>();
+    /** The operation of the last payment made (calls are handled one at a time). */
+    private JsonObject paid;
     /** The SMS that the bank has sent and the phone has not picked up yet: number and text. */
     private final List<String[]> smsOutbox = new ArrayList<>();
 
@@ -58,15 +60,19 @@ class MoveMoneyRoutes {
         server.route("POST", "private/security/customer/Otp/deliveryType", this::saveDefaultOtpChannel);
         server.route("POST", "private/Credentials/Challenge", this::matrixPositions);
         server.route("GET", "device/sms", this::smsForPhone);
-        server.route("POST", "private/transfers/internalBankTransferTransaction", this::internalTransfer);
-        server.route("POST", "private/transfers/interBankTransferTransaction", this::interBankTransfer);
+        server.route("POST", "private/transfers/internalBankTransferTransaction", call -> cartOr(call, this::internalTransfer));
+        server.route("POST", "private/transfers/interBankTransferTransaction", call -> cartOr(call, this::interBankTransfer));
         server.route("POST", "private/transfers/categories", call -> parameters("transferCategories", "TRANSFER_CATEGORIES"));
         server.route("POST", "private/transfers/periodicities", call -> parameters("periodicities", "PERIODICITIES"));
         server.route("POST", "private/payments/paymentEntities", this::paymentEntities);
         server.route("POST", "private/payments/paymentEntitiesOptions", call -> entityList(call, "options", "Options"));
         server.route("POST", "private/payments/paymentEntitiesProducts", call -> entityList(call, "products", "Products"));
-        server.route("POST", "private/payments/entityPayment", this::utilityPayment);
-        server.route("POST", "private/payments/rechargePayment", this::topUp);
+        server.route("POST", "private/payments/entityPayment", call -> cartOr(call, this::utilityPayment));
+        server.route("POST", "private/payments/rechargePayment", call -> cartOr(call, this::topUp));
+        server.route("POST", "private/cart/detail", this::cart);
+        server.route("POST", "private/cart/transacton/detail", this::cartItemDetail);
+        server.route("POST", "private/cart/deleteCartTransaction", this::deleteFromCart);
+        server.route("POST", "private/cart/checkout", this::checkout);
         server.route("POST", "private/operations/ScheduledTransactions", this::scheduledOrders);
         server.route("POST", "private/operations/cancelScheduled", this::cancelScheduled);
     }
@@ -372,6 +378,7 @@ class MoveMoneyRoutes {
      * of the transaction whose id is given, with the entity and the reference among its details.
      */
     Reply pay(Call call, int transactionId, JsonObject entity, String reference, BigDecimal amount, String currency) {
+        paid = null;
         JsonObject account = store.account(customer(call), String.valueOf(call.text("accountNumber")));
         if (account == null) return BankServer.businessError("404", "The account " + call.text("accountNumber") + " is not one of this customer's.");
         if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
@@ -397,6 +404,7 @@ class MoveMoneyRoutes {
             operation.addProperty("scheduleId", store.nextId());
         }
         Json.array(customer(call), "operations").add(operation);
+        paid = operation;
         return null;
     }
 
@@ -415,6 +423,7 @@ class MoveMoneyRoutes {
         JsonObject envelope = BankServer.envelope(Json.obj("Description", Json.str(entity, "name") + " " + reference,
                 "ServiceType", Json.str(entity, "serviceType"), "Date", Store.now()));
         envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is done."));
+        envelope.addProperty("OperationId", Json.str(paid, "id"));
         envelope.add("Progress", Json.obj("Status", 1));
         return BankServer.json(200, envelope);
     }
@@ -444,7 +453,142 @@ class MoveMoneyRoutes {
         JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
                 "ClientNotification", "Your recharge code is " + code, "RechargeCode", code));
         envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The top-up of " + Store.format(amount) + " with " + Json.str(entity, "name") + " is done."));
+        envelope.addProperty("OperationId", Json.str(paid, "id"));
         envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    // endregion
+
+    // region cart
+
+    /**
+     * A transaction sent with the ITSAPP-CART header "2" is kept in the customer's "cart" (in place
+     * of the item that ITSAPP-CARTID names, when one is edited) to be checked out later; any other
+     * is done at once.
+     */
+    Reply cartOr(Call call, BankServer.Handler transaction) throws Exception {
+        if (!"2".equals(call.header("ITSAPP-CART"))) return transaction.handle(call);
+        JsonArray cart = Json.array(customer(call), "cart");
+        String edited = call.header("ITSAPP-CARTID");
+        JsonObject item = null;
+        for (JsonObject i : Store.objects(cart)) {
+            if (Json.str(i, "id").equals(edited)) item = i;
+        }
+        if (edited != null && !edited.isEmpty() && item == null) return BankServer.businessError("404", "There is no transaction " + edited + " in the cart.");
+        if (item == null) {
+            item = Json.obj("id", java.util.UUID.randomUUID().toString(), "created", Store.now());
+            cart.add(item);
+        }
+        JsonObject entity = Json.object(call.body, "entity");
+        String amount = call.text("Amount") != null ? call.text("Amount") : call.text("customAmount") != null && !call.text("customAmount").isEmpty()
+                ? call.text("customAmount") : call.body.has("amount") && call.body.get("amount").isJsonPrimitive() ? call.text("amount")
+                : Json.str(Json.object(call.body, "amount"), "BaseValue");
+        item.addProperty("path", call.path);
+        item.addProperty("modified", Store.now());
+        item.addProperty("account", call.text("AccountNumber") != null ? call.text("AccountNumber") : call.text("accountNumber"));
+        item.addProperty("amount", Store.format(Store.money(amount)));
+        item.addProperty("currency", call.text("Currency") != null ? call.text("Currency") : call.text("currency"));
+        item.addProperty("description", call.text("Description") != null ? call.text("Description")
+                : entity.size() > 0 ? Json.str(entity, "Name") : "Payment " + call.text("reference"));
+        item.add("request", call.body);
+        JsonObject envelope = BankServer.envelope(Json.obj("OperationNumber", Json.str(item, "id")));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The transaction is in the cart."));
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    static final Map<String, Integer> CART_TRANSACTIONS = Map.of("private/transfers/internalBankTransferTransaction", 5,
+            "private/transfers/interBankTransferTransaction", 6, "private/payments/entityPayment", 3, "private/payments/rechargePayment", 168);
+
+    JsonObject cartItem(JsonObject i) {
+        int transactionId = Json.str(i, "path").endsWith("internalBankTransferTransaction") && Json.bool(Json.object(i, "request"), "IsOwnAccount")
+                ? 4 : CART_TRANSACTIONS.getOrDefault(Json.str(i, "path"), 0);
+        String name = null;
+        for (JsonObject t : Store.objects(Json.array(store.settings(), "transactions"))) {
+            if (Json.integer(t, "id", -1) == transactionId) name = Json.str(t, "name");
+        }
+        JsonArray values = new JsonArray();
+        for (String[] field : new String[][]{{"account", "From account"}, {"amount", "Amount"}, {"description", "Description"}}) {
+            values.add(Json.obj("CartTransactionItemId", Json.str(i, "id"), "TransactionLabelDescription", field[1],
+                    "LabelValue", Json.str(i, field[0]), "CustomerVisible", true));
+        }
+        return Json.obj("CartTransactionItemId", Json.str(i, "id"), "TransactionId", transactionId, "TransactionName", name,
+                "TransactionTitle", name, "TransactionDescription", Json.str(i, "description"), "AccountId", Json.str(i, "account"),
+                "SourceAccount", Json.str(i, "account"), "TransactionValue", Store.money(Json.str(i, "amount")),
+                "TransactionCurrency", Json.str(i, "currency"), "Created", Json.str(i, "created"), "Modified", Json.str(i, "modified"),
+                "CreatedOnlyDate", Json.str(i, "created").substring(0, 10), "Channel", 2, "ChannelDescription", "Mobile",
+                "Status", "Pending", "Values", values);
+    }
+
+    /** The customer's cart: every kept transaction can be checked out. */
+    Reply cart(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonObject i : Store.objects(Json.array(customer(call), "cart"))) {
+            if (call.text("Account") == null || call.text("Account").isEmpty() || call.text("Account").equals(Json.str(i, "account"))) items.add(cartItem(i));
+        }
+        return BankServer.ok(Json.obj("CartId", java.util.UUID.nameUUIDFromBytes(call.session.customerId.getBytes()).toString(),
+                "TransactionsAvailable", items, "TransactionsUnavailable", new JsonArray()));
+    }
+
+    JsonObject cartEntry(Call call, String id) {
+        for (JsonObject i : Store.objects(Json.array(customer(call), "cart"))) {
+            if (Json.str(i, "id").equals(id)) return i;
+        }
+        return null;
+    }
+
+    Reply cartItemDetail(Call call) {
+        JsonObject item = cartEntry(call, call.query.get("cartTransactionId"));
+        if (item == null) return BankServer.businessError("404", "There is no transaction " + call.query.get("cartTransactionId") + " in the cart.");
+        return BankServer.ok(cartItem(item));
+    }
+
+    Reply deleteFromCart(Call call) {
+        JsonArray cart = Json.array(customer(call), "cart");
+        JsonArray removed = new JsonArray();
+        for (com.google.gson.JsonElement id : Json.array(call.body, "CartTransaction")) {
+            JsonObject item = cartEntry(call, id.getAsString());
+            if (item == null) return BankServer.businessError("404", "There is no transaction " + id.getAsString() + " in the cart.");
+            cart.remove(item);
+            removed.add(Json.obj("CartItemId", id.getAsString(), "Executed", false, "Message", "Removed from the cart."));
+        }
+        return BankServer.ok(Json.obj("Item", removed));
+    }
+
+    /**
+     * Does the chosen transactions of the cart, each as if sent now (with the checkout's
+     * credentials); those done leave the cart, the others stay with the bank's reason. The
+     * checkout's progress is the cart's own (9).
+     */
+    Reply checkout(Call call) throws Exception {
+        JsonArray results = new JsonArray();
+        for (com.google.gson.JsonElement id : Json.array(call.body, "CartTransaction")) {
+            JsonObject item = cartEntry(call, id.getAsString());
+            if (item == null) return BankServer.businessError("404", "There is no transaction " + id.getAsString() + " in the cart.");
+            Call replay = new Call();
+            replay.method = "POST";
+            replay.path = Json.str(item, "path");
+            replay.headers = new HashMap<>(call.headers);
+            replay.headers.keySet().removeIf(h -> h != null && h.toUpperCase(java.util.Locale.ROOT).startsWith("ITSAPP-CART"));
+            replay.body = Json.object(item, "request");
+            replay.session = call.session;
+            Reply reply = CART_TRANSACTIONS.get(replay.path) == 6 ? interBankTransfer(replay) : CART_TRANSACTIONS.get(replay.path) == 3
+                    ? utilityPayment(replay) : CART_TRANSACTIONS.get(replay.path) == 168 ? topUp(replay) : internalTransfer(replay);
+            JsonObject answer = BankServer.GSON.fromJson(reply.body, JsonObject.class);
+            boolean executed = Json.bool(answer, "Success");
+            String message = executed ? Json.str(answer.getAsJsonArray("Messages").get(0).getAsJsonObject(), "Message")
+                    : Json.str(Json.object(answer, "Error"), "Description");
+            if (executed) Json.array(customer(call), "cart").remove(item);
+            results.add(Json.obj("CartItemId", id.getAsString(), "Executed", executed, "ExecutionStatus", executed ? 1 : 2,
+                    "Message", message, "OperationID", executed ? Json.str(answer, "OperationId") : null,
+                    "OperationStatusDescription", executed ? "Executed" : "Not executed"));
+        }
+        JsonObject envelope = BankServer.envelope(Json.obj("Item", results));
+        envelope.add("Progress", Json.obj("Status", 9));
+        for (JsonObject r : Store.objects(results)) {
+            if (!envelope.has("OperationId") && Json.str(r, "OperationID") != null) envelope.addProperty("OperationId", Json.str(r, "OperationID"));
+        }
         return BankServer.json(200, envelope);
     }
 

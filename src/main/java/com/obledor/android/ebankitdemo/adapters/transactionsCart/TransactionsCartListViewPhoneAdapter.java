@@ -237,6 +237,8 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
             super(itemView);
             executeAllSelectedBtn = itemView.findViewById(R.id.execute_all_selected_btn);
             deleteAllSelectedBtn = itemView.findViewById(R.id.delete_all_selected_btn);
+            executeAllSelectedBtn.setOnClickListener(v -> transactionsCartInterface.onExecuteAllSelectedButtonClick());
+            deleteAllSelectedBtn.setOnClickListener(v -> transactionsCartInterface.onDeleteAllSelectedButtonClick());
         }
     }
 
