@@ -69,6 +69,7 @@ class MoveMoneyRoutes {
         server.route("POST", "private/payments/paymentEntitiesProducts", call -> entityList(call, "products", "Products"));
         server.route("POST", "private/payments/entityPayment", call -> cartOr(call, this::utilityPayment));
         server.route("POST", "private/payments/rechargePayment", call -> cartOr(call, this::topUp));
+        server.route("POST", "private/favorits/insertCustomerFavorit", this::insertFavourite);
         server.route("POST", "private/cart/detail", this::cart);
         server.route("POST", "private/cart/transacton/detail", this::cartItemDetail);
         server.route("POST", "private/cart/deleteCartTransaction", this::deleteFromCart);
@@ -459,6 +460,31 @@ class MoveMoneyRoutes {
     }
 
     // endregion
+
+    /**
+     * Keeps one of the customer's operations as a favourite under the given name (last in the
+     * order), with the operation's transaction, accounts and amount, as the favourites list reads it.
+     */
+    Reply insertFavourite(Call call) {
+        JsonObject customer = customer(call), operation = null;
+        for (JsonObject o : Store.objects(Json.array(customer, "operations"))) {
+            if (Json.str(o, "id").equalsIgnoreCase(String.valueOf(call.text("operationId")))) operation = o;
+        }
+        if (operation == null) return BankServer.businessError("404", "There is no operation " + call.text("operationId") + ".");
+        String name = call.text("name") == null ? "" : call.text("name").trim();
+        if (name.isEmpty()) return BankServer.businessError("400", "A favourite needs a name.");
+        JsonArray favourites = Json.array(customer, "favourites");
+        int order = 0;
+        for (JsonObject f : Store.objects(favourites)) {
+            if (name.equalsIgnoreCase(Json.str(f, "name"))) return BankServer.businessError("400", "There is a favourite " + name + " already.");
+            order = Math.max(order, Json.integer(f, "order", 0));
+        }
+        favourites.add(Json.obj("id", String.valueOf(store.nextId()), "name", name, "type", Json.integer(operation, "transactionId", 0),
+                "operationId", Json.str(operation, "id"), "amount", Store.format(Store.money(Json.str(operation, "amount")).abs()),
+                "currency", Json.str(operation, "currency"), "destination", Json.str(operation, "destination"),
+                "account", Json.str(operation, "account"), "order", order + 1));
+        return BankServer.ok(Json.obj("Success", true));
+    }
 
     // region cart
 

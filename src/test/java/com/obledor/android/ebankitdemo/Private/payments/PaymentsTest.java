@@ -1,6 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.payments;
 
+import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.amount;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.balance;
 import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.signIn;
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +28,11 @@ public class PaymentsTest {
 
     @Test
     public void aUtilityBillIsPaidToTheChosenEntity() throws Exception {
-        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
-        steps.run(String.format(BILL, "123456789") + "wait The payment of 42.30 to City Water is done.; tap Conclusion done;"
-                + "tap #nav_dashboard; wait 4,957.70 €");
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario main");
+        steps.run(String.format(BILL, "123456789") + "wait The payment of 42.30 to City Water is done.; tap Conclusion done");
+        assertEquals(new BigDecimal("42.30"), amount(before).subtract(amount(balance(host, "Mario main"))));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
+import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.amount;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.balance;
 import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.signIn;
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +29,15 @@ public class TransactionsCartTest {
 
     @Test
     public void billsAddedToTheCartAreDeletedOrCheckedOut() throws Exception {
-        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
         steps.run(String.format(BILL_TO_CART, "City Water", "123456789", "42.30")
-                + String.format(BILL_TO_CART, "North Power", "987654321", "18.00")
-                + "tap #nav_dashboard; wait 5,000.00 €; tap Activity; tap Transactions cart; wait 18.00 €;"
+                + String.format(BILL_TO_CART, "North Power", "987654321", "18.00"));
+        String before = balance(host, "Mario main");
+        steps.run("tap Activity; tap Transactions cart; wait 18.00 €;"
                 + "tap #checkBox[2]; tap Delete the selected; tap Delete transaction button message; wait 42.30 €;"
                 + "tap #checkBox; tap Do the selected; tap #confirm_btn; tap Conclusion details; wait City Water 123456789; back;"
-                + "tap Conclusion done; tap Transactions cart; wait Empty; tap #nav_dashboard; wait 4,957.70 €");
+                + "tap Conclusion done; tap Transactions cart; wait Empty");
+        assertEquals(new BigDecimal("42.30"), amount(before).subtract(amount(balance(host, "Mario main"))));
     }
 }

@@ -44,7 +44,7 @@ public class TransfersTest {
     }
 
     /** The balance that the dashboard's slider shows beside the account with this name. */
-    private static String balance(AppHost host, String account) throws Exception {
+    public static String balance(AppHost host, String account) throws Exception {
         new UserSteps(host, Duration.ofSeconds(30)).run("tap #nav_dashboard; wait " + account);
         List<View> names = new ArrayList<>();
         collect(host.current().getWindow().getDecorView(), names);
@@ -116,7 +116,7 @@ public class TransfersTest {
                 + "tap #action_search; tap #state_type_picker; pick Scheduled transfers status processed; tap Dialog apply; wait 75.00 €");
     }
 
-    private static java.math.BigDecimal amount(String shown) {
+    public static java.math.BigDecimal amount(String shown) {
         return new java.math.BigDecimal(shown.replaceAll("[^0-9.]", ""));
     }
 
