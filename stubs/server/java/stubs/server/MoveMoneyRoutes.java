@@ -397,9 +397,9 @@ class MoveMoneyRoutes {
                 "status", schedule.size() == 0 ? EXECUTED : SCHEDULED, "account", Json.str(account, "number"),
                 "amount", Store.format(amount.negate()), "currency", currency == null ? Json.str(account, "currency") : currency,
                 "description", Json.str(entity, "name") + " " + reference, "request", call.body,
-                "details", Json.list(java.util.Arrays.asList(Json.obj("label", "From account", "value", Json.str(account, "number")),
-                        Json.obj("label", "Entity", "value", Json.str(entity, "name")), Json.obj("label", "Reference", "value", reference),
-                        Json.obj("label", "Amount", "value", Store.format(amount)))));
+                "details", Json.list(java.util.Arrays.asList(Json.obj("id", 23, "label", "From account", "value", Json.str(account, "number")),
+                        Json.obj("id", 1, "label", "Entity", "value", Json.str(entity, "code")), Json.obj("id", 16, "label", "Entity name", "value", Json.str(entity, "name")),
+                        Json.obj("id", 2, "label", "Reference", "value", reference), Json.obj("id", 3, "label", "Amount", "value", Store.format(amount)))));
         if (schedule.size() > 0) {
             operation.add("schedule", schedule);
             operation.addProperty("scheduleId", store.nextId());
@@ -671,14 +671,20 @@ class MoveMoneyRoutes {
 
     /**
      * Keeps the request as an operation of the customer: its details (read back by the operation
-     * detail) are the request's accounts, amount and description.
+     * detail, each with the id under which a transfer's input reads it back, as a favourite does)
+     * are the request's accounts, amount, description and beneficiary.
      */
     JsonObject operation(Call call, int transactionId, int status) {
         JsonArray details = new JsonArray();
-        String[][] shown = {{"AccountNumber", "From account"}, {"DestinationAccountNumber", "To account"}, {"DestinationIban", "To IBAN"},
-                {"Amount", "Amount"}, {"Description", "Description"}};
+        String branchId = transactionId == 4 ? "1005" : transactionId == 5 ? "1003" : "7";
+        String[][] shown = {{"AccountNumber", "From account", "23"}, {"DestinationAccountNumber", "To account", "2"},
+                {"Amount", "Amount", "5"}, {"Currency", "Currency", "6"}, {"Description", "Description", "15"},
+                {"BeneficiaryName", "Beneficiary", "3"}, {"BeneficiaryAddress", "Beneficiary's address", "26"},
+                {"RecipientEmail", "E-mail", "1002"}, {"BranchId", "Branch", branchId}};
         for (String[] field : shown) {
-            if (call.text(field[0]) != null && !call.text(field[0]).isEmpty() && !details.toString().contains("\"" + call.text(field[0]) + "\"")) details.add(Json.obj("label", field[1], "value", call.text(field[0])));
+            if (call.text(field[0]) != null && !call.text(field[0]).isEmpty()) {
+                details.add(Json.obj("id", Integer.parseInt(field[2]), "label", field[1], "value", call.text(field[0])));
+            }
         }
         JsonObject operation = Json.obj("id", java.util.UUID.randomUUID().toString(), "transactionId", transactionId,
                 "date", Store.now(), "status", status,

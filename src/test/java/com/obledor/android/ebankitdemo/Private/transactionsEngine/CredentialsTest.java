@@ -71,7 +71,7 @@ public class CredentialsTest {
     public void theChannelChosenOnTheOtpPageGetsTheCodeAndAnotherCanBeChosenWhenItIsSentAgain() throws Exception {
         UserSteps steps = signIn(new AppHost(), "olga", "olga-pass-9");
         steps.run("tap Audit profile picture; tap Security; tap One-time password; tap E-mail; tap Save; wait Saved changes success message; back; back;"
-                + "tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001800010001;"
+                + "tap #nav_move_money; tap To an account of this bank; wait 001900010001; type #same_bank_transfer_iban_cetv 001800010001;"
                 + "type #same_bank_transfer_amount_cetv 1100; type #same_bank_transfer_description_cetv Rent;"
                 + "tap Transfer confirm; tap #confirm_btn; wait Email authentication message: ****@example.invalid;"
                 + "tap Send the code again; tap SMS to +000 910 000 019; tap Send code;"

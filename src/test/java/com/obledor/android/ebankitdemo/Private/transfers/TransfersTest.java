@@ -83,7 +83,7 @@ public class TransfersTest {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         String before = balance(host, "Mario main");
-        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001800010001;"
+        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 001800010001;"
                 + "type #same_bank_transfer_amount_cetv 40; type #same_bank_transfer_description_cetv Dinner;"
                 + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap Conclusion done");
         String after = balance(host, "Mario main");
@@ -121,6 +121,16 @@ public class TransfersTest {
     }
 
     @Test
+    public void aTransferKeptAsFavouriteIsDoneAgainFromThePayTab() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 001800010001;"
+                + "type #same_bank_transfer_amount_cetv 12; type #same_bank_transfer_description_cetv Lunch; tap Transfer confirm;"
+                + "tap #confirm_btn; wait The transfer of 12.00 EUR is done.; tap #mainFloatingAction; tap Add;"
+                + "type #floating_label_edit_text Lunch with Nadia; tap Continue; tap Conclusion done; tap #nav_move_money; tap Tab pay;"
+                + "tap Lunch with Nadia; wait 001800010001; tap Transfer confirm; tap #confirm_btn; wait The transfer of 12.00 EUR is done.");
+    }
+
+    @Test
     public void anEmptyDescriptionKeepsTheFormAndSendsNothing() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
@@ -133,7 +143,7 @@ public class TransfersTest {
     public void aTransferRefusedByTheBankShowsWhyAndStaysOnTheConfirmation() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
-        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 009900990099;"
+        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 009900990099;"
                 + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Nobody;"
                 + "tap Transfer confirm; tap #confirm_btn; wait There is no account 009900990099 in this bank.; wait #confirm_btn");
     }
