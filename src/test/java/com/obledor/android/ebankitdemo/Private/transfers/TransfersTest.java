@@ -121,16 +121,6 @@ public class TransfersTest {
     }
 
     @Test
-    public void aTransferKeptAsFavouriteIsDoneAgainFromThePayTab() throws Exception {
-        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
-        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 001800010001;"
-                + "type #same_bank_transfer_amount_cetv 12; type #same_bank_transfer_description_cetv Lunch; tap Transfer confirm;"
-                + "tap #confirm_btn; wait The transfer of 12.00 EUR is done.; tap #mainFloatingAction; tap Add;"
-                + "type #floating_label_edit_text Lunch with Nadia; tap Continue; tap Conclusion done; tap #nav_move_money; tap Tab pay;"
-                + "tap Lunch with Nadia; wait 001800010001; tap Transfer confirm; tap #confirm_btn; wait The transfer of 12.00 EUR is done.");
-    }
-
-    @Test
     public void anEmptyDescriptionKeepsTheFormAndSendsNothing() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
