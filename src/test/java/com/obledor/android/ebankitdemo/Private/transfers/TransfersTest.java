@@ -25,7 +25,8 @@ import stubs.host.UserSteps;
 
 /**
  * Transfers from the move money tab, through the transaction engine's steps, as mario (whose
- * accounts only these tests change) and nadia (whose same-bank transfers are at their day's limit).
+ * accounts only these tests change) and nadia (whose same-bank transfers are at their day's limit);
+ * scheduled orders from the Activity menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,7 @@ public class TransfersTest {
     }
 
     /** The balance that the dashboard's slider shows beside the account with this name. */
-    private static String balance(AppHost host, String account) throws Exception {
+    public static String balance(AppHost host, String account) throws Exception {
         new UserSteps(host, Duration.ofSeconds(30)).run("tap #nav_dashboard; wait " + account);
         List<View> names = new ArrayList<>();
         collect(host.current().getWindow().getDecorView(), names);
@@ -82,14 +83,40 @@ public class TransfersTest {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         String before = balance(host, "Mario main");
-        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001800010001;"
+        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 001800010001;"
                 + "type #same_bank_transfer_amount_cetv 40; type #same_bank_transfer_description_cetv Dinner;"
                 + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap Conclusion done");
         String after = balance(host, "Mario main");
         assertEquals(new java.math.BigDecimal("40.00"), amount(before).subtract(amount(after)));
     }
 
-    private static java.math.BigDecimal amount(String shown) {
+    private static final String OTHER_BANK = "tap #nav_move_money; tap To another bank; tap Not urgent;"
+            + "tap #external_transfer_category_picker; pick Rent; type #external_transfer_iban_cetv PT50 0002 0123 1234 5678 9015 4;"
+            + "type #external_transfer_amount_cetv %s; type #external_transfer_description_cetv Flat rent;"
+            + "type #external_transfer_benef_name_cetv Ana Lopes; type #external_transfer_benef_address_cetv Sea road 3;";
+
+    @Test
+    public void otherBankTransferLeavesTheSourceAccount() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario main");
+        steps.run(String.format(OTHER_BANK, "30") + "tap Transfer confirm; tap #confirm_btn;"
+                + "wait The transfer of 30.00 EUR to PT50000201231234567890154 is done.; tap Conclusion done");
+        assertEquals(new java.math.BigDecimal("30.00"), amount(before).subtract(amount(balance(host, "Mario main"))));
+    }
+
+    @Test
+    public void aPermanentOrderIsListedThenCancelledAndFoundAmongTheProcessedOnes() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run(String.format(OTHER_BANK, "75") + "tap #scheduling_type_picker; pick Permanent; tap #scheduling_start_date_picker; tap OK;"
+                + "tap #scheduling_frequency_picker; pick Monthly; tap Transfer confirm; tap #confirm_btn;"
+                + "wait The order is scheduled from " + java.time.LocalDate.now() + ".; tap Conclusion done;"
+                + "tap Activity; tap Scheduled operations; wait 75.00 €; tap #recycler_view_row; wait PT50000201231234567890154;"
+                + "tap #mainFloatingAction; tap Standing orders cancel order; tap Yes cancel; wait No schedule transfers;"
+                + "tap #action_search; tap #state_type_picker; pick Scheduled transfers status processed; tap Dialog apply; wait 75.00 €");
+    }
+
+    public static java.math.BigDecimal amount(String shown) {
         return new java.math.BigDecimal(shown.replaceAll("[^0-9.]", ""));
     }
 
@@ -106,7 +133,7 @@ public class TransfersTest {
     public void aTransferRefusedByTheBankShowsWhyAndStaysOnTheConfirmation() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
-        steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 009900990099;"
+        steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 009900990099;"
                 + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Nobody;"
                 + "tap Transfer confirm; tap #confirm_btn; wait There is no account 009900990099 in this bank.; wait #confirm_btn");
     }
