@@ -128,15 +128,16 @@ public class AppHost {
      * Robolectric keeps the app's static singletons from test to test while each test has new app
      * files, so the application's start read the database of an earlier test: as a new process
      * would, the app's database is opened under this test's files and the start's step that fills
-     * it runs on it, no widget's tap of an earlier test is still waiting to be opened, and the
-     * app's pages hold none of an earlier test's page data (a page left open keeps it), nor does the
-     * file provider know the files folder of an earlier test. The time
-     * of the last guarded click is forgotten too: each test's clock starts again from the device's
-     * boot, so a click of an earlier test would lie in this one's future.
+     * it runs on it; no widget's tap of an earlier test is still waiting to be opened, no earlier
+     * customer's cart is still shown in the toolbar, the app's pages hold none of an earlier
+     * test's page data (a page left open keeps it), and the file provider knows no earlier test's
+     * files folder. The time of the last guarded click is forgotten too: each test's clock starts
+     * again from the device's boot, so a click of an earlier test would lie in this one's future.
      */
     private static void freshProcess() {
         SessionInformation.getSingleton().initDatabaseHelper();
         SessionInformation.getSingleton().setOpenFromWidgets(false);
+        SessionInformation.getSingleton().setShouldDisplayCart(false);
         AllApplicationPages.clearList();
         ReflectionHelpers.<Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         ReflectionHelpers.setStaticField(android.obledor.com.uicomponents.utils.SafeClickListener.class, "lastTimeClicked", 0L);
