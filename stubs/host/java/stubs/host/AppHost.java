@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +88,9 @@ public class AppHost {
     public Activity launch() {
         startServer();
         presentAsPhone();
+        if (Boolean.getBoolean("app.fingerprint")) {
+            fingerprintSensor();
+        }
         freshProcess();
         installBrowser();
         try {
@@ -134,6 +140,23 @@ public class AppHost {
         DeviceKeyStore.install();
         ShadowBuild.setType("user");
         ShadowSystemProperties.override("ro.build.type", "user");
+    }
+
+    /**
+     * The phone has a fingerprint sensor with one of the user's fingers enrolled (app.fingerprint,
+     * or a test that calls this before launch); the finger is laid on it with touchFingerprint.
+     */
+    public static void fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** The enrolled finger is laid on the sensor: the check that the app is waiting for succeeds. */
+    public void touchFingerprint() {
+        ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).authenticationSucceeds();
+        idle();
     }
 
     private Activity start(Intent intent) {
