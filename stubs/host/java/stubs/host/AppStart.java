@@ -3,6 +3,7 @@ package stubs.host;
 import androidx.fragment.app.Fragment;
 
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.consentsManagement.ConsentsManagerFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 import com.obledor.android.ebankitdemo.R;
@@ -63,11 +64,11 @@ public class AppStart {
         UserSteps.runFromProperties(host);
     }
 
-    /** Whether the login screen shows a step of the login workflow (first access, profile choice) after the sign-in. */
+    /** Whether the login screen shows a step of the login workflow (first access, profile choice, consents to answer) after the sign-in. */
     private static boolean workflowStep(AppHost host) {
         Fragment manager = host.current() instanceof LoginActivity
                 ? ((LoginActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.login_frame_layout) : null;
-        return manager instanceof LoginManagerFragment
+        return manager instanceof ConsentsManagerFragment || manager instanceof LoginManagerFragment
                 && manager.getChildFragmentManager().findFragmentById(R.id.login_workflow_manager_fl) != null;
     }
 
