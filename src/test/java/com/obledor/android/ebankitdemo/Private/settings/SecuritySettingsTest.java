@@ -1,0 +1,96 @@
+package com.obledor.android.ebankitdemo.Private.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
+
+/**
+ * The security pages' jobs from the app's start, through My profile: the password and the
+ * username changed (each then accepted at the next sign-in), the security questions, the
+ * fingerprint registered and deleted, and a device locked. Each job has its missing-field check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SecuritySettingsTest {
+
+    private AppHost host;
+
+    private UserSteps signedIn(String user, String password) {
+        host = new AppHost();
+        PrivateArea.logIn(host, user, password);
+        return new UserSteps(host, Duration.ofSeconds(30));
+    }
+
+    private boolean shows(String text) {
+        return host.viewTree().contains('"' + text + '"');
+    }
+
+    private void logOutAndSignInAgain(UserSteps steps, String user, String password) throws Exception {
+        steps.run("tap Conclusion done; tap #nav_dashboard; tap Audit profile picture; tap #logoutButton; tap Yes");
+        host.runUntil(LoginActivity.class, PrivateArea.TIMEOUT);
+        host.signIn(user, password);
+        host.tap(R.id.login_button, PrivateArea.TIMEOUT);
+        host.runUntil(PrivateActivityWithNavigation.class, PrivateArea.TIMEOUT);
+    }
+
+    @Test
+    public void theNewPasswordIsAcceptedAtTheNextSignIn() throws Exception {
+        UserSteps steps = signedIn("tiago", "tiago-pass-20");
+        steps.run("tap Audit profile picture; tap Security; tap Change password; tap #change_password_confirm_bt");
+        assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
+        steps.run("type #change_password_old_password_cetv tiago-pass-20; type #change_password_new_password_1_cetv tiago-new-21;"
+                + "type #change_password_new_password_2_cetv tiago-new-22; tap #change_password_confirm_bt; wait The two new passwords differ.;"
+                + "type #change_password_new_password_2_cetv tiago-new-21; tap #change_password_confirm_bt; tap #confirm_btn; wait Your password was changed.");
+        logOutAndSignInAgain(steps, "tiago", "tiago-new-21");
+    }
+
+    @Test
+    public void theNewUsernameIsAcceptedAtTheNextSignIn() throws Exception {
+        UserSteps steps = signedIn("ursula", "ursula-pass-20");
+        steps.run("tap Audit profile picture; tap Security; tap Change username; tap #changeCodeContinueBt; wait Type the new username.;"
+                + "type #changeAlternativeUsernameCtv ursula-m; tap #changeCodeContinueBt; wait ursula-m; tap #confirm_btn; wait Your new username is ursula-m.");
+        logOutAndSignInAgain(steps, "ursula-m", "ursula-pass-20");
+    }
+
+    @Test
+    public void securityQuestionsNeedAQuestionAndAnswerOfEachGroup() throws Exception {
+        UserSteps steps = signedIn("ursula", "ursula-pass-20");
+        steps.run("tap Audit profile picture; tap Security questions; tap #adapter_picker; pick City where you were born;"
+                + "type #change_security_answer_cetv Lisbon; tap #define_security_questions_confirm_bt");
+        assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
+        steps.run("tap #adapter_picker[2]; pick Your favourite book; type #change_security_answer_cetv[2] Dune; tap #define_security_questions_confirm_bt;"
+                + "wait Lisbon; tap #confirm_btn; wait Your security questions were changed.");
+    }
+
+    @Test
+    public void theFingerprintIsRegisteredAfterItsTermsAndDeleted() throws Exception {
+        host = new AppHost();
+        AppHost.fingerprintSensor();
+        PrivateArea.logIn(host, "sara", "sara-pass-20");
+        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        steps.run("tap Audit profile picture; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Decline; wait Password;"
+                + "tap Fingerprint; tap Activate; tap Accept; wait Your fingerprint now signs you in.");
+        assertTrue(shows("Yes"));
+        steps.run("tap Fingerprint; tap Deactivate; wait Your fingerprint no longer signs you in.; wait No");
+    }
+
+    @Test
+    public void aDeviceIsLockedButNotThisOne() throws Exception {
+        UserSteps steps = signedIn("sara", "sara-pass-20");
+        steps.run("tap Audit profile picture; tap Security; tap Devices; wait This device; wait Old phone; tap #lock_unlock_iv; wait The device is locked.");
+        assertTrue(host.viewTree().split("\"Locked\"", -1).length == 3); // the tablet now, as the old phone before
+    }
+}
