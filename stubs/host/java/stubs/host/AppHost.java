@@ -144,19 +144,13 @@ public class AppHost {
 
     /**
      * The phone has a fingerprint sensor with one of the user's fingers enrolled (app.fingerprint,
-     * or a test that calls this before launch); the finger is laid on it with touchFingerprint.
+     * or a test that calls this before launch).
      */
     public static void fingerprintSensor() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-    }
-
-    /** The enrolled finger is laid on the sensor: the check that the app is waiting for succeeds. */
-    public void touchFingerprint() {
-        ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).authenticationSucceeds();
-        idle();
     }
 
     private Activity start(Intent intent) {

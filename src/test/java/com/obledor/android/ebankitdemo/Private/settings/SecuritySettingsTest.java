@@ -93,5 +93,4 @@ public class SecuritySettingsTest {
         steps.run("tap Audit profile picture; tap Security; tap Devices; wait This device; wait Old phone; tap #lock_unlock_iv; wait The device is locked.");
         assertTrue(host.viewTree().split("\"Locked\"", -1).length == 3); // the tablet now, as the old phone before
     }
-
 }
