@@ -38,8 +38,16 @@ public final class DeviceKeyStore extends KeyStoreSpi {
 
     private static final Map<String, Object[]> ENTRIES = new LinkedHashMap<>(); // alias -> key, chain, certificate, date
 
-    /** Makes the device's key store known to the JVM's security providers, once. */
+    /**
+     * Makes the device's key store known to the JVM's security providers, once for each of
+     * Robolectric's sandboxes: a provider that an earlier sandbox's classes made is replaced, as its
+     * generators know that sandbox's key specs only.
+     */
     public static synchronized void install() {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed != null && installed.getClass().getClassLoader() != DeviceKeyStore.class.getClassLoader()) {
+            Security.removeProvider("AndroidKeyStore");
+        }
         if (Security.getProvider("AndroidKeyStore") == null) {
             Provider provider = new Provider("AndroidKeyStore", "1.0", "The device's key store (in memory)") {
             };

@@ -19,7 +19,7 @@ import stubs.host.UserSteps;
 
 /**
  * The settings pages' jobs as sara (the settings area's customer) does them from My profile: the
- * language of her notifications, her pictures, a favourite renamed, an account widget, the watch and
+ * language of her notifications, pictures (wanda's), a favourite renamed, an account widget, the watch and
  * GarlaNix (the terms, the account that receives, the name shown, deactivation).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +29,12 @@ public class SettingsTest {
     private AppHost host;
 
     private UserSteps signedIn() {
+        return signedIn("sara", "sara-pass-20");
+    }
+
+    private UserSteps signedIn(String user, String password) {
         host = new AppHost();
-        PrivateArea.logIn(host, "sara", "sara-pass-20");
+        PrivateArea.logIn(host, user, password);
         return new UserSteps(host, Duration.ofSeconds(30));
     }
 
@@ -47,7 +51,7 @@ public class SettingsTest {
 
     @Test
     public void aPictureIsChosenFromTheGalleryAndRemovedAfterAsking() throws Exception {
-        UserSteps steps = signedIn();
+        UserSteps steps = signedIn("wanda", "wanda-pass-20"); // her picture is then kept, which the dashboard reads at the next sign-in
         steps.run("tap Audit profile picture; tap Profile picture; tap Choose a profile picture; tap Confirm; wait Remove the profile picture;"
                 + "tap Remove the background picture; wait Delete your background picture?; tap Cancel;"
                 + "tap Remove the profile picture; tap Yes, delete; wait Take a profile picture");
