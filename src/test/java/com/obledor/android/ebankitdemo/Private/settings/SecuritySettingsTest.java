@@ -48,13 +48,13 @@ public class SecuritySettingsTest {
 
     @Test
     public void theNewPasswordIsAcceptedAtTheNextSignIn() throws Exception {
-        UserSteps steps = signedIn("tiago", "tiago-pass-20");
+        UserSteps steps = signedIn("tomas", "tomas-pass-20");
         steps.run("tap Audit profile picture; tap Security; tap Change password; tap #change_password_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
-        steps.run("type #change_password_old_password_cetv tiago-pass-20; type #change_password_new_password_1_cetv tiago-new-21;"
-                + "type #change_password_new_password_2_cetv tiago-new-22; tap #change_password_confirm_bt; wait The two new passwords differ.;"
-                + "type #change_password_new_password_2_cetv tiago-new-21; tap #change_password_confirm_bt; tap #confirm_btn; wait Your password was changed.");
-        logOutAndSignInAgain(steps, "tiago", "tiago-new-21");
+        steps.run("type #change_password_old_password_cetv tomas-pass-20; type #change_password_new_password_1_cetv tomas-new-21;"
+                + "type #change_password_new_password_2_cetv tomas-new-22; tap #change_password_confirm_bt; wait The two new passwords differ.;"
+                + "type #change_password_new_password_2_cetv tomas-new-21; tap #change_password_confirm_bt; tap #confirm_btn; wait Your password was changed.");
+        logOutAndSignInAgain(steps, "tomas", "tomas-new-21");
     }
 
     @Test

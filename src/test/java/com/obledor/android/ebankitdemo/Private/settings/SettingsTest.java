@@ -79,7 +79,7 @@ public class SettingsTest {
     @Test
     public void theWatchIsTurnedOnWithoutAWatchConnected() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Watch; wait No watch is connected to this phone.; tap Use the bank on my watch");
+        steps.run("tap Audit profile picture; tap Watch; wait No watch is connected to this phone.; tap Use the app on my watch");
         for (int i = 0; i < 10; i++) {
             host.idle();
         }
