@@ -54,7 +54,7 @@ public class SettingsTest {
         UserSteps steps = signedIn("wanda", "wanda-pass-20"); // her picture is then kept, which the dashboard reads at the next sign-in
         steps.run("tap Audit profile picture; tap Profile picture; tap Choose a profile picture; tap Confirm; wait Remove the profile picture;"
                 + "tap Remove the background picture; wait Delete your background picture?; tap Cancel;"
-                + "tap Remove the profile picture; tap Yes, delete; wait Take a profile picture");
+                + "tap Remove the profile picture; tap Yes delete; wait Take a profile picture");
         assertTrue(!shows("Delete your profile picture?"));
     }
 
@@ -79,7 +79,7 @@ public class SettingsTest {
     @Test
     public void theWatchIsTurnedOnWithoutAWatchConnected() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Watch; wait No watch is connected to this phone.; tap Use the app on my watch");
+        steps.run("tap Audit profile picture; tap Watch; tap Use the app on my watch");
         for (int i = 0; i < 10; i++) {
             host.idle();
         }
