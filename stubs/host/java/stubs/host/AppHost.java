@@ -16,6 +16,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -95,6 +98,9 @@ public class AppHost {
     public Activity launch() {
         startServer();
         presentAsPhone();
+        if (Boolean.getBoolean("app.fingerprint")) {
+            fingerprintSensor();
+        }
         freshProcess();
         installBrowser();
         try {
@@ -151,6 +157,17 @@ public class AppHost {
         DeviceKeyStore.install();
         ShadowBuild.setType("user");
         ShadowSystemProperties.override("ro.build.type", "user");
+    }
+
+    /**
+     * The phone has a fingerprint sensor with one of the user's fingers enrolled (app.fingerprint,
+     * or a test that calls this before launch).
+     */
+    public static void fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
     }
 
     private Activity start(Intent intent) {
