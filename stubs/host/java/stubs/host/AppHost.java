@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -90,6 +91,8 @@ public class AppHost {
     /** The phone's home screen, with the widgets that the user added there, and whether it is shown. */
     private LinearLayout homeScreen;
     private boolean atHome;
+    /** The finger that the user lays on the fingerprint sensor: the enrolled one unless app.fingerprint names another. */
+    private boolean enrolledFinger = !"other".equals(System.getProperty("app.fingerprint"));
 
     /**
      * Starts the activity that the manifest names as launcher, with the server stand-in running,
@@ -98,7 +101,7 @@ public class AppHost {
     public Activity launch() {
         startServer();
         presentAsPhone();
-        if (Boolean.getBoolean("app.fingerprint")) {
+        if (Boolean.getBoolean("app.fingerprint") || !enrolledFinger) {
             fingerprintSensor();
         }
         freshProcess();
@@ -169,6 +172,34 @@ public class AppHost {
         sensor.setDefaultFingerprints(1);
     }
 
+    /** From now on the user lays the enrolled finger on the sensor, or another (as app.fingerprint=other). */
+    public void layFinger(boolean enrolled) {
+        enrolledFinger = enrolled;
+    }
+
+    /**
+     * The fingerprint sensor's part where the app opens the system's biometric prompt (androidx's
+     * BiometricPrompt): the user lays the finger on the phone's sensor. The enrolled finger is
+     * recognised; another is not, and the user then cancels the prompt. Without a sensor with an
+     * enrolled finger nothing is laid on it.
+     */
+    private void playFingerprintSensor() {
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null
+                || !RuntimeEnvironment.getApplication().getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
+                || !RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class).hasEnrolledFingerprints()) {
+            return;
+        }
+        if (enrolledFinger) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        } else {
+            ShadowBiometricPrompt.failCurrentSessionOnce();
+            idle();
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED,
+                    current.getString(android.R.string.cancel));
+        }
+        idle();
+    }
+
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -222,6 +253,7 @@ public class AppHost {
     void advance() {
         smsRadio.receive(user);
         idle();
+        playFingerprintSensor();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
             if (r.requestCode >= 0) {

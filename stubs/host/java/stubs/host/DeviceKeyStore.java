@@ -5,6 +5,8 @@ import java.io.OutputStream;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
@@ -90,6 +92,22 @@ public final class DeviceKeyStore extends KeyStoreSpi {
     public Date engineGetCreationDate(String alias) {
         Object[] e = entry(alias);
         return e == null ? null : (Date) e[3];
+    }
+
+    /** The device's entries are opened without a password, as Android's key store opens them. */
+    @Override
+    public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+        Object[] e = entry(alias);
+        if (e == null) {
+            return null;
+        }
+        if (e[0] instanceof SecretKey) {
+            return new KeyStore.SecretKeyEntry((SecretKey) e[0]);
+        }
+        if (e[0] instanceof PrivateKey) {
+            return new KeyStore.PrivateKeyEntry((PrivateKey) e[0], (Certificate[]) e[1]);
+        }
+        return new KeyStore.TrustedCertificateEntry(engineGetCertificate(alias));
     }
 
     @Override

@@ -3,8 +3,10 @@
  * login (AppAuth) talks to. It publishes the OpenID discovery document, shows a login page at
  * the authorization endpoint that checks the alias and password of the data and sends the
  * browser back to the app with a code, trades codes (with their PKCE verifier) and refresh
- * tokens for access tokens, answers the user info of a token, and ends sessions. The app then
- * sends the access token to public/login, which starts the bank session for its customer.
+ * tokens for access tokens (a refresh token sent for a biometric login, with its X-BiometricCode,
+ * only once a device of the customer registered that access code), answers the user info of a
+ * token, and ends sessions. The app then sends the access token to public/login, which starts the
+ * bank session for its customer.
  */
 package stubs.server;
 
@@ -145,8 +147,12 @@ class Identity {
                 }
                 customerId = grant.customerId;
             } else if ("refresh_token".equals(form.get("grant_type"))) {
-                customerId = refreshTokens.remove(form.get("refresh_token"));
+                customerId = refreshTokens.get(form.get("refresh_token"));
                 if (customerId == null) return tokenError("invalid_grant", "The refresh token is not valid.");
+                if (form.get("X-BiometricCode") != null && !registered(customerId, form.get("X-BiometricCode"))) {
+                    return tokenError("invalid_grant", "This access code is not registered on a device of the customer.");
+                }
+                refreshTokens.remove(form.get("refresh_token"));
             } else {
                 return tokenError("unsupported_grant_type", "Grant type " + form.get("grant_type") + " is not supported.");
             }
@@ -157,6 +163,14 @@ class Identity {
             return BankServer.json(200, Json.obj("access_token", access, "token_type", "Bearer", "expires_in", 3600,
                     "refresh_token", refresh, "scope", form.getOrDefault("scope", "openid")));
         }
+    }
+
+    /** Whether a device of the customer registered an access code of this type (a fingerprint) in the settings. */
+    boolean registered(String customerId, String type) {
+        for (JsonObject code : Store.objects(Json.array(store.customerById(customerId), "deviceAccessCodes"))) {
+            if (String.valueOf(Json.integer(code, "type", 0)).equals(type)) return true;
+        }
+        return false;
     }
 
     static Reply tokenError(String error, String description) {
