@@ -62,7 +62,7 @@ public class ProductsJourneysTest {
     @Test
     public void openBankingConnectsABankWhoseAccountsAndMovementsShowAsAssociated() throws Exception {
         UserSteps steps = signIn();
-        steps.run("tap #nav_my_products; tap #add_new_product_button_ll[2]; tap #startButton; tap Consent accept;"
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll[2]; tap #startButton; tap #consent_accept_bt;"
                 + "type #get_banks_search_et Nowhere; wait " + text(R.string.psd2_bankSelectionNoResultsMessage1) + ";"
                 + "type #get_banks_search_et North; tap #bank_logo_iv; tap Continue; back;"
                 + "wait " + text(R.string.psd2_conclusionBankInfo, "North Bank") + "; tap Finish;"
@@ -72,7 +72,7 @@ public class ProductsJourneysTest {
     @Test
     public void accountOpeningNeedsABirthDateAndOpensTheAccountShownInMyProducts() throws Exception {
         UserSteps steps = signIn();
-        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn[2];"
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap #consent_accept_bt; tap #consent_accept_bt; tap #open_account_btn[2];"
                 + "wait Identity document; tap Start; type #account_name_cetv Holiday savings; tap Continue; tap Continue");
         assertTrue(shows("Birth date") && shows("Paulo"));
         steps.run("tap #birth_date_picker; tap OK; tap Continue; type #postcode_cetv SW1A 1AA; type #street_cetv 10 High Street;"
@@ -85,7 +85,7 @@ public class ProductsJourneysTest {
     @Test
     public void processSavedForLaterIsListedResumedAndAnotherAborted() throws Exception {
         UserSteps steps = signIn("pia", "pia-pass-21");
-        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap Consent accept; tap Consent accept; tap #open_account_btn;"
+        steps.run("tap #nav_my_products; tap #add_new_product_button_ll; tap #consent_accept_bt; tap #consent_accept_bt; tap #open_account_btn;"
                 + "wait " + text(R.string.accOpening_offerListAlertTitle) + "; tap " + text(R.string.general_cancel) + "; tap #open_account_btn[2];"
                 + "tap Start; type #account_name_cetv Rainy day; tap Save for later; tap #button_go_to_homepage; tap #nav_dashboard;"
                 + "tap Pending processes: see all; wait Rainy day; tap Current account opening; tap Cancel; tap Yes; wait Rainy day");
