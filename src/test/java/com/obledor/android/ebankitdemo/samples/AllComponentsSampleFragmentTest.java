@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
-import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.R;
 
 import org.junit.Test;
@@ -24,16 +23,11 @@ import stubs.host.UserSteps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllComponentsSampleFragmentTest {
 
-    private static final Duration TIMEOUT = Duration.ofSeconds(60);
 
     @Test
     public void amountsSampleFormatsTheAmountInTheCurrency() throws Exception {
         AppHost host = new AppHost();
-        host.signIn("wendy", "wendy-pass-22");
-        host.launch();
-        host.runUntil(LoginActivity.class, TIMEOUT);
-        host.tap(R.id.login_button, TIMEOUT);
-        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+        PrivateArea.logIn(host, "wendy", "wendy-pass-22");
         UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
         steps.run("tap #nav_activity; tap Components; tap Amounts and currencies; type #currencyNameET EUR; tap #resultBt");
         assertEquals("", text(host, R.id.result1TV));

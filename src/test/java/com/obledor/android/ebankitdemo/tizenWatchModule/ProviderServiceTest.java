@@ -3,9 +3,7 @@ package com.obledor.android.ebankitdemo.tizenWatchModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
-import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
-import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,11 +42,7 @@ public class ProviderServiceTest {
     @Test
     public void watchGetsTheAccountsTransactionsAndLastOperationsOnceItIsOn() throws Exception {
         host = new AppHost();
-        host.signIn("wendy", "wendy-pass-22");
-        host.launch();
-        host.runUntil(LoginActivity.class, TIMEOUT);
-        host.tap(R.id.login_button, TIMEOUT);
-        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+        PrivateArea.logIn(host, "wendy", "wendy-pass-22");
         watch = TizenWatch.connect();
         host.run(() -> !watch.answers().isEmpty(), TIMEOUT, "the app's answer to the watch's connection");
 

@@ -2,9 +2,7 @@ package com.obledor.android.ebankitdemo.widgetModule;
 
 import static org.junit.Assert.assertTrue;
 
-import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
-import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
-import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +23,12 @@ import stubs.host.UserSteps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObledorWidgetProviderTest {
 
-    private static final Duration TIMEOUT = Duration.ofSeconds(60);
 
     private AppHost host;
 
     private UserSteps signedIn() {
         host = new AppHost();
-        host.signIn("wendy", "wendy-pass-22");
-        host.launch();
-        host.runUntil(LoginActivity.class, TIMEOUT);
-        host.tap(R.id.login_button, TIMEOUT);
-        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+        PrivateArea.logIn(host, "wendy", "wendy-pass-22");
         return new UserSteps(host, Duration.ofSeconds(30));
     }
 
