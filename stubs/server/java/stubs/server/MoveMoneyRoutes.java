@@ -70,6 +70,7 @@ class MoveMoneyRoutes {
         server.route("POST", "private/payments/paymentEntitiesProducts", call -> entityList(call, "products", "Products"));
         server.route("POST", "private/payments/entityPayment", call -> cartOr(call, this::utilityPayment));
         server.route("POST", "private/payments/rechargePayment", call -> cartOr(call, this::topUp));
+        server.route("POST", "private/payments/parameterizedPayment", this::configurablePayment);
         server.route("POST", "private/favorits/insertCustomerFavorit", this::insertFavourite);
         server.route("POST", "private/cart/detail", this::cart);
         server.route("POST", "private/cart/transacton/detail", this::cartItemDetail);
@@ -354,7 +355,7 @@ class MoveMoneyRoutes {
         return null;
     }
 
-    /** The entities that take payments of the asked PaymentType (1 utility bills, 2 top-ups, 3 configurable payments). */
+    /** The entities that take payments of the asked PaymentType (1 utility bills, 2 top-ups, 4 configurable payments). */
     Reply paymentEntities(Call call) {
         JsonArray entities = new JsonArray();
         for (JsonObject e : store.list("paymentEntities")) {
@@ -363,12 +364,23 @@ class MoveMoneyRoutes {
         return BankServer.ok(Json.obj("Entities", entities, "TotalResults", entities.size()));
     }
 
-    /** An entity's own list (its top-up amounts or its products), whatever its payment type. */
+    /**
+     * An entity's own list (its top-up amounts or its products), whatever its payment type; with a
+     * productCode of one of its products (a configurable payment), that product's amounts. The
+     * data's own keys (a product's "options" and "referenceLength") are not shown.
+     */
     Reply entityList(Call call, String key, String name) {
         String code = call.text("entity") != null ? call.text("entity") : call.text("Entity");
         for (JsonObject e : store.list("paymentEntities")) {
             if (Json.str(e, "code").equals(code)) {
-                JsonArray items = Json.array(e, key);
+                JsonObject product = product(e, call.text("productCode"));
+                JsonArray items = new JsonArray();
+                for (JsonObject i : Store.objects(Json.array(product != null ? product : e, key))) {
+                    JsonObject shown = i.deepCopy();
+                    shown.remove("options");
+                    shown.remove("referenceLength");
+                    items.add(shown);
+                }
                 return BankServer.ok(Json.obj(name, items, "TotalResults", items.size()));
             }
         }
@@ -455,6 +467,55 @@ class MoveMoneyRoutes {
         JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
                 "ClientNotification", "Your recharge code is " + code, "RechargeCode", code));
         envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The top-up of " + Store.format(amount) + " with " + Json.str(entity, "name") + " is done."));
+        envelope.addProperty("OperationId", Json.str(paid, "id"));
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    static JsonObject product(JsonObject entity, String code) {
+        for (JsonObject p : Store.objects(Json.array(entity, "products"))) {
+            if (code != null && Json.str(p, "Code").equals(code)) return p;
+        }
+        return null;
+    }
+
+    /**
+     * A configurable payment (transaction 163): one of the entity's products, with the reference
+     * that the product asks for (as many digits as its referenceLength) and one of the product's
+     * amounts: a fixed one, or the customer's own from its BaseValue to its MaxValue; an amount
+     * whose Reference is -1 is not paid here. A scheduled one is kept as an order.
+     */
+    Reply configurablePayment(Call call) {
+        JsonObject request = Json.object(call.body, "entity");
+        JsonObject entity = entityByCode(Json.str(request, "Code"), 4);
+        if (entity == null) return BankServer.businessError("404", "There is no payment entity " + Json.str(request, "Code") + ".");
+        JsonObject product = product(entity, Json.str(Json.object(call.body, "product"), "Code"));
+        if (product == null) return BankServer.businessError("400", "Choose one of the services of " + Json.str(entity, "name") + ".");
+        String reference = call.text("reference") == null ? "" : call.text("reference");
+        int length = Json.integer(product, "referenceLength", 0);
+        if (length > 0 && !reference.matches("\\d{" + length + "}")) {
+            return BankServer.businessError("400", "A " + Json.str(product, "DescriptionReference").toLowerCase() + " of " + Json.str(entity, "name") + " has " + length + " digits.");
+        }
+        JsonObject option = null;
+        for (JsonObject o : Store.objects(Json.array(product, "options"))) {
+            if (Json.integer(o, "Code", -1) == Json.integer(Json.object(call.body, "amount"), "Code", -2)) option = o;
+        }
+        if (option == null || Json.integer(option, "Reference", 0) == -1) {
+            return BankServer.businessError("400", "Choose one of the amounts of " + Json.str(product, "Description") + ".");
+        }
+        BigDecimal amount = Json.bool(option, "IsFixedValue") ? Store.money(Json.str(option, "BaseValue")) : Store.money(call.text("customAmount"));
+        if (!Json.bool(option, "IsFixedValue") && (amount.compareTo(Store.money(Json.str(option, "BaseValue"))) < 0
+                || amount.compareTo(Store.money(Json.str(option, "MaxValue"))) > 0)) {
+            return BankServer.businessError("400", "A payment of " + Json.str(product, "Description") + " is from "
+                    + Json.str(option, "BaseValue") + " to " + Store.format(Store.money(Json.str(option, "MaxValue"))) + ".");
+        }
+        Reply refused = pay(call, 163, entity, Json.str(product, "Description") + " " + reference, amount, call.text("currency"));
+        if (refused != null) return refused;
+        JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
+                "ClientNotification", Json.str(entity, "name") + ": " + Json.str(product, "Description") + " " + reference));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", Json.integer(paid, "status", 0) == SCHEDULED
+                ? "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is scheduled."
+                : "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is done."));
         envelope.addProperty("OperationId", Json.str(paid, "id"));
         envelope.add("Progress", Json.obj("Status", 1));
         return BankServer.json(200, envelope);

@@ -500,6 +500,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(ADD_SOCIAL_BANKING_CONTACT_TAG.value());
         tagList.add(PAYMENTS_UTILITY_PAYMENT_PAGE_TAG.value());
         tagList.add(PAYMENTS_MOBILE_TOP_UP_PAGE_TAG.value());
+        tagList.add(PAYMENTS_CONFIGURABLE_PAGE_TAG.value());
 
         tagList.add(TERM_DEPOSITS_NEW_PAGE_TAG.value());
         tagList.add(CHEQUES_ISSUED_PAGE_TAG.value());

@@ -128,6 +128,7 @@ public enum ApplicationPageTag {
 
     PAYMENTS_UTILITY_PAYMENT_PAGE_TAG("utilityPaymentsPage"),
     PAYMENTS_MOBILE_TOP_UP_PAGE_TAG("misaRexPage"),
+    PAYMENTS_CONFIGURABLE_PAGE_TAG("configurablePaymentsPage"),
 
     EXCHANGE_RATES_PAGE_TAG("exchangeRatesPage"),
     EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG("currencyConverterPage"),

@@ -55,6 +55,7 @@ import com.obledor.android.ebankitdemo.Private.pendingOperations.PendingOperatio
 import com.obledor.android.ebankitdemo.Private.pendingProcesses.PendingProcessFragment;
 import com.obledor.android.ebankitdemo.Private.products.MyProductsFragment;
 import com.obledor.android.ebankitdemo.Private.products.psd2.PSD2ManagerFragment;
+import com.obledor.android.ebankitdemo.Private.payments.configurablePayments.ConfigurablePaymentsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.payments.utilityPayments.UtilityPaymentsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.payments.utilityTopup.UtilityTopupManagerFragment;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
@@ -467,6 +468,14 @@ public class AllApplicationPages {
 						UtilityTopupManagerFragment.class,
 						new int[]{168},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.payments_recharges_title), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.PAYMENTS_CONFIGURABLE_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.PAYMENTS_CONFIGURABLE_PAGE_TAG,
+						ConfigurablePaymentsManagerFragment.class,
+						new int[]{163},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.favorite_type_parameterized_payments), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		// Social-banking transfer and social-banking settings resolve the same

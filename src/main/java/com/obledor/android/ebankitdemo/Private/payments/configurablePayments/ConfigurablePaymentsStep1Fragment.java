@@ -372,8 +372,8 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
     }
 
     /**
-     * Attaches productChooserFragment to chooser_frame. The two id lists built here are not used.
-     * If the activity is gone, nothing is attached. State loss is allowed, because this also runs
+     * Attaches productChooserFragment (made once, for the product types and statuses built here)
+     * to chooser_frame. If the activity is gone, nothing is attached. State loss is allowed, because this also runs
      * from removeFavourite, which may happen after state has been saved.
      */
     private void initDefaultProductChooser() {
@@ -381,6 +381,9 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         operationIdList.add(18);
         List<Integer> productIdList = new ArrayList<>();
         productIdList.add(1);
+        if (productChooserFragment == null) {
+            productChooserFragment = ProductChooserFragment.newInstance(new ArrayList<>(operationIdList), new ArrayList<>(productIdList), configurablePaymentsManagerFragment.getTransactionId());
+        }
 
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager().beginTransaction()
@@ -850,7 +853,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
     private void formatEntitySelector() {
         // Builds the entity selector and attaches it to entity_selector_fl. This needs an attached
         // activity, so it throws if the activity is null.
-        entitySelectorController = EntitySelectorController.newInstance(4, false, this);
+        entitySelectorController = EntitySelectorController.newInstance(false, this);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.entity_selector_fl, entitySelectorController)
                 .commitAllowingStateLoss();
