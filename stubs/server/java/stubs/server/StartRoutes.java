@@ -109,7 +109,8 @@ class StartRoutes {
         JsonArray notes = new JsonArray();
         for (JsonObject n : Store.objects(Json.array(latest, "notes"))) {
             notes.add(Json.obj("Title", Json.str(n, "title"), "Description", Json.str(n, "description"),
-                    "IsPreview", String.valueOf(Json.bool(n, "preview"))));
+                    "IsPreview", String.valueOf(Json.bool(n, "preview")),
+                    "ImagePhone", Json.str(n, "image"), "ImageTablet", Json.str(n, "image")));
         }
         return BankServer.ok(Json.obj(
                 "Title", Json.str(latest, "title"),

@@ -51,7 +51,8 @@ public final class EbkViewPagerSetup {
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tab.setCustomView(R.layout.generic_viewpager2_custom_view);
             TextView titleTextView = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.genericViewPager2CustomViewTitle);
-            String title = fragment.getString(tabs.get(position).getTitleId());
+            // A title id of 0 (the release notes' dot tabs) is a tab without a title.
+            String title = tabs.get(position).getTitleId() == 0 ? "" : fragment.getString(tabs.get(position).getTitleId());
             titleTextView.setText(title);
             titleTextView.setContentDescription(title);
             // Only a tab flagged for notification gets the warning colour here; the others keep

@@ -595,6 +595,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
         tagList.add(TRANSACTION_OTP_CHANNEL_CHOOSER_PAGE_TAG.value());
 
+        tagList.add(RELEASE_NOTES_PAGE_TAG.value());
+
         return tagList;
     }
 

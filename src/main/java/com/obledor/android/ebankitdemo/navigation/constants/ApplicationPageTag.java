@@ -217,6 +217,8 @@ public enum ApplicationPageTag {
 
     NO_ACCESS_PAGE_TAG("noAccessPage"),
 
+    RELEASE_NOTES_PAGE_TAG("releaseNotesPage"),
+
     /**
      * UNKNOWN is the fallback for any unmatched string. Its own tag "UnknownPage" also resolves
      * here, so the fallback and an explicit match cannot be told apart.

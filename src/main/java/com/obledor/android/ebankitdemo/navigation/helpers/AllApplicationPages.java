@@ -94,6 +94,7 @@ import com.obledor.android.ebankitdemo.Private.zalbeLix.ZalbeLixFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycDataManagerFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.OnBoardingManagerFragment;
+import com.obledor.android.ebankitdemo.Public.releaseNotes.ReleaseNotesFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.steps.OnBoardingStepAllSetFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.steps.OnBoardingStepConsentsFragment;
 import com.obledor.android.ebankitdemo.Public.onBoarding.steps.OnBoardingStepContractsFragment;
@@ -1113,6 +1114,14 @@ public class AllApplicationPages {
 						LoyaltyCardsManagerFragment.class,
 						new int[]{0},
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.loyaltyCards_menu), null, null, new ArrayList<Integer>()),
+						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		allApplicationPageMap.put(ApplicationPageTag.RELEASE_NOTES_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.RELEASE_NOTES_PAGE_TAG,
+						ReleaseNotesFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.release_notes_page_title), null, null, new ArrayList<Integer>()),
 						 false,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
 		//OTP CHANNEL CHOOSER
