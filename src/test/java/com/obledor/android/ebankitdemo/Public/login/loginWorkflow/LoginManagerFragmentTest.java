@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
@@ -30,7 +31,8 @@ import stubs.host.AppHost;
 
 /**
  * The login workflow after the identity server's sign-in: the first access of a customer whose
- * access code must be replaced (code by SMS) and who has no security questions yet, and the choice
+ * access code must be replaced (code by SMS) and who has no security questions yet, the security
+ * questions of a customer who has only them to define, and the choice
  * of a contract profile by a customer who has several.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,22 @@ public class LoginManagerFragmentTest {
             View item = ((ViewGroup) list).getChildAt(row);
             ((EbkPickerView) item.findViewById(R.id.adapter_picker)).selectOption(1);
             ((EbkEditTextView) item.findViewById(R.id.change_security_answer_cetv)).setText("answer " + row);
+        }
+        host.tap(R.id.registration_security_questions_confirm_bt, TIMEOUT);
+        host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+    }
+
+    @Test
+    public void securityQuestionsComeStraightAfterSignInWhenOnlyTheyArePending() {
+        AppHost host = signIn("otto11o", "otto11o-pass-11");
+        View list = waitShown(host, R.id.questions_list);
+        waitFor(host, () -> ((ViewGroup) list).getChildCount() == 2);
+        assertNull(host.current().findViewById(R.id.registration_otp_token_cetv));
+
+        for (int row = 0; row < 2; row++) {
+            View item = ((ViewGroup) list).getChildAt(row);
+            ((EbkPickerView) item.findViewById(R.id.adapter_picker)).selectOption(0);
+            ((EbkEditTextView) item.findViewById(R.id.change_security_answer_cetv)).setText("otto " + row);
         }
         host.tap(R.id.registration_security_questions_confirm_bt, TIMEOUT);
         host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
