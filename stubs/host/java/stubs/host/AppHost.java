@@ -106,6 +106,7 @@ public class AppHost {
         }
         freshProcess();
         installBrowser();
+        phoneContacts();
         try {
             String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                     RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -374,6 +375,19 @@ public class AppHost {
         } else {
             current.onBackPressed();
         }
+    }
+
+    /**
+     * The phone's contacts (DeviceContacts): Gus's and Gia's numbers have GarlaNix (and Gwen's
+     * mobile once she subscribes), the dentist's has none, the gym has no number.
+     */
+    private static void phoneContacts() {
+        DeviceContacts contacts = Robolectric.setupContentProvider(DeviceContacts.class, android.provider.ContactsContract.AUTHORITY);
+        contacts.add("Gus Pinto", "+351 917 420 001");
+        contacts.add("Gia Lopes", "+44 7700 900044");
+        contacts.add("Gwen Reis", "+351 917 430 001", "+351 217 430 009");
+        contacts.add("Dentist", "+351 217 000 111");
+        contacts.add("Gym");
     }
 
     /** A browser on the phone, as the app's sign-in needs one to open the identity server's page. */

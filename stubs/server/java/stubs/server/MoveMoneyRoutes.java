@@ -63,6 +63,8 @@ class MoveMoneyRoutes {
         server.route("GET", "device/sms", this::smsForPhone);
         server.route("POST", "private/transfers/internalBankTransferTransaction", call -> cartOr(call, this::internalTransfer));
         server.route("POST", "private/transfers/interBankTransferTransaction", call -> cartOr(call, this::interBankTransfer));
+        server.route("POST", "private/garlaNix/crossContactSubscriptions", this::garlaNixContacts);
+        server.route("POST", "private/garlaNix/GarlaNixInternalBankTransfer", this::garlaNixTransfer);
         server.route("POST", "private/transfers/categories", call -> parameters("transferCategories", "TRANSFER_CATEGORIES"));
         server.route("POST", "private/transfers/periodicities", call -> parameters("periodicities", "PERIODICITIES"));
         server.route("POST", "private/payments/paymentEntities", this::paymentEntities);
@@ -325,6 +327,57 @@ class MoveMoneyRoutes {
         JsonObject operation = operation(call, 6, EXECUTED);
         operation.addProperty("destination", iban);
         return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " to " + iban + " is done.");
+    }
+
+    // endregion
+
+    // region GarlaNix (transfers to a phone number; the subscriptions are SettingsRoutes')
+
+    /** The customer whose GarlaNix subscription (an account that receives) is on this number, digits compared. */
+    JsonObject garlaNixReceiver(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        for (JsonObject c : store.customers()) {
+            JsonObject garlaNix = Json.object(c, "garlaNix");
+            if (garlaNix.has("account") && !digits.isEmpty() && String.valueOf(Json.str(garlaNix, "contact")).replaceAll("[^0-9]", "").equals(digits)) return c;
+        }
+        return null;
+    }
+
+    /** Those of the phone's contacts whose number has GarlaNix, as they were sent. */
+    Reply garlaNixContacts(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonObject contact : Store.objects(Json.array(call.body, "Contacts"))) {
+            if (garlaNixReceiver(Json.str(contact, "contactNumber")) != null) items.add(contact);
+        }
+        return BankServer.ok(Json.obj("Items", items));
+    }
+
+    /**
+     * A transfer from a subscriber's account to the account that the phone number's subscriber
+     * receives GarlaNix payments in; it shows in the movements of both.
+     */
+    Reply garlaNixTransfer(Call call) {
+        JsonObject customer = customer(call);
+        if (!Json.object(customer, "garlaNix").has("account")) return BankServer.businessError("403", "Activate GarlaNix to send money to a phone.");
+        JsonObject source = store.account(customer, String.valueOf(call.text("AccountNumber")));
+        if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
+        JsonObject receiver = garlaNixReceiver(call.text("Phone"));
+        if (receiver == null) return BankServer.businessError("404", "The number " + call.text("Phone") + " has no GarlaNix.");
+        JsonObject destination = store.account(receiver, Json.str(Json.object(receiver, "garlaNix"), "account"));
+        BigDecimal amount = Store.money(call.text("Amount"));
+        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
+        if (Store.money(Json.str(source, "balance")).compareTo(amount) < 0) {
+            return BankServer.businessError("51", "The balance of the account is not enough for this transfer.");
+        }
+        Reply refused = refusedCredentials(call, call.text("Amount"));
+        if (refused != null) return refused;
+        String description = call.text("Description") == null || call.text("Description").isEmpty() ? "Transfer" : call.text("Description");
+        String to = call.text("BeneficiaryName") != null ? call.text("BeneficiaryName") : call.text("Phone");
+        store.book(source, description + " to " + to, amount.negate());
+        store.book(destination, description + " from " + Json.str(customer, "name"), amount);
+        JsonObject operation = operation(call, 3002, EXECUTED);
+        operation.addProperty("destination", call.text("Phone"));
+        return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " to " + to + " is done.");
     }
 
     // endregion
