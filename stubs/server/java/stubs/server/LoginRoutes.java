@@ -204,7 +204,7 @@ class LoginRoutes {
 
     /** The bank's transactions and whether each is open to this channel. */
     Reply transactionConfiguration(Call call) {
-        // the cart only for customers that use it ("cart"): with it, the app's toolbar shows the cart
+        // the cart only for customers that use it ("usesCart"): with it, the app's toolbar shows the cart
         JsonObject customer = call.session == null ? null : store.customerById(call.session.customerId);
         JsonArray items = new JsonArray();
         for (JsonObject t : Store.objects(Json.array(store.settings(), "transactions"))) {
@@ -213,7 +213,7 @@ class LoginRoutes {
             items.add(Json.obj("TransactionID", id, "ContactTransactionID", id, "iIDTransaction", id,
                     "TransactionCode", Json.str(t, "code"), "TransactionName", Json.str(t, "name"), "Description", Json.str(t, "name"),
                     "IsEnable", enabled, "IsEnableMobile", enabled, "IsEnableInternet", enabled, "WithAccount", true,
-                    "AllowToCart", Json.bool(t, "allowToCart") && Json.bool(customer, "cart"), "AllowSchedule", Json.bool(t, "allowSchedule"),
+                    "AllowToCart", Json.bool(t, "allowToCart") && Json.bool(customer, "usesCart"), "AllowSchedule", Json.bool(t, "allowSchedule"),
                     "AllowToStoreAndForward", Json.bool(t, "allowToStoreAndForward"), "AllowToWorkflow", false,
                     "SaveContactHistory", false));
         }
