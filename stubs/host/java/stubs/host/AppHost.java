@@ -3,6 +3,10 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.ComponentName;
@@ -17,7 +21,9 @@ import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -91,6 +97,9 @@ public class AppHost {
     /** The phone's home screen, with the widgets that the user added there, and whether it is shown. */
     private LinearLayout homeScreen;
     private boolean atHome;
+    /** The phone's notification shade, with the notifications that the app posted, and whether it is pulled down. */
+    private LinearLayout shade;
+    private boolean shadeShown;
     /** The finger that the user lays on the fingerprint sensor: the enrolled one unless app.fingerprint names another. */
     private boolean enrolledFinger = !"other".equals(System.getProperty("app.fingerprint"));
 
@@ -105,6 +114,7 @@ public class AppHost {
             fingerprintSensor();
         }
         freshProcess();
+        DeviceJobScheduler.clear();
         installBrowser();
         try {
             String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -253,6 +263,7 @@ public class AppHost {
      */
     void advance() {
         smsRadio.receive(user);
+        DeviceJobScheduler.runEnqueued();
         idle();
         playFingerprintSensor();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -483,6 +494,95 @@ public class AppHost {
         idle();
     }
 
+    /**
+     * Play services' part when a push message for the app reaches the phone: the service that the
+     * app's manifest registers for messaging events is started with the message's data, as the
+     * messaging service hands it on. The user then pulls the notification shade down.
+     */
+    public void push(Map<String, String> data) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo handler = app.getPackageManager().resolveService(event, 0);
+        if (handler == null) {
+            throw new AssertionError("The app registers no service for push messages");
+        }
+        event.setClassName(handler.serviceInfo.packageName, handler.serviceInfo.name);
+        for (Map.Entry<String, String> pair : data.entrySet()) {
+            event.putExtra(pair.getKey(), pair.getValue());
+        }
+        try {
+            Robolectric.buildService(Class.forName(handler.serviceInfo.name).asSubclass(Service.class), event).create().startCommand(0, 1).destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+        showShade();
+    }
+
+    /**
+     * The notification shade pulled down: a row for each notification that the app shows (title
+     * and text); a tap on a row sends its content intent and closes the shade, back closes it.
+     */
+    private void showShade() {
+        Context app = RuntimeEnvironment.getApplication();
+        if (shade == null) {
+            shade = new LinearLayout(app) {
+                @Override
+                public boolean dispatchKeyEvent(KeyEvent event) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                        hideShade();
+                    }
+                    return true;
+                }
+            };
+            shade.setOrientation(LinearLayout.VERTICAL);
+            shade.setBackgroundColor(0xEE263238);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, 0);
+            app.getSystemService(WindowManager.class).addView(shade, params);
+        }
+        shade.removeAllViews();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            LinearLayout row = new LinearLayout(app);
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setBackgroundColor(0xFFFFFFFF);
+            row.setPadding(24, 16, 24, 16);
+            LinearLayout.LayoutParams margins = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            margins.setMargins(16, 16, 16, 0);
+            TextView title = new TextView(app);
+            title.setText(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            title.setTypeface(Typeface.DEFAULT_BOLD);
+            title.setTextColor(0xFF000000);
+            TextView text = new TextView(app);
+            text.setText(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            text.setTextColor(0xFF424242);
+            row.addView(title);
+            row.addView(text);
+            row.setOnClickListener(v -> {
+                hideShade();
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancelAll();
+                }
+                try {
+                    if (notification.contentIntent != null) {
+                        notification.contentIntent.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shade.addView(row, margins);
+        }
+        shade.setVisibility(View.VISIBLE);
+        shadeShown = true;
+        idle();
+    }
+
+    private void hideShade() {
+        shade.setVisibility(View.GONE);
+        shadeShown = false;
+    }
+
     /** The app comes back from the background: a widget opened it, or the user went back to it. */
     private void leaveHome() {
         if (atHome) {
@@ -524,7 +624,7 @@ public class AppHost {
                     View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
             homeScreen.layout(0, 0, screen.getWidth(), screen.getHeight());
             windows.add(homeScreen);
-            return windows;
+            return withShade(windows);
         }
         View decor = current.getWindow().getDecorView();
         windows.add(decor);
@@ -539,6 +639,18 @@ public class AppHost {
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        return withShade(windows);
+    }
+
+    /** The windows with the notification shade on top, when it is pulled down. */
+    private List<View> withShade(List<View> windows) {
+        if (shadeShown) {
+            View screen = current.getWindow().getDecorView();
+            shade.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            shade.layout(0, 0, screen.getWidth(), screen.getHeight());
+            windows.add(shade);
         }
         return windows;
     }

@@ -57,6 +57,9 @@ import java.util.Locale;
  * is printed and kept in target/screens/watch.txt; {@code tizen}: a Samsung watch connects to the
  * app's agent (which signs in for it), {@code tizen REQUEST}: it sends that request (as
  * REQUEST_PRODUCTS or REQUEST_ACCOUNT_TRANSACTION:number), each with the app's answer kept there too</li>
+ * <li>{@code push Title|Text|key=value|...}: a push message (with its other data pairs, as
+ * internalURLAndroid=page) reaches the phone and is handed to the app's messaging service; the notification shade is then pulled down, where
+ * {@code tap Title} opens the notification and {@code back} closes the shade</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -149,10 +152,26 @@ public class UserSteps {
             case "tizen":
                 tizen(argument);
                 break;
+            case "push":
+                push(argument);
+                break;
             default:
-                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen)");
+                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen, push)");
         }
         settle();
+    }
+
+    /** A push message (title|text, then its other data as key=value pairs, if any) reaches the phone. */
+    private void push(String argument) {
+        String[] parts = argument.split("\\|");
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("title", parts[0].trim());
+        data.put("body", parts.length > 1 ? parts[1].trim() : "");
+        for (int i = 2; i < parts.length; i++) {
+            String[] pair = parts[i].split("=", 2);
+            data.put(pair[0].trim(), pair.length > 1 ? pair[1].trim() : "");
+        }
+        host.push(data);
     }
 
     /** A request of the paired watch, and the app's answer to it. */

@@ -102,7 +102,7 @@ public class BankServer {
      * sandboxes share: the server that runs may have been started from another sandbox's copy of
      * this class.
      */
-    private static final String LAST_REQUEST = "stubs.server.lastRequest", LAST_HEADERS = "stubs.server.lastHeaders";
+    private static final String LAST_REQUEST = "stubs.server.lastRequest", LAST_HEADERS = "stubs.server.lastHeaders", DATA = "stubs.server.data";
     final Store store;
     final Sessions sessions = new Sessions();
 
@@ -261,6 +261,11 @@ public class BankServer {
         return call.headers == null ? null : call.header(name);
     }
 
+    /** The data that the running server keeps now (what the jobs changed in it), as JSON text. */
+    public static String data() {
+        return String.valueOf(System.getProperties().get(DATA));
+    }
+
     static Map<String, String> parseQuery(String query) {
         Map<String, String> map = new HashMap<>();
         if (query == null || query.isEmpty()) return map;
@@ -280,6 +285,7 @@ public class BankServer {
         String dataPath = System.getProperty("server.data", "stubs/server/data.json");
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8)).getAsJsonObject();
         BankServer server = new BankServer(new Store(data));
+        System.getProperties().put(DATA, data);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

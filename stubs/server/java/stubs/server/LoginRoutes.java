@@ -2,7 +2,8 @@
  * Stand-in for the bank's server: login and session. The login checks the alias and password of
  * a customer of the data (or the bearer token that the identity pages gave out), starts a
  * session and sets its cookie; the profile choice and the logout work on that session. A
- * customer's "otherProfiles" are further contracts to choose from.
+ * customer's "otherProfiles" are further contracts to choose from. The device that a login names
+ * is kept among the customer's devices, with its push token.
  */
 package stubs.server;
 
@@ -99,7 +100,27 @@ class LoginRoutes {
                         "RequiresCredentialUpdate", Json.bool(customer, "requiresCredentialUpdate"),
                         "RequiresConsentsApproval", PersonalDataRoutes.hasPending(store, customer))));
         customer.addProperty("lastSignIn", Store.now());
+        keepDevice(customer, Json.object(call.body, "DeviceInfo"));
         return reply.header("Set-Cookie", Sessions.cookie(session));
+    }
+
+    /**
+     * Keeps the device that the login's DeviceInfo names among the customer's devices (those that
+     * My profile lists), with the push token that the phone sends in it.
+     */
+    static void keepDevice(JsonObject customer, JsonObject info) {
+        String id = Json.str(info, "DeviceId");
+        if (id == null) return;
+        JsonObject device = null;
+        for (JsonObject d : Store.objects(Json.array(customer, "devices"))) {
+            if (id.equals(Json.str(d, "deviceId"))) device = d;
+        }
+        if (device == null) {
+            device = Json.obj("id", UUID.randomUUID().toString(), "deviceId", id, "model", Json.str(info, "DeviceModel"), "os", "Android",
+                    "family", Json.str(info, "DeviceFamily"), "application", Json.str(info, "DeviceApplication"), "status", PersonalDataRoutes.ACTIVE);
+            Json.array(customer, "devices").add(device);
+        }
+        if (Json.str(info, "PushToken") != null) device.addProperty("pushToken", Json.str(info, "PushToken"));
     }
 
     /** The password of the first password or PIN credential of a login body. */

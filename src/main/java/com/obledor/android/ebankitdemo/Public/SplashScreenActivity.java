@@ -169,7 +169,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
         if (checkPlayServices()) {
             // to start service
             Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            RegistrationIntentService.enqueueWork(this, RegistrationIntentService.class, 1, intent);
         }
 
         if (SessionInformation.getSingleton().isOauthEnable()) {

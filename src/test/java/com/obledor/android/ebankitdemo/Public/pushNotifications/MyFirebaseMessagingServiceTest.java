@@ -1,51 +1,58 @@
 package com.obledor.android.ebankitdemo.Public.pushNotifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 
-import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
+import stubs.host.AppHost;
+import stubs.host.UserSteps;
 
 /**
- * A push message as the messaging service hands it to the app: it is shown as a notification
- * whose tap opens the app's start with the message's internal page.
+ * A push message that reaches the phone is handed to the app's messaging service, which shows it as
+ * a notification; its tap opens the app's start, which goes on to the message's page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFirebaseMessagingServiceTest {
 
     @Test
-    public void dataMessageIsShownAndItsTapOpensTheStartWithItsPage() {
-        Notification card = deliver("Card blocked", "Your card was blocked at your request.", "productsListPage");
-        assertEquals("Card blocked", card.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Your card was blocked at your request.", card.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(card.contentIntent).getSavedIntent();
-        assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("productsListPage", tap.getStringExtra(MyFirebaseMessagingService.PUSH_NOTIFICATION_INTERNAL_PAGE_ID));
+    public void aPushMessageIsShownAndItsTapOpensItsPage() throws Exception {
+        AppHost host = new AppHost();
+        PrivateArea.logIn(host, "pedro11p", "pedro11p-pass-11");
+        new UserSteps(host, PrivateArea.TIMEOUT).run("push Card blocked|Your card was blocked at your request.|internalURLAndroid=productsListPage"
+                + "|campaignChannelId=8|contentKey=101; wait Your card was blocked at your request.; tap Card blocked; wait Associated accounts");
     }
 
-    /** Hands the message to the app's service as the messaging service does; the notification it posted. */
-    private static Notification deliver(String title, String body, String page) {
-        Intent message = new Intent()
-                .putExtra("title", title)
-                .putExtra("body", body)
-                .putExtra("internalURLAndroid", page)
-                .putExtra("campaignChannelId", "8")
-                .putExtra("contentKey", "101");
-        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return shown.get(shown.size() - 1);
+    /** A page the app doesn't know is not linked; a message in the Subject/Text form shows those. */
+    @Test
+    public void anUnknownPageIsNotLinkedAndSubjectAndTextAreShown() throws Exception {
+        AppHost host = new AppHost();
+        host.launch();
+        host.runUntil(LoginActivity.class, PrivateArea.TIMEOUT);
+        new UserSteps(host, PrivateArea.TIMEOUT).run("push Offer|A new offer.|internalURLAndroid=noSuchPage; back;"
+                + "push |ignored|Subject=Statement ready|Text=Your statement is ready.; wait Statement ready");
+        assertFalse(shadowOf(shown("Offer").contentIntent).getSavedIntent().hasExtra(MyFirebaseMessagingService.PUSH_NOTIFICATION_INTERNAL_PAGE_ID));
+        assertEquals("Your statement is ready.", shown("Statement ready").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    private static Notification shown(String title) {
+        for (Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return n;
+            }
+        }
+        throw new AssertionError("No notification " + title);
     }
 }
