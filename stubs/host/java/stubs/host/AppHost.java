@@ -542,7 +542,8 @@ public class AppHost {
         }
         shade.removeAllViews();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+        for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
             LinearLayout row = new LinearLayout(app);
             row.setOrientation(LinearLayout.VERTICAL);
             row.setBackgroundColor(0xFFFFFFFF);
@@ -561,7 +562,7 @@ public class AppHost {
             row.setOnClickListener(v -> {
                 hideShade();
                 if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-                    manager.cancelAll();
+                    manager.cancel(posted.getTag(), posted.getId());
                 }
                 try {
                     if (notification.contentIntent != null) {
