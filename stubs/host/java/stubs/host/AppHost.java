@@ -18,6 +18,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +94,8 @@ public class AppHost {
     /** The phone's home screen, with the widgets that the user added there, and whether it is shown. */
     private LinearLayout homeScreen;
     private boolean atHome;
+    /** The surface views that have their surface (the display's part). */
+    private final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     /** The finger that the user lays on the fingerprint sensor: the enrolled one unless app.fingerprint names another. */
     private boolean enrolledFinger = !"other".equals(System.getProperty("app.fingerprint"));
 
@@ -99,6 +104,7 @@ public class AppHost {
      * on a phone whose user has allowed the permissions that the manifest asks for.
      */
     public Activity launch() {
+        System.clearProperty("device.camera");
         startServer();
         presentAsPhone();
         if (Boolean.getBoolean("app.fingerprint") || !enrolledFinger) {
@@ -254,6 +260,7 @@ public class AppHost {
     void advance() {
         smsRadio.receive(user);
         idle();
+        createSurfaces();
         playFingerprintSensor();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
@@ -566,20 +573,67 @@ public class AppHost {
         dir.mkdirs();
         String base = String.format("%02d-%s", ++screens, name.replaceAll("[^\\w.-]+", "_"));
         Files.write(new File(dir, base + ".txt").toPath(), viewTree().getBytes(StandardCharsets.UTF_8));
-        View root = atHome ? homeScreen : current.getWindow().getDecorView();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            for (View window : windows()) {
-                int[] at = new int[2];
-                window.getLocationOnScreen(at);
-                canvas.save();
-                canvas.translate(at[0], at[1]);
-                window.draw(canvas);
-                canvas.restore();
-            }
+        Bitmap bitmap = screen();
+        if (bitmap != null) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** What the screen shows: the activity's window and those above it (null before it is laid out). */
+    private Bitmap screen() {
+        View root = atHome ? homeScreen : current.getWindow().getDecorView();
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
+    }
+
+    /**
+     * The phone's camera is held up to the screen shown now (as to another phone that shows it): the
+     * camera sees a picture of it (the system property device.camera names the file) from then on.
+     */
+    public void pointCamera() throws IOException {
+        File seen = new File(current.getCacheDir(), "camera-view.png");
+        try (FileOutputStream out = new FileOutputStream(seen)) {
+            screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("device.camera", seen.getPath());
+    }
+
+    /** The display's part: a surface view that the app shows gets its surface, and its callbacks hear of it. */
+    private void createSurfaces() {
+        List<View> shown = new ArrayList<>();
+        for (View window : windows()) {
+            surfaceViews(window, shown);
+        }
+        for (View view : shown) {
+            if (surfaces.add(view)) {
+                ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        }
+    }
+
+    private static void surfaceViews(View view, List<View> into) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            into.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                surfaceViews(((ViewGroup) view).getChildAt(i), into);
             }
         }
     }

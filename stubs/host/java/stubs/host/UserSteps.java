@@ -57,6 +57,8 @@ import java.util.Locale;
  * is printed and kept in target/screens/watch.txt; {@code tizen}: a Samsung watch connects to the
  * app's agent (which signs in for it), {@code tizen REQUEST}: it sends that request (as
  * REQUEST_PRODUCTS or REQUEST_ACCOUNT_TRANSACTION:number), each with the app's answer kept there too</li>
+ * <li>{@code qr}: the phone's camera is held up to the screen shown now (a QR code that another
+ * phone shows), and sees it when the app starts it</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -149,8 +151,11 @@ public class UserSteps {
             case "tizen":
                 tizen(argument);
                 break;
+            case "qr":
+                host.pointCamera();
+                break;
             default:
-                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen)");
+                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen, qr)");
         }
         settle();
     }

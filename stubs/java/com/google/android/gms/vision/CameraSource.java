@@ -1,7 +1,9 @@
-// Stand-in for Play Services Vision (com.google.android.gms.vision): the camera is not opened here, so no preview frames reach the detector.
+// Stand-in for Play Services Vision (com.google.android.gms.vision): the camera is a device, which the host plays: when started, it hands the detector one frame of the picture that the camera sees (the file that the system property device.camera names), if any.
 package com.google.android.gms.vision;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -20,6 +22,11 @@ public class CameraSource {
 
     public CameraSource start(SurfaceHolder surfaceHolder) throws IOException {
         this.surfaceHolder = surfaceHolder;
+        String seen = System.getProperty("device.camera");
+        Bitmap picture = seen == null ? null : BitmapFactory.decodeFile(seen);
+        if (picture != null) {
+            detector.receiveFrame(new Frame.Builder().setBitmap(picture).build());
+        }
         return this;
     }
 

@@ -13,6 +13,13 @@ public abstract class Detector<T> {
         this.processor = processor;
     }
 
+    /** A camera frame: what is detected in it goes to the processor. */
+    public void receiveFrame(Frame frame) {
+        if (processor != null) {
+            processor.receiveDetections(new Detections<>(detect(frame)));
+        }
+    }
+
     public interface Processor<T> {
         void release();
 

@@ -496,6 +496,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(TRANSFERS_MY_ACCOUNT_PAGE_TAG.value());
         tagList.add(TRANSFERS_SAME_BANK_PAGE_TAG.value());
         tagList.add(TRANSFERS_OTHER_BANK_PAGE_TAG.value());
+        tagList.add(TRANSFERS_REQUEST_QR_CODE_PAGE_TAG.value());
+        tagList.add(TRANSFERS_QR_CODE_READER_PAGE_TAG.value());
         tagList.add(TRANSFERS_SOCIAL_BANKING_PAGE_TAG.value());
         tagList.add(ADD_SOCIAL_BANKING_CONTACT_TAG.value());
         tagList.add(PAYMENTS_UTILITY_PAYMENT_PAGE_TAG.value());

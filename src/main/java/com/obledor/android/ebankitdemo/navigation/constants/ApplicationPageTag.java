@@ -122,6 +122,8 @@ public enum ApplicationPageTag {
     TRANSFERS_MY_ACCOUNT_PAGE_TAG("ownAccountTransferPage"),
     TRANSFERS_SAME_BANK_PAGE_TAG("sameBankTransferPage"),
     TRANSFERS_OTHER_BANK_PAGE_TAG("otherBankTransferPage"),
+    TRANSFERS_REQUEST_QR_CODE_PAGE_TAG("requestQrCodeTransferPage"),
+    TRANSFERS_QR_CODE_READER_PAGE_TAG("qrCodeTransferPage"),
     TRANSFERS_SOCIAL_BANKING_PAGE_TAG("garlaNixTransferPage"),
     ADD_SOCIAL_BANKING_CONTACT_TAG("addGarlaNixContactPage"),
     SOCIAL_BANKING_SETTINGS_TAG("garlaNixSettingsPage"),

@@ -84,6 +84,7 @@ import com.obledor.android.ebankitdemo.Private.transactionsEngine.TransactionsFa
 import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.otpChannelChooser.OtpChannelsChooserFragment;
 import com.obledor.android.ebankitdemo.Private.transactionsHistory.TransactionsHistoryFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.otherBankTransfer.OtherBankTransferManagerFragment;
+import com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer.RequestQrCodeTransferStep1Fragment;
 import com.obledor.android.ebankitdemo.Private.transfers.ownAccountTransfer.OwnAccountTransferManagerFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.sameBankTransfer.SameBankTransferManagerFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.ScheduledOrdersFilterFragment;
@@ -453,6 +454,24 @@ public class AllApplicationPages {
 						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.transfers_interbank_account_title), null, null, new ArrayList<Integer>()),
 						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
 
+		allApplicationPageMap.put(ApplicationPageTag.TRANSFERS_REQUEST_QR_CODE_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.TRANSFERS_REQUEST_QR_CODE_PAGE_TAG,
+						RequestQrCodeTransferStep1Fragment.class,
+						new int[]{256},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.request_qr_payment_title), R.drawable.ic_tr_transfer_qrcode, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  null, null));
+
+		HashMap<String, Object> extrasQrCodeTransferPage = new HashMap<>();
+		extrasQrCodeTransferPage.put(QrCodeReaderFragment.QR_CODE_TYPE_TAG, QrCodeReaderFragment.SAME_BANK_TRANSFER_TAG);
+		allApplicationPageMap.put(ApplicationPageTag.TRANSFERS_QR_CODE_READER_PAGE_TAG,
+				new ApplicationPage(
+						ApplicationPageTag.TRANSFERS_QR_CODE_READER_PAGE_TAG,
+						QrCodeReaderFragment.class,
+						new int[]{0},
+						new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_payments_qr_payment), null, null, new ArrayList<Integer>()),
+						 true,  false, new ArrayList<ApplicationPageTag>(),  new PageData(null, null, null, null, extrasQrCodeTransferPage), null));
+
 		allApplicationPageMap.put(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG,
 				new ApplicationPage(
 						ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG,
@@ -613,8 +632,8 @@ public class AllApplicationPages {
 		HashMap<String, Object> extrasQrCodePage = new HashMap<>();
 		extrasQrCodePage.put("qrCodeType", "LoanCalculation");
 
-		// QrCodeReaderFragment is registered only under this loan-calculation tag. The qrCodeType
-		// extra is the only part of the entry that ties the reader to loan calculation.
+		// The qrCodeType extra is the only part of the entry that ties the reader to loan
+		// calculation; the transfers' reader is registered with its own.
 		allApplicationPageMap.put(ApplicationPageTag.LOANS_CALCULATION_QR_CODE_PAGE_TAG,
 				new ApplicationPage(
 						ApplicationPageTag.LOANS_CALCULATION_QR_CODE_PAGE_TAG,

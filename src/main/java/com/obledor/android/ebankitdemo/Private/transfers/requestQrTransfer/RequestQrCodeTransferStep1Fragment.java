@@ -172,9 +172,9 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
         RequestQrCodeTransferStep2Fragment step2Fragment = RequestQrCodeTransferStep2Fragment.newInstance(
                 TransactionWorkflowObject.buildRequestQrCodeTransferObject(requestQrCodeGenerator, generateDetailsList(getActivity(), requestQrCodeGenerator), TRANSACTION_ID), requestQrCodeGenerator);
 
-        // Replaces the whole content frame, so step 2 takes the place of this step in the
+        // Replaces the whole page frame, so step 2 takes the place of this step in the
         // activity.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, step2Fragment).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_container, step2Fragment).commit();
     }
 
     private boolean validateCommonFields() {
