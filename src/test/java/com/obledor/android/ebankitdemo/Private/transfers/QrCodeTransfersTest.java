@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.time.Duration;
 
@@ -49,8 +50,9 @@ public class QrCodeTransfersTest {
     }
 
     @Test
-    public void aRequestShowsTheAmountAndAQrCodeOfTheReceivingAccount() throws Exception {
-        signIn().run(REQUEST + "; wait Coffee beans");
+    public void aRequestShowsTheAmountAndAQrCodeOfTheReceivingAccountThatCanBeShared() throws Exception {
+        signIn().run(REQUEST + "; wait Coffee beans; tap Share");
+        assertTrue(new File(host.current().getFilesDir(), "qrCode.png").exists());
         Bitmap code = ((BitmapDrawable) ((ImageView) host.current().findViewById(R.id.qr_code_iv)).getDrawable()).getBitmap();
         Barcode read = new BarcodeDetector.Builder(host.current()).setBarcodeFormats(Barcode.QR_CODE).build()
                 .detect(new Frame.Builder().setBitmap(code).build()).valueAt(0);

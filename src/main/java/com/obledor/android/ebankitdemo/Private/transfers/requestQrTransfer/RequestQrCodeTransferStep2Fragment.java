@@ -234,9 +234,9 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The FileProvider authority is the storage path plus ".provider"; it must match the
+        // The FileProvider authority is the package name plus ".provider"; it must match the
         // provider declared for the app, or getUriForFile throws.
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), String.format("%s.provider", FileUtils.getInternalStoragePath()), f));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), String.format("%s.provider", getActivity().getPackageName()), f));
 
         startActivity(Intent.createChooser(intent, "Share via"));
     }
