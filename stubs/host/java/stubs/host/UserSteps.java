@@ -60,6 +60,8 @@ import java.util.Locale;
  * <li>{@code push Title|Text|key=value|...}: a push message (with its other data pairs, as
  * internalURLAndroid=page) reaches the phone and is handed to the app's messaging service; the notification shade is then pulled down, where
  * {@code tap Title} opens the notification and {@code back} closes the shade</li>
+ * <li>{@code qr}: the phone's camera is held up to the screen shown now (a QR code that another
+ * phone shows), and sees it when the app starts it</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -155,8 +157,11 @@ public class UserSteps {
             case "push":
                 push(argument);
                 break;
+            case "qr":
+                host.pointCamera();
+                break;
             default:
-                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen, push)");
+                throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen, push, qr)");
         }
         settle();
     }
