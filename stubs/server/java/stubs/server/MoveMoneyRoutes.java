@@ -13,6 +13,11 @@
  * hard or custom token shows the customer's "token" code; a matrix card holds the customer's
  * "matrixCard" rows (A to H, eight 3-digit cells each), and three of its digits are asked, in turn
  * along the card.
+ *
+ * Store and forward: a transfer from an account whose bank system is down ("hostOffline") is not
+ * done; it is kept not executed (5) and answered with the progress STORE_AND_FORWARD (7). Sent again
+ * with the ITSAPP-SF header and its ITSAPP-OPERID, it is kept in progress (2) to be forwarded as soon
+ * as the system is back, or on the ITSAPP-SFDATE day.
  */
 package stubs.server;
 
@@ -31,7 +36,7 @@ import stubs.server.BankServer.Reply;
 
 class MoveMoneyRoutes {
 
-    static final int EXECUTED = 4, SCHEDULED = 16, SCHEDULING_CANCELLED = 20;
+    static final int EXECUTED = 4, SCHEDULED = 16, SCHEDULING_CANCELLED = 20, IN_PROGRESS = 2, NOT_EXECUTED = 5;
     static final int OTP = 21, HARD_TOKEN = 20, MATRIX_CARD = 29, CUSTOM_TOKEN = 37;
     static final int PHONE = 1, EMAIL = 2;
 
@@ -262,6 +267,7 @@ class MoveMoneyRoutes {
      * destination, and shows in the movements of both.
      */
     Reply internalTransfer(Call call) {
+        if (Boolean.parseBoolean(call.header("ITSAPP-SF"))) return storeAndForward(call);
         int transactionId = Json.bool(call.body, "IsOwnAccount") ? 4 : 5;
         JsonObject customer = customer(call);
         JsonObject source = store.account(customer, String.valueOf(call.text("AccountNumber")));
@@ -291,6 +297,7 @@ class MoveMoneyRoutes {
         }
         Reply refused = refusedCredentials(call, call.text("Amount"));
         if (refused != null) return refused;
+        if (Json.bool(source, "hostOffline")) return notDone(call, source, transactionId);
         String description = call.text("Description") == null || call.text("Description").isEmpty() ? "Transfer" : call.text("Description");
         store.book(source, description + " to " + destinationNumber, amount.negate());
         store.book(destination, description + " from " + Json.str(source, "number"), amount);
@@ -303,6 +310,7 @@ class MoveMoneyRoutes {
      * amount leaves the source account; a scheduled one is kept as an order.
      */
     Reply interBankTransfer(Call call) {
+        if (Boolean.parseBoolean(call.header("ITSAPP-SF"))) return storeAndForward(call);
         JsonObject customer = customer(call);
         JsonObject source = store.account(customer, String.valueOf(call.text("AccountNumber")));
         if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
@@ -320,11 +328,41 @@ class MoveMoneyRoutes {
         }
         Reply refused = refusedCredentials(call, call.text("Amount"));
         if (refused != null) return refused;
+        if (Json.bool(source, "hostOffline")) return notDone(call, source, 6);
         String description = call.text("Description") == null || call.text("Description").isEmpty() ? "Transfer" : call.text("Description");
         store.book(source, description + " to " + iban, amount.negate());
         JsonObject operation = operation(call, 6, EXECUTED);
         operation.addProperty("destination", iban);
         return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " to " + iban + " is done.");
+    }
+
+    /** A transfer from an account whose bank system is down: kept not executed, and offered to be stored and forwarded. */
+    Reply notDone(Call call, JsonObject source, int transactionId) {
+        JsonObject operation = operation(call, transactionId, NOT_EXECUTED);
+        JsonObject envelope = BankServer.envelope(Json.obj("OperationNumber", Json.str(operation, "id")));
+        envelope.addProperty("OperationId", Json.str(operation, "id"));
+        envelope.add("Progress", Json.obj("Status", 7));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The bank's system for the account " + Json.str(source, "number")
+                + " is not available now. The transfer can be kept and done later."));
+        return BankServer.json(200, envelope);
+    }
+
+    /**
+     * Keeps a transfer that was not done (its operation ITSAPP-OPERID) to be forwarded: as soon as
+     * the bank's system is back, or on the ITSAPP-SFDATE day.
+     */
+    Reply storeAndForward(Call call) {
+        for (JsonObject o : Store.objects(Json.array(customer(call), "operations"))) {
+            if (Json.str(o, "id").equals(call.header("ITSAPP-OPERID"))) {
+                if (Json.integer(o, "status", 0) != NOT_EXECUTED) return BankServer.businessError("400", "This transfer is not waiting to be kept.");
+                String day = AccountRoutes.day(call.header("ITSAPP-SFDATE"));
+                o.addProperty("status", IN_PROGRESS);
+                o.addProperty("forwardOn", day);
+                return done(o, day == null ? "The transfer is kept and will be done as soon as the bank's system is back."
+                        : "The transfer is kept and will be done on " + day + ".");
+            }
+        }
+        return BankServer.businessError("404", "There is no transfer " + call.header("ITSAPP-OPERID") + " to keep.");
     }
 
     // endregion

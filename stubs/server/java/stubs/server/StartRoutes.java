@@ -156,7 +156,7 @@ class StartRoutes {
         return BankServer.ok(Json.obj("ObledorPositions", list));
     }
 
-    /** The campaigns placed at the positions the request asks for. */
+    /** The campaigns placed at the positions the request asks for (one with "customers" only for those signed in). */
     Reply campaignContent(Call call) {
         Set<Integer> wanted = new HashSet<>();
         JsonElement positions = call.body.get("Positions");
@@ -167,6 +167,7 @@ class StartRoutes {
         for (JsonObject c : Store.objects(Json.array(store.settings(), "campaigns"))) {
             int position = Json.integer(c, "positionKey", 0);
             if (!wanted.contains(position)) continue;
+            if (c.has("customers") && (call.session == null || !Json.array(c, "customers").contains(Json.of(call.session.customerId)))) continue;
             int contentKey = Json.integer(c, "contentKey", 0);
             JsonArray content = new JsonArray();
             // a carousel holds one entry per item; any other campaign is one entry of its own
