@@ -162,7 +162,8 @@ class MoveMoneyRoutes {
     }
 
     Reply defaultOtpChannel(Call call) {
-        return BankServer.ok(Json.obj("DeliveryChannelId", Json.integer(customer(call), "otpChannel", PHONE)));
+        JsonObject customer = customer(call);
+        return BankServer.ok(Json.obj("DeliveryChannelId", Json.integer(customer, "otpChannel", Json.str(customer, "phone") == null ? EMAIL : PHONE)));
     }
 
     Reply saveDefaultOtpChannel(Call call) {
