@@ -68,6 +68,8 @@ class MoveMoneyRoutes {
         server.route("GET", "device/sms", this::smsForPhone);
         server.route("POST", "private/transfers/internalBankTransferTransaction", call -> cartOr(call, this::internalTransfer));
         server.route("POST", "private/transfers/interBankTransferTransaction", call -> cartOr(call, this::interBankTransfer));
+        server.route("POST", "private/garlaNix/crossContactSubscriptions", this::garlaNixContacts);
+        server.route("POST", "private/garlaNix/GarlaNixInternalBankTransfer", this::garlaNixTransfer);
         server.route("POST", "private/transfers/categories", call -> parameters("transferCategories", "TRANSFER_CATEGORIES"));
         server.route("POST", "private/transfers/periodicities", call -> parameters("periodicities", "PERIODICITIES"));
         server.route("POST", "private/payments/paymentEntities", this::paymentEntities);
@@ -75,6 +77,7 @@ class MoveMoneyRoutes {
         server.route("POST", "private/payments/paymentEntitiesProducts", call -> entityList(call, "products", "Products"));
         server.route("POST", "private/payments/entityPayment", call -> cartOr(call, this::utilityPayment));
         server.route("POST", "private/payments/rechargePayment", call -> cartOr(call, this::topUp));
+        server.route("POST", "private/payments/parameterizedPayment", this::configurablePayment);
         server.route("POST", "private/favorits/insertCustomerFavorit", this::insertFavourite);
         server.route("POST", "private/cart/detail", this::cart);
         server.route("POST", "private/cart/transacton/detail", this::cartItemDetail);
@@ -368,6 +371,57 @@ class MoveMoneyRoutes {
 
     // endregion
 
+    // region GarlaNix (transfers to a phone number; the subscriptions are SettingsRoutes')
+
+    /** The customer whose GarlaNix subscription (an account that receives) is on this number, digits compared. */
+    JsonObject garlaNixReceiver(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        for (JsonObject c : store.customers()) {
+            JsonObject garlaNix = Json.object(c, "garlaNix");
+            if (garlaNix.has("account") && !digits.isEmpty() && String.valueOf(Json.str(garlaNix, "contact")).replaceAll("[^0-9]", "").equals(digits)) return c;
+        }
+        return null;
+    }
+
+    /** Those of the phone's contacts whose number has GarlaNix, as they were sent. */
+    Reply garlaNixContacts(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonObject contact : Store.objects(Json.array(call.body, "Contacts"))) {
+            if (garlaNixReceiver(Json.str(contact, "contactNumber")) != null) items.add(contact);
+        }
+        return BankServer.ok(Json.obj("Items", items));
+    }
+
+    /**
+     * A transfer from a subscriber's account to the account that the phone number's subscriber
+     * receives GarlaNix payments in; it shows in the movements of both.
+     */
+    Reply garlaNixTransfer(Call call) {
+        JsonObject customer = customer(call);
+        if (!Json.object(customer, "garlaNix").has("account")) return BankServer.businessError("403", "Activate GarlaNix to send money to a phone.");
+        JsonObject source = store.account(customer, String.valueOf(call.text("AccountNumber")));
+        if (source == null) return BankServer.businessError("404", "The account " + call.text("AccountNumber") + " is not one of this customer's.");
+        JsonObject receiver = garlaNixReceiver(call.text("Phone"));
+        if (receiver == null) return BankServer.businessError("404", "The number " + call.text("Phone") + " has no GarlaNix.");
+        JsonObject destination = store.account(receiver, Json.str(Json.object(receiver, "garlaNix"), "account"));
+        BigDecimal amount = Store.money(call.text("Amount"));
+        if (amount.signum() <= 0) return BankServer.businessError("400", "The amount must be above zero.");
+        if (Store.money(Json.str(source, "balance")).compareTo(amount) < 0) {
+            return BankServer.businessError("51", "The balance of the account is not enough for this transfer.");
+        }
+        Reply refused = refusedCredentials(call, call.text("Amount"));
+        if (refused != null) return refused;
+        String description = call.text("Description") == null || call.text("Description").isEmpty() ? "Transfer" : call.text("Description");
+        String to = call.text("BeneficiaryName") != null ? call.text("BeneficiaryName") : call.text("Phone");
+        store.book(source, description + " to " + to, amount.negate());
+        store.book(destination, description + " from " + Json.str(customer, "name"), amount);
+        JsonObject operation = operation(call, 3002, EXECUTED);
+        operation.addProperty("destination", call.text("Phone"));
+        return done(operation, "The transfer of " + Store.format(amount) + " " + Json.str(source, "currency") + " to " + to + " is done.");
+    }
+
+    // endregion
+
     /** A parameter table kept at the top of the data ([{id, description}]), as generic items. */
     Reply parameters(String key, String table) {
         JsonArray items = new JsonArray();
@@ -393,7 +447,7 @@ class MoveMoneyRoutes {
         return null;
     }
 
-    /** The entities that take payments of the asked PaymentType (1 utility bills, 2 top-ups, 3 configurable payments). */
+    /** The entities that take payments of the asked PaymentType (1 utility bills, 2 top-ups, 4 configurable payments). */
     Reply paymentEntities(Call call) {
         JsonArray entities = new JsonArray();
         for (JsonObject e : store.list("paymentEntities")) {
@@ -402,12 +456,23 @@ class MoveMoneyRoutes {
         return BankServer.ok(Json.obj("Entities", entities, "TotalResults", entities.size()));
     }
 
-    /** An entity's own list (its top-up amounts or its products), whatever its payment type. */
+    /**
+     * An entity's own list (its top-up amounts or its products), whatever its payment type; with a
+     * productCode of one of its products (a configurable payment), that product's amounts. The
+     * data's own keys (a product's "options" and "referenceLength") are not shown.
+     */
     Reply entityList(Call call, String key, String name) {
         String code = call.text("entity") != null ? call.text("entity") : call.text("Entity");
         for (JsonObject e : store.list("paymentEntities")) {
             if (Json.str(e, "code").equals(code)) {
-                JsonArray items = Json.array(e, key);
+                JsonObject product = product(e, call.text("productCode"));
+                JsonArray items = new JsonArray();
+                for (JsonObject i : Store.objects(Json.array(product != null ? product : e, key))) {
+                    JsonObject shown = i.deepCopy();
+                    shown.remove("options");
+                    shown.remove("referenceLength");
+                    items.add(shown);
+                }
                 return BankServer.ok(Json.obj(name, items, "TotalResults", items.size()));
             }
         }
@@ -494,6 +559,55 @@ class MoveMoneyRoutes {
         JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
                 "ClientNotification", "Your recharge code is " + code, "RechargeCode", code));
         envelope.getAsJsonArray("Messages").add(Json.obj("Message", "The top-up of " + Store.format(amount) + " with " + Json.str(entity, "name") + " is done."));
+        envelope.addProperty("OperationId", Json.str(paid, "id"));
+        envelope.add("Progress", Json.obj("Status", 1));
+        return BankServer.json(200, envelope);
+    }
+
+    static JsonObject product(JsonObject entity, String code) {
+        for (JsonObject p : Store.objects(Json.array(entity, "products"))) {
+            if (code != null && Json.str(p, "Code").equals(code)) return p;
+        }
+        return null;
+    }
+
+    /**
+     * A configurable payment (transaction 163): one of the entity's products, with the reference
+     * that the product asks for (as many digits as its referenceLength) and one of the product's
+     * amounts: a fixed one, or the customer's own from its BaseValue to its MaxValue; an amount
+     * whose Reference is -1 is not paid here. A scheduled one is kept as an order.
+     */
+    Reply configurablePayment(Call call) {
+        JsonObject request = Json.object(call.body, "entity");
+        JsonObject entity = entityByCode(Json.str(request, "Code"), 4);
+        if (entity == null) return BankServer.businessError("404", "There is no payment entity " + Json.str(request, "Code") + ".");
+        JsonObject product = product(entity, Json.str(Json.object(call.body, "product"), "Code"));
+        if (product == null) return BankServer.businessError("400", "Choose one of the services of " + Json.str(entity, "name") + ".");
+        String reference = call.text("reference") == null ? "" : call.text("reference");
+        int length = Json.integer(product, "referenceLength", 0);
+        if (length > 0 && !reference.matches("\\d{" + length + "}")) {
+            return BankServer.businessError("400", "A " + Json.str(product, "DescriptionReference").toLowerCase() + " of " + Json.str(entity, "name") + " has " + length + " digits.");
+        }
+        JsonObject option = null;
+        for (JsonObject o : Store.objects(Json.array(product, "options"))) {
+            if (Json.integer(o, "Code", -1) == Json.integer(Json.object(call.body, "amount"), "Code", -2)) option = o;
+        }
+        if (option == null || Json.integer(option, "Reference", 0) == -1) {
+            return BankServer.businessError("400", "Choose one of the amounts of " + Json.str(product, "Description") + ".");
+        }
+        BigDecimal amount = Json.bool(option, "IsFixedValue") ? Store.money(Json.str(option, "BaseValue")) : Store.money(call.text("customAmount"));
+        if (!Json.bool(option, "IsFixedValue") && (amount.compareTo(Store.money(Json.str(option, "BaseValue"))) < 0
+                || amount.compareTo(Store.money(Json.str(option, "MaxValue"))) > 0)) {
+            return BankServer.businessError("400", "A payment of " + Json.str(product, "Description") + " is from "
+                    + Json.str(option, "BaseValue") + " to " + Store.format(Store.money(Json.str(option, "MaxValue"))) + ".");
+        }
+        Reply refused = pay(call, 163, entity, Json.str(product, "Description") + " " + reference, amount, call.text("currency"));
+        if (refused != null) return refused;
+        JsonObject envelope = BankServer.envelope(Json.obj("Code", Json.str(entity, "code"), "PaymentID", "P" + store.nextId(), "Date", Store.now(),
+                "ClientNotification", Json.str(entity, "name") + ": " + Json.str(product, "Description") + " " + reference));
+        envelope.getAsJsonArray("Messages").add(Json.obj("Message", Json.integer(paid, "status", 0) == SCHEDULED
+                ? "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is scheduled."
+                : "The payment of " + Store.format(amount) + " to " + Json.str(entity, "name") + " is done."));
         envelope.addProperty("OperationId", Json.str(paid, "id"));
         envelope.add("Progress", Json.obj("Status", 1));
         return BankServer.json(200, envelope);

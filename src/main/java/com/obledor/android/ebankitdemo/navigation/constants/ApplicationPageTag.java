@@ -128,6 +128,7 @@ public enum ApplicationPageTag {
 
     PAYMENTS_UTILITY_PAYMENT_PAGE_TAG("utilityPaymentsPage"),
     PAYMENTS_MOBILE_TOP_UP_PAGE_TAG("misaRexPage"),
+    PAYMENTS_CONFIGURABLE_PAGE_TAG("configurablePaymentsPage"),
 
     EXCHANGE_RATES_PAGE_TAG("exchangeRatesPage"),
     EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG("currencyConverterPage"),
@@ -216,6 +217,8 @@ public enum ApplicationPageTag {
     TRANSACTION_OTP_CHANNEL_CHOOSER_PAGE_TAG("transactionOtpChannelChooserPage"),
 
     NO_ACCESS_PAGE_TAG("noAccessPage"),
+
+    RELEASE_NOTES_PAGE_TAG("releaseNotesPage"),
 
     /**
      * UNKNOWN is the fallback for any unmatched string. Its own tag "UnknownPage" also resolves
