@@ -111,15 +111,7 @@ class LoginRoutes {
     static void keepDevice(JsonObject customer, JsonObject info) {
         String id = Json.str(info, "DeviceId");
         if (id == null) return;
-        JsonObject device = null;
-        for (JsonObject d : Store.objects(Json.array(customer, "devices"))) {
-            if (id.equals(Json.str(d, "deviceId"))) device = d;
-        }
-        if (device == null) {
-            device = Json.obj("id", UUID.randomUUID().toString(), "deviceId", id, "model", Json.str(info, "DeviceModel"), "os", "Android",
-                    "family", Json.str(info, "DeviceFamily"), "application", Json.str(info, "DeviceApplication"), "status", PersonalDataRoutes.ACTIVE);
-            Json.array(customer, "devices").add(device);
-        }
+        JsonObject device = PersonalDataRoutes.keptDevice(customer, id, Json.str(info, "DeviceModel"));
         if (Json.str(info, "PushToken") != null) device.addProperty("pushToken", Json.str(info, "PushToken"));
     }
 

@@ -264,16 +264,11 @@ class PersonalDataRoutes {
     Reply devices(Call call) {
         JsonObject customer = customer(call);
         JsonArray kept = Json.array(customer, "devices");
-        String caller = call.header("ITSAPP-DEVICEID");
-        boolean known = false;
         for (JsonObject d : Store.objects(kept)) {
             if (!d.has("created")) d.addProperty("created", Store.now());
-            known |= Json.str(d, "deviceId").equals(caller);
         }
-        if (!known && caller != null) {
-            kept.add(Json.obj("id", UUID.randomUUID().toString(), "deviceId", caller, "model", "Android phone", "os", "Android",
-                    "family", "1", "application", "ANDROIDPHONE", "status", ACTIVE, "created", Store.now()));
-        }
+        String caller = call.header("ITSAPP-DEVICEID");
+        if (caller != null) keptDevice(customer, caller, "Android phone");
         String from = AccountRoutes.day(call.text("DateFrom")), to = AccountRoutes.day(call.text("DateTo"));
         List<JsonObject> shown = Store.objects(kept);
         shown.removeIf(d -> from != null && Json.str(d, "created").substring(0, 10).compareTo(from) < 0
@@ -282,6 +277,17 @@ class PersonalDataRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject d : shown) list.add(device(d));
         return BankServer.ok(Json.obj("ListDevices", list));
+    }
+
+    /** The customer's device of this id, kept (active, made now) when it is not among the customer's devices yet. */
+    static JsonObject keptDevice(JsonObject customer, String deviceId, String model) {
+        for (JsonObject d : Store.objects(Json.array(customer, "devices"))) {
+            if (deviceId.equals(Json.str(d, "deviceId"))) return d;
+        }
+        JsonObject device = Json.obj("id", UUID.randomUUID().toString(), "deviceId", deviceId, "model", model, "os", "Android",
+                "family", "1", "application", "ANDROIDPHONE", "status", ACTIVE, "created", Store.now());
+        Json.array(customer, "devices").add(device);
+        return device;
     }
 
     /** Locks or unlocks one of the customer's devices; the calling device can't be locked from itself. */

@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubs.host.AppHost;
+import stubs.host.UserSteps;
 
 /** The tests' way into the private area: signing in from the launcher, finding and tapping what a page shows. */
 public final class PrivateArea {
@@ -35,6 +36,17 @@ public final class PrivateArea {
             host.tap(R.id.select_btn, TIMEOUT);
         }
         return (PrivateActivityWithNavigation) host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+    }
+
+    /** Signs in as {@link #logIn} does, and gives the user's steps, each waiting up to 30 seconds. */
+    public static UserSteps steps(AppHost host, String user, String password) {
+        logIn(host, user, password);
+        return new UserSteps(host, Duration.ofSeconds(30));
+    }
+
+    /** Whether a window of the current activity shows this very text. */
+    public static boolean shows(AppHost host, String text) {
+        return host.viewTree().contains('"' + text + '"');
     }
 
     /** The page shown in the private area. */

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -23,12 +21,10 @@ import stubs.host.UserSteps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllComponentsSampleFragmentTest {
 
-
     @Test
     public void amountsSampleFormatsTheAmountInTheCurrency() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, "wendy", "wendy-pass-22");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "wendy", "wendy-pass-22");
         steps.run("tap #nav_activity; tap Components; tap Amounts and currencies; type #currencyNameET EUR; tap #resultBt");
         assertEquals("", text(host, R.id.result1TV));
         steps.run("type #valueET 1234.5; tap #resultBt");

@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -23,17 +21,15 @@ import stubs.host.UserSteps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObledorWidgetProviderTest {
 
-
     private AppHost host;
 
     private UserSteps signedIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "wendy", "wendy-pass-22");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "wendy", "wendy-pass-22");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.regex.Pattern;
 
 import stubs.host.AppHost;
@@ -36,8 +35,7 @@ public class AlertsTest {
     @Test
     public void accountNotificationIsSubscribedOnAChannelWithItsFrequency() throws Exception {
         host = new AppHost();
-        PrivateArea.logIn(host, "mia", "mia-pass-19");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "mia", "mia-pass-19");
         steps.run("tap #nav_activity; tap Notifications; tap Security; wait Password changed");
         assertTrue(showsRow("Sign-in on a new device", "Edit subscription, Channels sms"));
         steps.run("back; tap Notifications accounts; wait Salary received");

@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -27,12 +25,11 @@ public class BulkOperationsTest {
 
     private UserSteps signedIn(String user) {
         host = new AppHost();
-        PrivateArea.logIn(host, user, user + "-pass-18");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, user + "-pass-18");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

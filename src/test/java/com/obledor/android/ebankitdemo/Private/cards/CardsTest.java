@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
@@ -41,7 +42,7 @@ public class CardsTest {
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -33,12 +32,11 @@ public class AccountsTest {
 
     private UserSteps signedIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "ines", "ines-pass-15");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "ines", "ines-pass-15");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

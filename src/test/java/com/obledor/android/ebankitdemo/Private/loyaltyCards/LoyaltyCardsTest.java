@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment.NotificationDateValues;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
@@ -46,7 +47,7 @@ public class LoyaltyCardsTest {
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

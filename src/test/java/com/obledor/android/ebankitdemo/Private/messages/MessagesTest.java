@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -32,8 +30,7 @@ public class MessagesTest {
 
     private UserSteps signedIn(String user, String password) {
         host = new AppHost();
-        PrivateArea.logIn(host, user, password);
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, password);
     }
 
     private boolean shows(int text) {

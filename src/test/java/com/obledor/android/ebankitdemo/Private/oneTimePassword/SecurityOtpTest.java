@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
-import stubs.host.UserSteps;
 
 /**
  * The security OTP page (My profile > Security > One-time password), as lia17e, who has an e-mail
@@ -28,8 +25,7 @@ public class SecurityOtpTest {
     @Test
     public void aChannelTheCustomerHasNotGotIsOffAndTheOtherIsTheDefault() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, "lia17e", "lia17e-pass-17");
-        new UserSteps(host, Duration.ofSeconds(30)).run("tap Audit profile picture; tap Security; tap One-time password;"
+        PrivateArea.steps(host, "lia17e", "lia17e-pass-17").run("tap Audit profile picture; tap Security; tap One-time password;"
                 + "wait A channel that is off is not set up for you. Ask the bank to set it up.");
         assertFalse(PrivateArea.shown(host, "SMS").isEnabled());
         assertTrue(((RadioButton) PrivateArea.shown(host, "E-mail")).isChecked());

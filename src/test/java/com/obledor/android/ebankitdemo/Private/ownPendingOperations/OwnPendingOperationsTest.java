@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -26,8 +24,7 @@ public class OwnPendingOperationsTest {
     @Test
     public void tabsShowTheOperationsAndOneCancelledFromItsRowIsNotExecuted() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, "ugo", "ugo-pass-18");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "ugo", "ugo-pass-18");
         steps.run("tap #nav_activity; tap My pending operations; wait Printer lease; tap Catering for the fair; wait Operation details;"
                 + "back; tap Not executed; wait Taxi rides; tap My pending; wait Printer lease;"
                 + "tap Cancel the operation; tap #second_button; tap Cancel the operation; tap #first_button; wait The operation is cancelled.");

@@ -9,7 +9,6 @@ import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.R;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,7 @@ public class ConfigurablePaymentsTest {
             + "tap #configurable_payments_payment_amount_to_pay_picker; pick 360.00 - 360.00 - Whole year;";
 
     private static UserSteps signIn(AppHost host) {
-        PrivateArea.logIn(host, "cora17c", "cora17c-pass-17");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "cora17c", "cora17c-pass-17");
     }
 
     @Test

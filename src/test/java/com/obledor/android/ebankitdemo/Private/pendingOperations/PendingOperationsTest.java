@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -28,12 +26,11 @@ public class PendingOperationsTest {
 
     private UserSteps signedIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "renata", "renata-pass-18");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "renata", "renata-pass-18");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     private static final String OPEN = "tap #nav_activity; tap Pending operations; wait Office cleaning";

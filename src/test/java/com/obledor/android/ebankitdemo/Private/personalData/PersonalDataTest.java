@@ -39,12 +39,11 @@ public class PersonalDataTest {
 
     private UserSteps signedIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "sara", "sara-pass-20");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "sara", "sara-pass-20");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.products;
 
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
@@ -37,7 +38,7 @@ public class ProductsJourneysTest {
     private AppHost host;
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     private UserSteps signIn() {

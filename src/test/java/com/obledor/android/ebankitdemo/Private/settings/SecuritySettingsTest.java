@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -30,12 +28,11 @@ public class SecuritySettingsTest {
 
     private UserSteps signedIn(String user, String password) {
         host = new AppHost();
-        PrivateArea.logIn(host, user, password);
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, password);
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     private void logOutAndSignInAgain(UserSteps steps, String user, String password) throws Exception {
@@ -79,8 +76,7 @@ public class SecuritySettingsTest {
     public void theFingerprintIsRegisteredAfterItsTermsAndDeleted() throws Exception {
         host = new AppHost();
         AppHost.fingerprintSensor();
-        PrivateArea.logIn(host, "sara", "sara-pass-20");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "sara", "sara-pass-20");
         steps.run("tap Audit profile picture; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Decline; wait Password;"
                 + "tap Fingerprint; tap Activate; tap Accept; wait Your fingerprint now signs you in.");
         assertTrue(shows("Yes"));

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -34,12 +32,11 @@ public class SettingsTest {
 
     private UserSteps signedIn(String user, String password) {
         host = new AppHost();
-        PrivateArea.logIn(host, user, password);
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, password);
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

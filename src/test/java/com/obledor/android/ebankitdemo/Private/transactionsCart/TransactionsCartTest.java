@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,7 @@ public class TransactionsCartTest {
     @Test
     public void billsAddedToTheCartAreDeletedOrCheckedOut() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, "mario", "mario-pass-7");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "mario", "mario-pass-7");
         steps.run(String.format(BILL_TO_CART, "City Water", "123456789", "42.30")
                 + String.format(BILL_TO_CART, "North Power", "987654321", "18.00"));
         String before = balance(host, "Mario main");

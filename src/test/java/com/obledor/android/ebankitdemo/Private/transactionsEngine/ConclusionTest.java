@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import stubs.host.AppHost;
@@ -27,8 +26,7 @@ public class ConclusionTest {
             + "tap Transfer confirm; tap #confirm_btn;";
 
     private static UserSteps signIn(AppHost host) {
-        PrivateArea.logIn(host, "enzo17e", "enzo17e-pass-17");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "enzo17e", "enzo17e-pass-17");
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -33,12 +32,11 @@ public class GarlaNixTransferTest {
 
     private UserSteps signedIn(String user) {
         host = new AppHost();
-        PrivateArea.logIn(host, user, user + "-pass-17");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, user + "-pass-17");
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -45,8 +44,7 @@ public class QrCodeTransfersTest {
 
     private UserSteps signIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "quim17q", "quim17q-pass-17");
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, "quim17q", "quim17q-pass-17");
     }
 
     @Test

@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -26,8 +24,7 @@ public class UserEngagementHubTest {
         // log out) forgets it, whichever test of this JVM showed the dashboard first.
         SessionInformation.getSingleton().resetDashboardPopUpInfo();
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, user, password);
-        return new UserSteps(host, Duration.ofSeconds(30));
+        return PrivateArea.steps(host, user, password);
     }
 
     @Test

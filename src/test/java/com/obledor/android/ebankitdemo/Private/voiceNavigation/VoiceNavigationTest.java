@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -30,8 +28,7 @@ public class VoiceNavigationTest {
 
     private void signedIn() {
         host = new AppHost();
-        PrivateArea.logIn(host, "mia", "mia-pass-19");
-        steps = new UserSteps(host, Duration.ofSeconds(30));
+        steps = PrivateArea.steps(host, "mia", "mia-pass-19");
     }
 
     private void say(String words, String answer) throws Exception {

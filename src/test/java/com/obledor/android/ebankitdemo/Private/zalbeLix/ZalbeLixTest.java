@@ -29,8 +29,7 @@ public class ZalbeLixTest {
     @Test
     public void documentsAreOpenedAsPdfAndFilteredByType() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.logIn(host, "mia", "mia-pass-19");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "mia", "mia-pass-19");
         steps.run("tap #nav_activity; tap Documents; wait Account contract; tap Open");
         File pdf = new File(FileUtils.getInternalStoragePath(), "Statement November 2026.pdf");
         host.run(pdf::exists, Duration.ofSeconds(30), "the document's PDF");

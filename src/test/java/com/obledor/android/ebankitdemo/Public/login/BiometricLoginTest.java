@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
 
@@ -27,8 +25,7 @@ public class BiometricLoginTest {
     public void theRegisteredFingerprintLogsInAnotherFingerDoesNot() throws Exception {
         AppHost host = new AppHost();
         AppHost.fingerprintSensor();
-        PrivateArea.logIn(host, "bia", "bia-pass-11");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "bia", "bia-pass-11");
         steps.run("tap Audit profile picture; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Accept;"
                 + "wait Your fingerprint now signs you in.; tap Yes; tap #nav_dashboard; tap Audit profile picture");
         host.signIn("bia", "not-her-code"); // the identity page, if it opened, would refuse this

@@ -57,14 +57,13 @@ public class PreLoginTest {
     /** Signed in as rosa, the steps to My profile, then logged out from it: the login screen of a remembered customer. */
     private UserSteps loggedOutAfter(String stepsInside) throws Exception {
         host = new AppHost();
-        PrivateArea.logIn(host, "rosa", "rosa-pass-12");
-        UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
+        UserSteps steps = PrivateArea.steps(host, "rosa", "rosa-pass-12");
         steps.run(stepsInside + "; tap #logoutButton; tap Yes; wait @LoginActivity; wait Log in");
         return steps;
     }
 
     private boolean shows(String text) {
-        return host.viewTree().contains('"' + text + '"');
+        return PrivateArea.shows(host, text);
     }
 
     @Test
