@@ -35,6 +35,7 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -194,7 +195,13 @@ public class QrCodeReaderFragment extends BaseFragment {
                 goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, null, null, new PageData(otherData));
             }
         } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
-            LoanCalculationQrCodeObject loanCalculationQrCodeObject = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);
+            LoanCalculationQrCodeObject loanCalculationQrCodeObject;
+            try {
+                loanCalculationQrCodeObject = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);
+            } catch (JsonSyntaxException e) {
+                // A code that holds no JSON object (as a same-bank transfer's, encrypted) is no loan code.
+                loanCalculationQrCodeObject = null;
+            }
 
             // Only a loan code whose operation matches QRCodeDraveRenOperation opens the
             // loan calculation page; anything else is ignored without a message.
