@@ -61,7 +61,8 @@ import java.util.Locale;
  * internalURLAndroid=page) reaches the phone and is handed to the app's messaging service; the notification shade is then pulled down, where
  * {@code tap Title} opens the notification and {@code back} closes the shade</li>
  * <li>{@code qr}: the phone's camera is held up to the screen shown now (a QR code that another
- * phone shows), and sees it when the app starts it</li>
+ * phone shows), and sees it when the app starts it; {@code qr TEXT}: it is held up to a printed QR
+ * code that holds the text</li>
  * </ul>
  * Lists are scrolled down to find a text that they don't show yet. Each step's screen is captured.
  */
@@ -158,7 +159,11 @@ public class UserSteps {
                 push(argument);
                 break;
             case "qr":
-                host.pointCamera();
+                if (argument.isEmpty()) {
+                    host.pointCamera();
+                } else {
+                    host.pointCamera(argument);
+                }
                 break;
             default:
                 throw new AssertionError("no such step: " + verb + " (tap, type, pick, back, wait, capture, signin, home, widget, watch, tizen, push, qr)");

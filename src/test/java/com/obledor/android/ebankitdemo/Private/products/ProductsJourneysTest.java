@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.Private.products;
 
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
@@ -99,5 +100,27 @@ public class ProductsJourneysTest {
         signIn().run("tap #nav_activity; tap Loan simulation; tap #calculate_rates_button[2]; type #adapter_loan_calculation_seekbar_value_et;"
                 + "tap #calculate_rates_confirm_bt; wait " + text(R.string.error_invalid_amount) + "; type #adapter_loan_calculation_seekbar_value_et 12000;"
                 + "type #adapter_loan_calculation_seekbar_value_et[2] 5; tap #calculate_rates_confirm_bt; wait 227.87 €; wait 62.17 €");
+    }
+
+    /** The step that holds a printed loan code (a monthly loan of that product, amount and years) up to the camera. */
+    private static String loanCode(String product, int amount, int years) {
+        return "qr {\"Operation\":\"QRCodeDraveRenOperation\",\"Data\":{\"ProductID\":\"" + product + "\",\"AmountValue\":" + amount
+                + ",\"Duration\":" + years + ",\"PaymentFrequency\":\"M\"}};";
+    }
+
+    @Test
+    public void loanCodesOpenTheSimulationFilledInWithTheirAmountAndTerm() throws Exception {
+        // back, back: from the first result to the reader, whose camera then sees the second code
+        signIn().run(loanCode("L1", 8000, 3) + "tap #nav_activity; tap Loan simulation by QR code; wait 8000; wait 3;"
+                + "tap #calculate_rates_confirm_bt; wait 246.93 € Monthly;" + loanCode("L2", 20000, 6) + "back; back; wait 20000; wait 6;"
+                + "tap #calculate_rates_confirm_bt; wait 324.44 € Monthly");
+    }
+
+    @Test
+    public void aTransferCodeLeavesTheLoanReaderOpen() throws Exception {
+        signIn().run("tap #nav_move_money; tap Request a transfer by QR code; type #request_qr_amount_cetv 12.50;"
+                + "type #request_qr_description_cetv Coffee beans; tap #request_qr_confirm_bt; wait #qr_code_iv; qr; back; tap #nav_activity;"
+                + "tap Loan simulation by QR code");
+        assertTrue(PrivateArea.page(host) instanceof QrCodeReaderFragment);
     }
 }
