@@ -5,6 +5,7 @@ import android.obledor.com.uicomponents.alertView.EbkAlertButtonClickInterface;
 import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
 import android.obledor.com.uicomponents.alertView.EbkAlertView;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,7 +224,25 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        if ((SystemClock.elapsedRealtime() - lastClickTime) < 1000)
+            return;
+        lastClickTime = SystemClock.elapsedRealtime();
 
+        ArrayList<ProductInfo> productList = new ArrayList<>();
+        for (Object product : adapterList) {
+            CustomerProduct customerProduct = (CustomerProduct) product;
+            productList.add(new ProductInfo(customerProduct.getName(), customerProduct.getNumber(),
+                    customerProduct.getAvaibleBalance(), customerProduct.getBalance(), customerProduct.getDefault(),
+                    customerProduct.getCurrency(), customerProduct.getType(), customerProduct.getExternalNumber(),
+                    customerProduct.getVisible(), customerProduct.getOrder(), customerProduct.getBranchId(),
+                    customerProduct.getId(), customerProduct.getExtendedProperties(),
+                    customerProduct.getStatus() == null ? "" : customerProduct.getStatus().toString()));
+        }
+        SingleProductChooserListArgs args = new SingleProductChooserListArgs(productList, productIndex, this,
+                productChooserTitle, productList.get(productIndex).getNumber(), null, null, null, null,
+                productStatus, transactionId, null, true);
+        showDialogFragment(ApplicationPageTag.SINGLE_PRODUCT_CHOOSER_LIST_PAGE_TAG, args,
+                SingleProductChooserListArgs.class);
     }
 
     @Override
@@ -240,6 +259,7 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onItemClickedAccountNumber(String accountNumber) {
+        closeBaseDialog();
         populateAccountNumber(accountNumber);
     }
 

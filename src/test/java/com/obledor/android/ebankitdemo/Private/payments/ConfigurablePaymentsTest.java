@@ -21,7 +21,7 @@ import stubs.host.UserSteps;
 /**
  * Configurable payments from the move money tab ("Pay a service"), as cora17c: an entity, one of
  * its services and one of the service's amounts, with the service's reference, through the
- * transaction engine's steps.
+ * transaction engine's steps, from the account chosen in the chooser's list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,16 @@ public class ConfigurablePaymentsTest {
                 + "type #configurable_payments_payment_reference_cetv 40217; tap Pay; tap #confirm_btn;"
                 + "wait The payment of 125.50 to Harbour College is done.; tap Conclusion done");
         assertEquals(new BigDecimal("125.50"), amount(before).subtract(amount(balance(host, "Cora main"))));
+    }
+
+    @Test
+    public void aServiceIsPaidFromTheAccountPickedInTheChoosersList() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host);
+        String before = balance(host, "Cora home");
+        steps.run(PROPERTY_TAX + "tap Cora main; pick Cora home; type #configurable_payments_payment_reference_cetv 204519; tap Pay;"
+                + "tap #confirm_btn; wait The payment of 360.00 to Porto Council is done.; tap #conclusion_done_button");
+        assertEquals(new BigDecimal("360.00"), amount(before).subtract(amount(balance(host, "Cora home"))));
     }
 
     /** An empty reference, an amount above the service's range, and an amount paid only elsewhere. */

@@ -16,7 +16,7 @@ import stubs.host.UserSteps;
 
 /**
  * Voice navigation from the dashboard's toolbar: its list of commands, spoken commands that open
- * the page they name (the documents, a transfer), and the answers to commands that open none (the balance, an unknown word, a
+ * the page they name (the documents, a transfer of the spoken amount), and the answers to commands that open none (the balance, an unknown word, a
  * favourite that the customer doesn't have, and silence). The phone's recogniser hears app.voice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,7 @@ public class VoiceNavigationTest {
         assertTrue(host.viewTree().contains("\"Account contract\""));
         steps.run("tap #nav_dashboard; tap #action_voice");
         say("transfer 20", host.current().getString(R.string.transfers_same_bank_acccount_title));
+        steps.run("wait 20");
     }
 
     @Test

@@ -66,6 +66,7 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
     private SameBankTransferInput initialTransferData;
     private SuperRelativeLayout superRelativeLayoutView;
     private SameBankQrCodeObject sameBankQrCodeObject;
+    private String amountToTransfer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
                 // The entry stored under QRCODE_OBJECT_TRANSFER is expected to be a
                 // SameBankQrCodeObject, or the cast fails.
                 sameBankQrCodeObject = (SameBankQrCodeObject) others.get(QRCODE_OBJECT_TRANSFER);
+                amountToTransfer = (String) others.get("amountToTransfer");
             }
         }
     }
@@ -429,6 +431,9 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
      */
     private void formatAmountCETView() {
         sameBankTransferAmountCetv = superRelativeLayoutView.findViewById(R.id.same_bank_transfer_amount_cetv);
+        if (amountToTransfer != null) {
+            sameBankTransferAmountCetv.setText(amountToTransfer);
+        }
         // The amount must be greater than 0. Zero and negative values fail.
         NumberValidationConstraint amountValidator = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
 
