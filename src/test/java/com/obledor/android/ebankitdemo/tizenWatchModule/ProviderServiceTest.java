@@ -47,7 +47,7 @@ public class ProviderServiceTest {
         host.run(() -> !watch.answers().isEmpty(), TIMEOUT, "the app's answer to the watch's connection");
 
         assertEquals("REQUEST_USER_STATUS_WATCH_NOT_ACTIVE", ask("REQUEST_PRODUCTS").getString("msgId"));
-        new UserSteps(host, Duration.ofSeconds(30)).run("tap Audit profile picture; tap Watch; tap Use the app on my watch");
+        new UserSteps(host, Duration.ofSeconds(30)).run("tap My profile; tap Watch; tap Use the app on my watch");
         String products = ask("REQUEST_PRODUCTS").getJSONArray("result").toString();
         assertTrue(products, products.contains("Everyday") && products.contains("1320.40") && products.contains("Holidays"));
         String transactions = ask("REQUEST_ACCOUNT_TRANSACTION:002200010001").getJSONArray("result").toString();

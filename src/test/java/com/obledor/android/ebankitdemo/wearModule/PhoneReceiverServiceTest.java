@@ -47,7 +47,7 @@ public class PhoneReceiverServiceTest {
 
     @Test
     public void watchGetsTheAccountsTheirTransactionsAndTheLastOperations() throws Exception {
-        signedIn().run("tap Audit profile picture; tap Watch; tap Use the app on my watch");
+        signedIn().run("tap My profile; tap Watch; tap Use the app on my watch");
         assertEquals(CommunicationModule.REQUEST_SEEK_MASTER_NODE, ask(CommunicationModule.REQUEST_SEEK_MASTER_NODE, null).getString("request_id"));
         String products = ask(CommunicationModule.REQUEST_CURRENT_PRODUCTS, null).getString("request_data");
         assertTrue(products, products.contains("Everyday") && products.contains("1,320.40 €") && products.contains("Holidays"));
@@ -61,7 +61,7 @@ public class PhoneReceiverServiceTest {
     public void watchIsToldWhenItIsOffOrWhenTheServerRefusesTheClosedSession() throws Exception {
         UserSteps steps = signedIn();
         assertEquals(CommunicationModule.REQUEST_USER_STATUS_WATCH_NOT_ACTIVE, ask(CommunicationModule.REQUEST_CURRENT_PRODUCTS, null).getString("request_id"));
-        steps.run("tap Audit profile picture; tap Watch; tap Use the app on my watch; back; tap #logoutButton; tap Yes; wait @LoginActivity");
+        steps.run("tap My profile; tap Watch; tap Use the app on my watch; back; tap #logoutButton; tap Yes; wait @LoginActivity");
         assertEquals(CommunicationModule.REQUEST_FAILED, ask(CommunicationModule.REQUEST_CURRENT_PRODUCTS, null).getString("request_id"));
     }
 }

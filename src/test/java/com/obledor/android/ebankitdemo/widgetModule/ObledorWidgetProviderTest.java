@@ -35,7 +35,7 @@ public class ObledorWidgetProviderTest {
     @Test
     public void widgetShowsTheChosenAccountsInTurnAndItsFavouriteOpensTheTransfer() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Widgets; tap Accounts widget; tap Add account; tap Account; pick Everyday;"
+        steps.run("tap My profile; tap Widgets; tap Accounts widget; tap Add account; tap Account; pick Everyday;"
                 + "tap Shown in; pick Home screen; tap Balance or percentage; pick Balance; tap #addButton");
         assertTrue(shows("Add")); // a widget needs its name: the form stays
         steps.run("type #widget_manage_name_cetv Daily; tap #addButton; tap Add account; type #widget_manage_name_cetv Trips;"

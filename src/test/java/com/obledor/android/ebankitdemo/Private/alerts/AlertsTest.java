@@ -37,13 +37,13 @@ public class AlertsTest {
         host = new AppHost();
         UserSteps steps = PrivateArea.steps(host, "mia", "mia-pass-19");
         steps.run("tap #nav_activity; tap Notifications; tap Security; wait Password changed");
-        assertTrue(showsRow("Sign-in on a new device", "Edit subscription, Channels sms"));
-        steps.run("back; tap Notifications accounts; wait Salary received");
-        assertTrue(showsRow("Balance limit", "Channels email"));
-        assertTrue(showsRow("Balance summary", "Notifications subscription none set"));
-        steps.run("tap Balance summary; tap Channels email; tap Save changes");
+        assertTrue(showsRow("Sign-in on a new device", "Edit subscription, SMS"));
+        steps.run("back; tap Accounts; wait Salary received");
+        assertTrue(showsRow("Balance limit", "E-mail"));
+        assertTrue(showsRow("Balance summary", "None"));
+        steps.run("tap Balance summary; tap E-mail; tap Save changes");
         assertTrue(host.viewTree().contains('"' + host.current().getString(R.string.error_fill_all) + '"'));
-        steps.run("tap #frequency_picker; pick Weekly; tap Save changes; wait Alert notifications success; wait Salary received");
-        assertTrue(showsRow("Balance summary", "Channels email"));
+        steps.run("tap #frequency_picker; pick Weekly; tap Save changes; wait Your alert is saved.; wait Salary received");
+        assertTrue(showsRow("Balance summary", "E-mail"));
     }
 }

@@ -39,7 +39,7 @@ public class BulkOperationsTest {
                 + "tap Not executed; wait Team lunch; tap Your approval; wait Fuel cards;"
                 + "tap #selected_item[1]; tap #selected_item[2]; tap #approve_button; type #input_cetv Monthly suppliers; tap #confirm_btn;"
                 + "wait Monthly suppliers; wait Cloud hosting; tap #confirm_btn; wait The operations you approved are listed below.;"
-                + "tap Conclusion done; tap #nav_activity; tap Approve several operations; wait Insurance premium");
+                + "tap #conclusion_done_button; tap #nav_activity; tap Approve several operations; wait Insurance premium");
         assertFalse(shows("Fuel cards"));
         assertFalse(shows("Cloud hosting"));
     }
@@ -48,7 +48,7 @@ public class BulkOperationsTest {
     public void oneToApproveIsApprovedFromItsDetails() throws Exception {
         UserSteps steps = signedIn("xana");
         steps.run("tap #nav_activity; tap Operations to approve; tap Translation services; wait Operation details; tap #approvePendingButton;"
-                + "wait The operation Translation services is approved and executed.; tap Conclusion done;"
+                + "wait The operation Translation services is approved and executed.; tap #conclusion_done_button;"
                 + "tap #nav_activity; tap Operations to approve; wait Insurance premium");
         assertFalse(shows("Translation services"));
     }

@@ -47,9 +47,9 @@ public class CardsTest {
 
     @Test
     public void eachKindOfCardShowsItsDetailsAndMovements() throws Exception {
-        signedIn().run("tap #nav_my_products; tap Debit Vera; wait VERA NUNES; tap My accounts transactions tab; wait Supermarket;"
-                + "back; tap Credit Silver; wait Owed on the card; tap My accounts transactions tab; wait Concert tickets;"
-                + "back; tap Prepaid Vera; tap My accounts transactions tab; wait Top-up");
+        signedIn().run("tap #nav_my_products; tap Debit Vera; wait VERA NUNES; tap Transactions; wait Supermarket;"
+                + "back; tap Credit Silver; wait Owed on the card; tap Transactions; wait Concert tickets;"
+                + "back; tap Prepaid Vera; tap Transactions; wait Top-up");
         assertTrue(shows("Online shop"));
     }
 
@@ -59,14 +59,14 @@ public class CardsTest {
         steps.run("tap #nav_my_products; tap Options Credit Silver; tap Change credit limit; tap #change_credit_card_limit_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("type #card_limit_amount_cetv 2750; tap #change_credit_card_limit_confirm_bt; tap Confirm;"
-                + "wait The card's limit is now 2750.00 EUR.; tap Conclusion done; tap #nav_my_products; tap Credit Silver; wait 2,750.00 €");
+                + "wait The card's limit is now 2750.00 EUR.; tap #conclusion_done_button; tap #nav_my_products; tap Credit Silver; wait 2,750.00 €");
     }
 
     @Test
     public void paymentFromTheMoveMoneyMenuShowsInTheCardsMovements() throws Exception {
         signedIn().run("tap #nav_move_money; tap Pay a credit card; type #card_payment_amount_cetv 120; tap #credit_card_payment_confirm_bt;"
-                + "tap Confirm; wait The card received 120.00 EUR.; tap Conclusion done;"
-                + "tap #nav_my_products; tap Credit Silver; tap My accounts transactions tab; wait Payment from 001600010001");
+                + "tap Confirm; wait The card received 120.00 EUR.; tap #conclusion_done_button;"
+                + "tap #nav_my_products; tap Credit Silver; tap Transactions; wait Payment from 001600010001");
         assertTrue(shows("120.00 €"));
     }
 
@@ -76,7 +76,7 @@ public class CardsTest {
         steps.run("tap #nav_move_money; tap Card payment option; wait 10 %; tap #change_card_payment_confirm_bt");
         assertFalse(shows("Confirm"));
         steps.run("tap #card_payment_option_picker; pick 5 %; tap #change_card_payment_confirm_bt; tap Confirm;"
-                + "wait The card now pays 5 % of its debt each month.; tap Conclusion done; tap #nav_move_money; tap Card payment option; wait 5 %");
+                + "wait The card now pays 5 % of its debt each month.; tap #conclusion_done_button; tap #nav_move_money; tap Card payment option; wait 5 %");
         assertFalse(shows("10 %"));
     }
 
@@ -86,6 +86,6 @@ public class CardsTest {
         steps.run("tap #nav_my_products; tap Options Credit Travel; tap Cancel card; wait 510016000002; tap #cancel_credit_card_confirm_bt");
         assertFalse(shows("Confirm"));
         steps.run("tap #card_cancel_reason_picker; pick Card stolen; tap #cancel_credit_card_confirm_bt; wait Card stolen; tap Confirm;"
-                + "wait The card **** 3333 is cancelled.; tap Conclusion done; tap #nav_my_products; tap Credit Travel; wait Status canceled");
+                + "wait The card **** 3333 is cancelled.; tap #conclusion_done_button; tap #nav_my_products; tap Credit Travel; wait Cancelled");
     }
 }

@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.currentAccounts;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.core.utils.FileUtils;
@@ -42,7 +43,7 @@ public class AccountsTest {
     @Test
     public void currentAccountPagesThroughItsTransactionsAndFiltersThem() throws Exception {
         // 25 movements at 20 a page: the July restaurant bill is on the second page.
-        signedIn().run("tap #nav_my_products; tap Everyday account; wait XX00 0015 0001 0001 0001 05; tap My accounts transactions tab;"
+        signedIn().run("tap #nav_my_products; tap Everyday account; wait XX00 0015 0001 0001 0001 05; tap Transactions;"
                 + "wait Bakery; tap #action_search; tap #generic_filter_dialog_apply_bt; wait Bakery; tap -17.33 €; wait 28 Jul 2026");
     }
 
@@ -50,8 +51,8 @@ public class AccountsTest {
     public void transactionsPdfIsWrittenFromTheAccountsMovements() throws Exception {
         File pdf = new File(FileUtils.getInternalStoragePath(), "001500010001.pdf");
         pdf.delete();
-        signedIn().run("tap #nav_my_products; tap Everyday account; tap My accounts transactions tab; wait Bakery;"
-                + "tap #mainFloatingAction; tap Share; tap Bottom menu share check pdf");
+        signedIn().run("tap #nav_my_products; tap Everyday account; tap Transactions; wait Bakery;"
+                + "tap #mainFloatingAction; tap Share; tap PDF");
         host.run(pdf::exists, PrivateArea.TIMEOUT, "the statement PDF");
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(content.startsWith("%PDF"));
@@ -61,23 +62,23 @@ public class AccountsTest {
     @Test
     public void accountAlertSubscriptionIsKeptForTheAccount() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap #nav_activity; tap Notifications; tap Notifications accounts; wait Everyday account; wait Salary received");
-        assertFalse(shows("Channels sms"));
-        steps.run("tap Salary received; tap Channels sms; tap Save changes;"
-                + "tap #nav_activity; tap Notifications; tap Notifications accounts; wait Salary received; wait Channels sms");
+        steps.run("tap #nav_activity; tap Notifications; tap Accounts; wait Everyday account; wait Salary received");
+        assertFalse(shows("SMS"));
+        steps.run("tap Salary received; tap SMS; tap Save changes;"
+                + "tap #nav_activity; tap Notifications; tap Accounts; wait Salary received; wait SMS");
     }
 
     @Test
     public void savingsAndLoanAccountsShowTheirMovementsAndTheLoanItsPlan() throws Exception {
-        signedIn().run("tap #nav_my_products; tap Holiday savings; tap My accounts transactions tab; wait Opening deposit;"
-                + "tap #nav_my_products; tap Car loan; wait 5.90 %; tap My accounts transactions tab; wait Installment 11;"
+        signedIn().run("tap #nav_my_products; tap Holiday savings; tap Transactions; wait Opening deposit;"
+                + "tap #nav_my_products; tap Car loan; wait 5.90 %; tap Transactions; wait Installment 11;"
                 + "tap #nav_activity; tap Loan payment plan; wait Installment 1 (paid); tap Installment 36; wait 10 Jan 2027");
     }
 
     @Test
     public void operationsHistoryOpensAnOperationsDetailsAndItsRelatedOperationsAndFiltersByStatus() throws Exception {
         signedIn().run("tap #nav_activity; tap Operations history; tap Transfer between own accounts; wait 001500010002;"
-                + "back; tap Transfer to an account of the bank; wait Related op parent; wait 21 Nov 2026; back;"
+                + "back; tap Transfer to an account of the bank; wait Original operation; wait 21 Nov 2026; back;"
                 + "tap #action_search; tap #generic_filter_dialog_picker[2]; pick Cancelled; tap #generic_filter_dialog_apply_bt; wait Cancelled");
         assertFalse(shows("Executed"));
     }
@@ -100,7 +101,7 @@ public class AccountsTest {
                 + "back; tap Subscribe; wait 90 Days; tap #new_saving_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("tap Everyday account; pick Bills account; tap 90 Days; pick 180 Days; type #term_deposit_amount_cetv 500;"
-                + "tap #new_saving_confirm_bt; wait 180 Days; tap Confirm; wait Conclusion done; tap Conclusion done;"
+                + "tap #new_saving_confirm_bt; wait 180 Days; tap Confirm; tap #conclusion_done_button;"
                 + "tap #nav_my_products; tap Short term deposit; wait 500.00 €");
     }
 
@@ -111,7 +112,7 @@ public class AccountsTest {
         assertTrue(shows(host.current().getString(R.string.error_invalid_minimim_amount)));
         steps.run("tap Everyday account; pick Bills account; type #term_deposit_amount_cetv 700; tap #new_saving_confirm_bt; tap Confirm;"
                 + "wait The balance of the account is not enough for this deposit.");
-        assertFalse(shows("Conclusion done"));
+        assertNull(host.current().findViewById(R.id.conclusion_done_button));
     }
 
     @Test

@@ -57,11 +57,11 @@ public class LoyaltyCardsTest {
         steps.run("tap Add card; tap Save card");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("type #card_name_cetv Coffee Club; tap Scan barcode; tap Insert manually; type #barcode_cetv 4006381333931;"
-                + "tap #card_category_tv; tap Food; tap Save card; wait Success adding card; tap View as list;"
+                + "tap #card_category_tv; tap Food; tap Save card; wait The card is added.; tap View as list;"
                 + "type #loyalty_cards_search_acv zzz; wait No card matches your search.; tap #clear_search_iv;"
                 + "tap Coffee Club; wait Food; tap #card_barcode_ll; wait Close");
         assertTrue(shows("4006381333931"));
-        steps.run("tap Close; tap #card_notification_tv; wait Notification one month");
+        steps.run("tap Close; tap #card_notification_tv; wait One month before");
     }
 
     @Test
@@ -70,9 +70,9 @@ public class LoyaltyCardsTest {
         steps.run("tap Add card; type #card_name_cetv Rail Miles; tap Insert the card number instead; type #card_number_cetv 1003;"
                 + "tap #card_category_tv; tap Add category; tap Save category");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
-        steps.run("type #category_name_cetv Books; tap Save category; wait Success adding category; tap Save card;"
-                + "wait Success adding card; tap Books; wait Rail Miles; tap Clothing; wait There are no cards in this category.;"
-                + "tap Edit; type #category_name_cetv Clothes and shoes; tap Save category; wait Success editing category; back; back;"
+        steps.run("type #category_name_cetv Books; tap Save category; wait The category is added.; tap Save card;"
+                + "wait The card is added.; tap Books; wait Rail Miles; tap Clothing; wait There are no cards in this category.;"
+                + "tap Edit; type #category_name_cetv Clothes and shoes; tap Save category; wait The category is saved.; back; back;"
                 + "wait Clothes and shoes");
     }
 

@@ -47,8 +47,8 @@ public class MessagesTest {
         assertEquals("2", unreadCounter());
         steps.run("tap #action_messages; tap Your new account; wait Reply; tap #reply_bt; tap #send_bt");
         assertTrue(shows(R.string.warning_incorrect_fields));
-        steps.run("type #message_body_ebkEtv Can I have a debit card too?; tap #send_bt; wait Messages sent successfully;"
-                + "tap Messages sent; wait Re:Your new account; back; wait Hi, Mia Reis");
+        steps.run("type #message_body_ebkEtv Can I have a debit card too?; tap #send_bt; wait The message is sent.;"
+                + "tap Sent; wait Re:Your new account; back; wait Hi, Mia Reis");
         assertEquals("1", unreadCounter());
     }
 
@@ -59,9 +59,9 @@ public class MessagesTest {
         assertTrue(shows(R.string.warning_incorrect_fields));
         steps.run("tap #message_type_picker; pick Cards; tap #message_subject_type_picker; pick Card limit;"
                 + "type #message_subject_cetv Higher limit; type #message_body_cetv Please raise my card limit.; tap #send_bt;"
-                + "wait Messages sent successfully; tap Messages sent; wait Higher limit; tap Messages received;"
-                + "tap #message_delete[1]; tap Yes delete; wait Messages deleted successfully");
+                + "wait The message is sent.; tap Sent; wait Higher limit; tap Received;"
+                + "tap #message_delete[1]; tap Yes, delete; wait The message is deleted.");
         assertFalse(host.viewTree().contains("\"Opening hours\""));
-        steps.run("tap Messages sent; tap Messages deleted; wait Opening hours");
+        steps.run("tap Sent; tap Deleted; wait Opening hours");
     }
 }

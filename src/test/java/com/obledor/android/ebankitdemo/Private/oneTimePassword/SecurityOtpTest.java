@@ -25,7 +25,7 @@ public class SecurityOtpTest {
     @Test
     public void aChannelTheCustomerHasNotGotIsOffAndTheOtherIsTheDefault() throws Exception {
         AppHost host = new AppHost();
-        PrivateArea.steps(host, "lia17e", "lia17e-pass-17").run("tap Audit profile picture; tap Security; tap One-time password;"
+        PrivateArea.steps(host, "lia17e", "lia17e-pass-17").run("tap My profile; tap Security; tap One-time password;"
                 + "wait A channel that is off is not set up for you. Ask the bank to set it up.");
         assertFalse(PrivateArea.shown(host, "SMS").isEnabled());
         assertTrue(((RadioButton) PrivateArea.shown(host, "E-mail")).isChecked());

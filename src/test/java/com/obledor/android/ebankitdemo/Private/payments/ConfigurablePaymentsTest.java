@@ -45,7 +45,7 @@ public class ConfigurablePaymentsTest {
         String before = balance(host, "Cora main");
         steps.run(TUITION + "pick 50.00 - 900.00 - Amount of your choice; type #configurable_payments_payment_amount_cetv 125.50;"
                 + "type #configurable_payments_payment_reference_cetv 40217; tap Pay; tap #confirm_btn;"
-                + "wait The payment of 125.50 to Harbour College is done.; tap Conclusion done");
+                + "wait The payment of 125.50 to Harbour College is done.; tap #conclusion_done_button");
         assertEquals(new BigDecimal("125.50"), amount(before).subtract(amount(balance(host, "Cora main"))));
     }
 
@@ -54,9 +54,9 @@ public class ConfigurablePaymentsTest {
     public void theFormKeepsWhatItCannotSend() throws Exception {
         AppHost host = new AppHost();
         signIn(host).run(TUITION + "pick 50.00 - 900.00 - Amount of your choice; type #configurable_payments_payment_amount_cetv 125.50;"
-                + "tap Pay; tap Warning incorrect fields; type #configurable_payments_payment_reference_cetv 40217;"
-                + "type #configurable_payments_payment_amount_cetv 950; tap Pay; wait Error invalid maximim amount; tap Warning incorrect fields;"
-                + "tap #configurable_payments_payment_amount_to_pay_picker; pick Grants: paid at the college only; tap Pay; wait Warning incorrect fields");
+                + "tap Pay; tap Some fields are not correct. Check them and try again.; type #configurable_payments_payment_reference_cetv 40217;"
+                + "type #configurable_payments_payment_amount_cetv 950; tap Pay; wait The amount is above the maximum.; tap Some fields are not correct. Check them and try again.;"
+                + "tap #configurable_payments_payment_amount_to_pay_picker; pick Grants: paid at the college only; tap Pay; wait Some fields are not correct. Check them and try again.");
         assertNull(host.current().findViewById(R.id.confirm_btn));
     }
 
@@ -69,7 +69,7 @@ public class ConfigurablePaymentsTest {
         steps.run(PROPERTY_TAX + "type #configurable_payments_payment_reference_cetv 2045; tap Pay; tap #confirm_btn;"
                 + "wait A property number of Porto Council has 6 digits.; back; back;"
                 + "type #configurable_payments_payment_reference_cetv 204518; tap Pay; tap #confirm_btn;"
-                + "wait The payment of 360.00 to Porto Council is done.; tap Conclusion done");
+                + "wait The payment of 360.00 to Porto Council is done.; tap #conclusion_done_button");
         assertEquals(new BigDecimal("360.00"), amount(before).subtract(amount(balance(host, "Cora main"))));
     }
 }

@@ -31,7 +31,7 @@ public class PaymentsTest {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         String before = balance(host, "Mario main");
-        steps.run(String.format(BILL, "123456789") + "wait The payment of 42.30 to City Water is done.; tap Conclusion done");
+        steps.run(String.format(BILL, "123456789") + "wait The payment of 42.30 to City Water is done.; tap #conclusion_done_button");
         assertEquals(new BigDecimal("42.30"), amount(before).subtract(amount(balance(host, "Mario main"))));
     }
 

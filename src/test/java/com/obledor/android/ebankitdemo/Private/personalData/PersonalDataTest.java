@@ -49,17 +49,17 @@ public class PersonalDataTest {
     @Test
     public void dataIsExportedFromTheEmptyListAndItsFileListed() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Export data; tap #export_data_button; tap #export_data_confirm_bt");
+        steps.run("tap My profile; tap Export data; tap #export_data_button; tap #export_data_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("tap #data_types_picker; pick Personal details; pick Messages; tap Confirm; tap #export_data_confirm_bt; wait Messages;"
-                + "tap #confirm_btn; wait Your data will be in the list of files.; tap Conclusion done;"
-                + "tap #nav_dashboard; tap Audit profile picture; tap Export data; wait XML 162");
+                + "tap #confirm_btn; wait Your data will be in the list of files.; tap #conclusion_done_button;"
+                + "tap #nav_dashboard; tap My profile; tap Export data; wait XML 162");
     }
 
     @Test
     public void forgettingTheDataNeedsAReason() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Forget data; tap #forget_data_confirm_bt");
+        steps.run("tap My profile; tap Forget data; tap #forget_data_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("tap #reason_picker; pick I worry about my privacy; tap #forget_data_confirm_bt; wait I worry about my privacy;"
                 + "tap #confirm_btn; wait The bank will forget your data.");
@@ -85,14 +85,14 @@ public class PersonalDataTest {
     @Test
     public void aConsentIsChangedAndAMandatoryOneIsNot() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Consents; wait Marketing by e-mail");
+        steps.run("tap My profile; tap Consents; wait Marketing by e-mail");
         assertFalse(toggles().get(0).isEnabled());
         assertFalse(toggles().get(1).isChecked());
         steps.run("tap #switchCompatView[2]");
         for (int i = 0; i < 10; i++) {
             host.idle(); // the answer reaches the bank
         }
-        steps.run("tap #nav_dashboard; tap Audit profile picture; tap Consents; wait Marketing by e-mail");
+        steps.run("tap #nav_dashboard; tap My profile; tap Consents; wait Marketing by e-mail");
         assertTrue(toggles().get(0).isChecked());
         assertTrue(toggles().get(1).isChecked());
     }
@@ -110,7 +110,7 @@ public class PersonalDataTest {
         UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
         steps.run("wait Send me offers.; tap Accept; wait Do not use my data.; tap Decline");
         host.runUntil(PrivateActivityWithNavigation.class, PrivateArea.TIMEOUT);
-        steps.run("tap Audit profile picture; tap #logoutButton; tap Yes");
+        steps.run("tap My profile; tap #logoutButton; tap Yes");
         host.runUntil(LoginActivity.class, PrivateArea.TIMEOUT);
         host.tap(R.id.login_button, PrivateArea.TIMEOUT);
         assertEquals(PrivateActivityWithNavigation.class, host.runUntil(PrivateActivityWithNavigation.class, PrivateArea.TIMEOUT).getClass());

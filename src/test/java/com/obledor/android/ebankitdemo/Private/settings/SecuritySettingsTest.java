@@ -36,7 +36,7 @@ public class SecuritySettingsTest {
     }
 
     private void logOutAndSignInAgain(UserSteps steps, String user, String password) throws Exception {
-        steps.run("tap Conclusion done; tap #nav_dashboard; tap Audit profile picture; tap #logoutButton; tap Yes");
+        steps.run("tap #conclusion_done_button; tap #nav_dashboard; tap My profile; tap #logoutButton; tap Yes");
         host.runUntil(LoginActivity.class, PrivateArea.TIMEOUT);
         host.signIn(user, password);
         host.tap(R.id.login_button, PrivateArea.TIMEOUT);
@@ -46,7 +46,7 @@ public class SecuritySettingsTest {
     @Test
     public void theNewPasswordIsAcceptedAtTheNextSignIn() throws Exception {
         UserSteps steps = signedIn("tomas", "tomas-pass-20");
-        steps.run("tap Audit profile picture; tap Security; tap Change password; tap #change_password_confirm_bt");
+        steps.run("tap My profile; tap Security; tap Change password; tap #change_password_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("type #change_password_old_password_cetv tomas-pass-20; type #change_password_new_password_1_cetv tomas-new-21;"
                 + "type #change_password_new_password_2_cetv tomas-new-22; tap #change_password_confirm_bt; wait The two new passwords differ.;"
@@ -57,7 +57,7 @@ public class SecuritySettingsTest {
     @Test
     public void theNewUsernameIsAcceptedAtTheNextSignIn() throws Exception {
         UserSteps steps = signedIn("ursula", "ursula-pass-20");
-        steps.run("tap Audit profile picture; tap Security; tap Change username; tap #changeCodeContinueBt; wait Type the new username.;"
+        steps.run("tap My profile; tap Security; tap Change username; tap #changeCodeContinueBt; wait Type the new username.;"
                 + "type #changeAlternativeUsernameCtv ursula-m; tap #changeCodeContinueBt; wait ursula-m; tap #confirm_btn; wait Your new username is ursula-m.");
         logOutAndSignInAgain(steps, "ursula-m", "ursula-pass-20");
     }
@@ -65,7 +65,7 @@ public class SecuritySettingsTest {
     @Test
     public void securityQuestionsNeedAQuestionAndAnswerOfEachGroup() throws Exception {
         UserSteps steps = signedIn("ursula", "ursula-pass-20");
-        steps.run("tap Audit profile picture; tap Security questions; tap #adapter_picker; pick City where you were born;"
+        steps.run("tap My profile; tap Security questions; tap #adapter_picker; pick City where you were born;"
                 + "type #change_security_answer_cetv Lisbon; tap #define_security_questions_confirm_bt");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("tap #adapter_picker[2]; pick Your favourite book; type #change_security_answer_cetv[2] Dune; tap #define_security_questions_confirm_bt;"
@@ -77,7 +77,7 @@ public class SecuritySettingsTest {
         host = new AppHost();
         AppHost.fingerprintSensor();
         UserSteps steps = PrivateArea.steps(host, "sara", "sara-pass-20");
-        steps.run("tap Audit profile picture; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Decline; wait Password;"
+        steps.run("tap My profile; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Decline; wait Password;"
                 + "tap Fingerprint; tap Activate; tap Accept; wait Your fingerprint now signs you in.");
         assertTrue(shows("Yes"));
         steps.run("tap Fingerprint; tap Deactivate; wait Your fingerprint no longer signs you in.; wait No");
@@ -86,7 +86,7 @@ public class SecuritySettingsTest {
     @Test
     public void aDeviceIsLockedButNotThisOne() throws Exception {
         UserSteps steps = signedIn("sara", "sara-pass-20");
-        steps.run("tap Audit profile picture; tap Security; tap Devices; wait This device; wait Old phone; tap #lock_unlock_iv; wait The device is locked.");
+        steps.run("tap My profile; tap Security; tap Devices; wait This device; wait Old phone; tap #lock_unlock_iv; wait The device is locked.");
         assertTrue(host.viewTree().split("\"Locked\"", -1).length == 3); // the tablet now, as the old phone before
     }
 }

@@ -42,31 +42,31 @@ public class SettingsTest {
     @Test
     public void theNotificationsLanguageIsSavedAndShownAgain() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Settings; tap #notificationsLanguagePicker; pick pt-PT; tap #generalSettingsSaveBt;"
-                + "wait Your settings are saved.; tap #nav_dashboard; tap Audit profile picture; tap Settings; wait pt-PT");
+        steps.run("tap My profile; tap Settings; tap #notificationsLanguagePicker; pick pt-PT; tap #generalSettingsSaveBt;"
+                + "wait Your settings are saved.; tap #nav_dashboard; tap My profile; tap Settings; wait pt-PT");
     }
 
     @Test
     public void aPictureIsChosenFromTheGalleryAndRemovedAfterAsking() throws Exception {
         UserSteps steps = signedIn("wanda", "wanda-pass-20"); // her picture is then kept, which the dashboard reads at the next sign-in
-        steps.run("tap Audit profile picture; tap Profile picture; tap Choose a profile picture; tap Confirm; wait Remove the profile picture;"
+        steps.run("tap My profile; tap Profile picture; tap Choose a profile picture; tap Confirm; wait Remove the profile picture;"
                 + "tap Remove the background picture; wait Delete your background picture?; tap Cancel;"
-                + "tap Remove the profile picture; tap Yes delete; wait Take a profile picture");
+                + "tap Remove the profile picture; tap Yes, delete; wait Take a profile picture");
         assertTrue(!shows("Delete your profile picture?"));
     }
 
     @Test
     public void aFavouriteIsRenamedInItsList() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap My favourites; wait Savings for trips; tap Sven; wait Transfer to Sven Moura; tap Fab menu options; tap Edit;"
+        steps.run("tap My profile; tap My favourites; wait Savings for trips; tap Sven; wait Transfer to Sven Moura; tap Favourite options; tap Edit;"
                 + "type #name_value_cetv Sven Moura; tap #favorite_edit_save_changes; wait The favourite is saved.;"
-                + "tap #nav_dashboard; tap Audit profile picture; tap My favourites; wait Sven Moura");
+                + "tap #nav_dashboard; tap My profile; tap My favourites; wait Sven Moura");
     }
 
     @Test
     public void anAccountWidgetNeedsItsFieldsAndIsListed() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Widgets; tap Accounts widget; tap #new_widget_products_ll; tap Add");
+        steps.run("tap My profile; tap Widgets; tap Accounts widget; tap #new_widget_products_ll; tap Add");
         assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
         steps.run("type #widget_manage_name_cetv Trips; tap #product_chooser_picker; pick Travel; tap #widget_manage_visibility_picker; pick Before login;"
                 + "tap #widget_manage_type_picker; pick Balance; tap Add; wait Trips");
@@ -76,18 +76,18 @@ public class SettingsTest {
     @Test
     public void theWatchIsTurnedOnWithoutAWatchConnected() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap Watch; tap Use the app on my watch");
+        steps.run("tap My profile; tap Watch; tap Use the app on my watch");
         for (int i = 0; i < 10; i++) {
             host.idle();
         }
-        steps.run("tap #nav_dashboard; tap Audit profile picture; tap Watch");
+        steps.run("tap #nav_dashboard; tap My profile; tap Watch");
         assertTrue(((CompoundButton) host.current().findViewById(R.id.watch_enabled_toggle).findViewById(R.id.switchCompatView)).isChecked());
     }
 
     @Test
     public void garlaNixIsActivatedAfterItsTermsThenChangedAndDeactivated() throws Exception {
         UserSteps steps = signedIn();
-        steps.run("tap Audit profile picture; tap GarlaNix; tap Activate; tap Decline; wait Activate;"
+        steps.run("tap My profile; tap GarlaNix; tap Activate; tap Decline; wait Activate;"
                 + "tap Activate; tap Accept; tap Show my name to payers; tap #shareName_continue_bt; tap Travel; tap #finish_bt;"
                 + "wait GarlaNix is active.; wait 002000010002; tap Change account; tap Main account; tap #finish_bt;"
                 + "wait GarlaNix payments now go to this account.; wait 002000010001; tap Deactivate; tap Yes, deactivate; wait Activate");

@@ -26,7 +26,7 @@ public class TransactionsCartTest {
 
     private static final String BILL_TO_CART = "tap #nav_move_money; tap Pay a utility bill; tap %s;"
             + "type #utility_payment_reference_cetv %s; type #utility_payment_amount_cetv %s; tap Pay; tap #add_to_cart_btn;"
-            + "wait The transaction is in the cart.; tap Conclusion done;";
+            + "wait The transaction is in the cart.; tap #conclusion_done_button;";
 
     @Test
     public void billsAddedToTheCartAreDeletedOrCheckedOut() throws Exception {
@@ -36,9 +36,9 @@ public class TransactionsCartTest {
                 + String.format(BILL_TO_CART, "North Power", "987654321", "18.00"));
         String before = balance(host, "Mario main");
         steps.run("tap Activity; tap Transactions cart; wait 18.00 €;"
-                + "tap #checkBox[2]; tap Delete the selected; tap Delete transaction button message; wait 42.30 €;"
-                + "tap #checkBox; tap Do the selected; tap #confirm_btn; tap Conclusion details; wait City Water 123456789; back;"
-                + "tap Conclusion done; tap Transactions cart; wait Empty");
+                + "tap #checkBox[2]; tap Delete the selected; tap Delete; wait 42.30 €;"
+                + "tap #checkBox; tap Do the selected; tap #confirm_btn; tap #conclusion_view_details_button; wait City Water 123456789; back;"
+                + "tap #conclusion_done_button; tap Transactions cart; wait Your cart is empty");
         assertEquals(new BigDecimal("42.30"), amount(before).subtract(amount(balance(host, "Mario main"))));
     }
 }

@@ -22,8 +22,8 @@ import stubs.host.UserSteps;
 public class ConclusionTest {
 
     private static final String OWN_TRANSFER = "tap #nav_move_money; tap Between my accounts; %s type #own_account_transfer_amount_et %s;"
-            + "type #own_account_transfer_description_cetv %s; tap Transactions select destination account; pick Enzo bills;"
-            + "tap Transfer confirm; tap #confirm_btn;";
+            + "type #own_account_transfer_description_cetv %s; tap Choose the account to transfer to; pick Enzo bills;"
+            + "tap #own_account_transfer_confirm_bt; tap #confirm_btn;";
 
     private static UserSteps signIn(AppHost host) {
         return PrivateArea.steps(host, "enzo17e", "enzo17e-pass-17");
@@ -40,7 +40,7 @@ public class ConclusionTest {
         signIn(new AppHost()).run(String.format(OWN_TRANSFER, "tap Enzo main; pick Enzo travel;", "40", "Trip")
                 + "wait The bank's system for the account 176100010003 is not available now. The transfer can be kept and done later.;"
                 + "tap Keep the transfer; wait The transfer is kept and will be done as soon as the bank's system is back.;"
-                + "tap Conclusion done; tap Activity; tap Operations history; wait Trip; wait Pending");
+                + "tap #conclusion_done_button; tap Activity; tap Operations history; wait Trip; wait Pending");
     }
 
     /** A transfer that may be scheduled may also be kept for a day: the page asks for one of the two choices, and for the day. */
@@ -50,7 +50,7 @@ public class ConclusionTest {
                 + "tap #external_transfer_category_picker; pick Rent; type #external_transfer_iban_cetv PT50 0002 0123 1234 5678 9015 4;"
                 + "type #external_transfer_amount_cetv 60; type #external_transfer_description_cetv Flat rent;"
                 + "type #external_transfer_benef_name_cetv Ana Lopes; type #external_transfer_benef_address_cetv Sea road 3;"
-                + "tap Transfer confirm; tap #confirm_btn; tap Keep the transfer; wait Choose when the transfer is done.;"
+                + "tap #external_transfer_confirm_bt; tap #confirm_btn; tap Keep the transfer; wait Choose when the transfer is done.;"
                 + "tap On a date; wait Day to do it; tap #storeAndForward_pickerDate; tap OK; tap Keep the transfer;"
                 + "wait The transfer is kept and will be done on " + LocalDate.now() + ".");
     }

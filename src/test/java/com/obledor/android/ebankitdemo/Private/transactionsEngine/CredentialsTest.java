@@ -32,13 +32,13 @@ import stubs.host.UserSteps;
 public class CredentialsTest {
 
     private static final String OWN_TRANSFER = "tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et %s;"
-            + "type #own_account_transfer_description_cetv Big move; tap Transactions select destination account; pick Mario bills;"
-            + "tap Transfer confirm; tap #confirm_btn";
+            + "type #own_account_transfer_description_cetv Big move; tap Choose the account to transfer to; pick Mario bills;"
+            + "tap #own_account_transfer_confirm_bt; tap #confirm_btn";
 
     @Test
     public void theCodeSentToThePhoneConfirmsTheTransfer() throws Exception {
         UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
-        steps.run(String.format(OWN_TRANSFER, "1500") + "; wait Email authentication message: **************17; tap Step3 confirm;"
+        steps.run(String.format(OWN_TRANSFER, "1500") + "; wait We sent a code to **************17; tap #step3_confirmBtn;"
                 + "wait The transfer of 1500.00 EUR is done.");
     }
 
@@ -46,9 +46,9 @@ public class CredentialsTest {
     public void aWrongTokenIsRefusedThenTheMatrixCardDigitsAskedConfirmTheTransfer() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
-        steps.run(String.format(OWN_TRANSFER, "1200") + "; tap Transactions validation hard token;"
-                + "type #operation_validation_token_cetv 111111; tap Step3 confirm; wait The code is wrong.;"
-                + "tap Transactions validation matrix; wait #pin_3_matrix_layout");
+        steps.run(String.format(OWN_TRANSFER, "1200") + "; tap Hard token;"
+                + "type #operation_validation_token_cetv 111111; tap #step3_confirmBtn; wait The code is wrong.;"
+                + "tap Matrix card; wait #pin_3_matrix_layout");
         String[] card = new String[8];
         int row = 0;
         for (JsonElement customer : JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("server.data"))),
@@ -64,18 +64,18 @@ public class CredentialsTest {
             String digits = card[cell.charAt(0) - 'A'].split(" ")[Integer.parseInt(cell.substring(1)) - 1];
             typing.append("type #pin_").append(pin).append("_matrix_layout ").append(digits.charAt(pin - 1)).append(';');
         }
-        steps.run(typing + "tap Step3 confirm; wait The transfer of 1200.00 EUR is done.");
+        steps.run(typing + "tap #step3_confirmBtn; wait The transfer of 1200.00 EUR is done.");
     }
 
     @Test
     public void theChannelChosenOnTheOtpPageGetsTheCodeAndAnotherCanBeChosenWhenItIsSentAgain() throws Exception {
         UserSteps steps = signIn(new AppHost(), "olga", "olga-pass-9");
-        steps.run("tap Audit profile picture; tap Security; tap One-time password; tap E-mail; tap Save; wait Saved changes success message; back; back;"
+        steps.run("tap My profile; tap Security; tap One-time password; tap E-mail; tap Save; wait Your changes are saved.; back; back;"
                 + "tap #nav_move_money; tap To an account of this bank; wait 001900010001; type #same_bank_transfer_iban_cetv 001800010001;"
                 + "type #same_bank_transfer_amount_cetv 1100; type #same_bank_transfer_description_cetv Rent;"
-                + "tap Transfer confirm; tap #confirm_btn; wait Email authentication message: ****@example.invalid;"
+                + "tap #same_bank_transfer_confirm_bt; tap #confirm_btn; wait We sent a code to ****@example.invalid;"
                 + "tap Send the code again; tap SMS to +000 910 000 019; tap Send code;"
-                + "wait Email authentication message: **************19; tap Step3 confirm;"
+                + "wait We sent a code to **************19; tap #step3_confirmBtn;"
                 + "wait The transfer of 1100.00 EUR is done.");
     }
 

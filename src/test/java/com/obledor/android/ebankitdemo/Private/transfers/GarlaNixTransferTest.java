@@ -44,18 +44,18 @@ public class GarlaNixTransferTest {
         UserSteps steps = signedIn("gil17g");
         String before = TransfersTest.balance(host, "Gil main");
         steps.run(CONTACTS + "tap Gus Pinto; type #social_banking_transfer_amount_cetv 12.50;"
-                + "type #social_banking_transfer_description_cetv Lunch; tap Transfer confirm; tap #confirm_btn;"
-                + "wait The transfer of 12.50 EUR to Gus Pinto is done.; tap Conclusion done; tap To my contacts; wait Recent");
+                + "type #social_banking_transfer_description_cetv Lunch; tap #social_banking_transfer_confirm_bt; tap #confirm_btn;"
+                + "wait The transfer of 12.50 EUR to Gus Pinto is done.; tap #conclusion_done_button; tap To my contacts; wait Recent");
         assertEquals(new BigDecimal("12.50"), TransfersTest.amount(before).subtract(TransfersTest.amount(TransfersTest.balance(host, "Gil main"))));
     }
 
     @Test
     public void aContactAddedByNumberIsCheckedThenSavedOnThePhone() throws Exception {
         UserSteps steps = signedIn("gil17g");
-        steps.run(CONTACTS + "tap #floatingActionMenu; tap Contact continue; wait Fill in the missing fields.;"
-                + "tap #phone_country_code_picker; pick United Kingdom (+44); type #phone_number_cetv 7700900099; tap Contact continue;"
+        steps.run(CONTACTS + "tap #floatingActionMenu; tap #add_contact_continue_bt; wait Fill in the missing fields.;"
+                + "tap #phone_country_code_picker; pick United Kingdom (+44); type #phone_number_cetv 7700900099; tap #add_contact_continue_bt;"
                 + "wait This phone number has no GarlaNix.; type #phone_number_cetv 7700900045; type #name_cetv Gabi Nunes;"
-                + "tap Save in my contacts; tap Contact continue; wait +447700900045; back; back; tap To my contacts; wait Gabi Nunes");
+                + "tap Save in my contacts; tap #add_contact_continue_bt; wait +447700900045; back; back; tap To my contacts; wait Gabi Nunes");
     }
 
     @Test
@@ -63,7 +63,7 @@ public class GarlaNixTransferTest {
         UserSteps steps = signedIn("gwen17g");
         steps.run("tap #nav_move_money; tap To my contacts; tap Activate; tap Decline; tap Activate; tap Accept;"
                 + "tap #shareName_continue_bt; tap Gwen travel; tap #finish_bt; wait GarlaNix is active.; wait Gus Pinto;"
-                + "tap #nav_dashboard; tap Audit profile picture; tap GarlaNix; wait 001743010002");
+                + "tap #nav_dashboard; tap My profile; tap GarlaNix; wait 001743010002");
     }
 
     @Test
@@ -78,9 +78,9 @@ public class GarlaNixTransferTest {
     @Test
     public void anEmptyDescriptionKeepsStep1AndTheBankRefusesMoreThanTheBalance() throws Exception {
         UserSteps steps = signedIn("gil17g");
-        steps.run(CONTACTS + "tap Gia Lopes; type #social_banking_transfer_amount_cetv 500; tap Transfer confirm; wait Warning incorrect fields");
+        steps.run(CONTACTS + "tap Gia Lopes; type #social_banking_transfer_amount_cetv 500; tap #social_banking_transfer_confirm_bt; wait Some fields are not correct. Check them and try again.");
         assertNull(host.current().findViewById(R.id.confirm_btn));
-        steps.run("back; type #social_banking_transfer_description_cetv Car; tap #chooser_frame; pick Gil spare; tap Transfer confirm;"
+        steps.run("back; type #social_banking_transfer_description_cetv Car; tap #chooser_frame; pick Gil spare; tap #social_banking_transfer_confirm_bt;"
                 + "tap #confirm_btn; wait The balance of the account is not enough for this transfer.; wait #confirm_btn");
     }
 }

@@ -63,7 +63,7 @@ public class QrCodeTransfersTest {
         UserSteps steps = signIn();
         String before = TransfersTest.balance(host, "Quim main");
         steps.run(REQUEST + "; qr; back; tap Pay by QR code; wait 001761010001; tap #product_details; pick Quim shop;"
-                + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 12.50 EUR is done.; tap Conclusion done");
+                + "tap #same_bank_transfer_confirm_bt; tap #confirm_btn; wait The transfer of 12.50 EUR is done.; tap #conclusion_done_button");
         BigDecimal received = TransfersTest.amount(TransfersTest.balance(host, "Quim main")).subtract(TransfersTest.amount(before));
         assertEquals(new BigDecimal("12.50"), received);
     }

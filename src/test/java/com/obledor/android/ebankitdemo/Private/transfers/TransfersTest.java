@@ -72,9 +72,9 @@ public class TransfersTest {
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         String before = balance(host, "Mario bills");
         steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 25.50;"
-                + "type #own_account_transfer_description_cetv Rent share; tap Transactions select destination account;"
-                + "pick Mario bills; tap Transfer confirm; tap #confirm_btn; wait The transfer of 25.50 EUR is done.;"
-                + "tap Conclusion done");
+                + "type #own_account_transfer_description_cetv Rent share; tap Choose the account to transfer to;"
+                + "pick Mario bills; tap #own_account_transfer_confirm_bt; tap #confirm_btn; wait The transfer of 25.50 EUR is done.;"
+                + "tap #conclusion_done_button");
         assertEquals(new java.math.BigDecimal("25.50"), amount(balance(host, "Mario bills")).subtract(amount(before)));
     }
 
@@ -85,7 +85,7 @@ public class TransfersTest {
         String before = balance(host, "Mario main");
         steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 001800010001;"
                 + "type #same_bank_transfer_amount_cetv 40; type #same_bank_transfer_description_cetv Dinner;"
-                + "tap Transfer confirm; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap Conclusion done");
+                + "tap #same_bank_transfer_confirm_bt; tap #confirm_btn; wait The transfer of 40.00 EUR is done.; tap #conclusion_done_button");
         String after = balance(host, "Mario main");
         assertEquals(new java.math.BigDecimal("40.00"), amount(before).subtract(amount(after)));
     }
@@ -100,8 +100,8 @@ public class TransfersTest {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         String before = balance(host, "Mario main");
-        steps.run(String.format(OTHER_BANK, "30") + "tap Transfer confirm; tap #confirm_btn;"
-                + "wait The transfer of 30.00 EUR to PT50000201231234567890154 is done.; tap Conclusion done");
+        steps.run(String.format(OTHER_BANK, "30") + "tap #external_transfer_confirm_bt; tap #confirm_btn;"
+                + "wait The transfer of 30.00 EUR to PT50000201231234567890154 is done.; tap #conclusion_done_button");
         assertEquals(new java.math.BigDecimal("30.00"), amount(before).subtract(amount(balance(host, "Mario main"))));
     }
 
@@ -109,11 +109,11 @@ public class TransfersTest {
     public void aPermanentOrderIsListedThenCancelledAndFoundAmongTheProcessedOnes() throws Exception {
         UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
         steps.run(String.format(OTHER_BANK, "75") + "tap #scheduling_type_picker; pick Permanent; tap #scheduling_start_date_picker; tap OK;"
-                + "tap #scheduling_frequency_picker; pick Monthly; tap Transfer confirm; tap #confirm_btn;"
-                + "wait The order is scheduled from " + java.time.LocalDate.now() + ".; tap Conclusion done;"
+                + "tap #scheduling_frequency_picker; pick Monthly; tap #external_transfer_confirm_bt; tap #confirm_btn;"
+                + "wait The order is scheduled from " + java.time.LocalDate.now() + ".; tap #conclusion_done_button;"
                 + "tap Activity; tap Scheduled operations; wait 75.00 €; tap #recycler_view_row; wait PT50000201231234567890154;"
-                + "tap #mainFloatingAction; tap Standing orders cancel order; tap Yes cancel; wait No schedule transfers;"
-                + "tap #action_search; tap #state_type_picker; pick Scheduled transfers status processed; tap Dialog apply; wait 75.00 €");
+                + "tap #mainFloatingAction; tap Cancel order; tap Yes, cancel; wait No scheduled transfers;"
+                + "tap #action_search; tap #state_type_picker; pick Processed; tap #generic_filter_dialog_apply_bt; wait 75.00 €");
     }
 
     public static java.math.BigDecimal amount(String shown) {
@@ -125,7 +125,7 @@ public class TransfersTest {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 10;"
-                + "tap Transactions select destination account; pick Mario bills; tap Transfer confirm; wait Warning incorrect fields");
+                + "tap Choose the account to transfer to; pick Mario bills; tap #own_account_transfer_confirm_bt; wait Some fields are not correct. Check them and try again.");
         assertNull(host.current().findViewById(R.id.confirm_btn));
     }
 
@@ -135,7 +135,7 @@ public class TransfersTest {
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
         steps.run("tap #nav_move_money; tap To an account of this bank; wait 001700010001; type #same_bank_transfer_iban_cetv 009900990099;"
                 + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Nobody;"
-                + "tap Transfer confirm; tap #confirm_btn; wait There is no account 009900990099 in this bank.; wait #confirm_btn");
+                + "tap #same_bank_transfer_confirm_bt; tap #confirm_btn; wait There is no account 009900990099 in this bank.; wait #confirm_btn");
     }
 
     @Test
@@ -144,6 +144,6 @@ public class TransfersTest {
         UserSteps steps = signIn(host, "nadia", "nadia-pass-8");
         steps.run("tap #nav_move_money; tap To an account of this bank; type #same_bank_transfer_iban_cetv 001700010002;"
                 + "type #same_bank_transfer_amount_cetv 5; type #same_bank_transfer_description_cetv Lunch;"
-                + "tap Transfer confirm; wait Transaction limit message; wait #same_bank_transfer_confirm_bt");
+                + "tap #same_bank_transfer_confirm_bt; wait The amount is above your limit for this operation.; wait #same_bank_transfer_confirm_bt");
     }
 }

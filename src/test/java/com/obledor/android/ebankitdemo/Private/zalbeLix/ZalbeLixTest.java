@@ -34,8 +34,8 @@ public class ZalbeLixTest {
         File pdf = new File(FileUtils.getInternalStoragePath(), "Statement November 2026.pdf");
         host.run(pdf::exists, Duration.ofSeconds(30), "the document's PDF");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        steps.run("tap #toolbar_search; tap #generic_filter_dialog_picker; pick Contracts; tap Dialog apply; wait Account contract");
+        steps.run("tap #toolbar_search; tap #generic_filter_dialog_picker; pick Contracts; tap #generic_filter_dialog_apply_bt; wait Account contract");
         assertFalse(host.viewTree().contains("\"Statement November 2026\""));
-        steps.run("tap #toolbar_search; tap #generic_filter_dialog_picker; pick Tax; tap Dialog apply; wait Digital documentation empty list");
+        steps.run("tap #toolbar_search; tap #generic_filter_dialog_picker; pick Tax; tap #generic_filter_dialog_apply_bt; wait There is nothing to show.");
     }
 }

@@ -26,8 +26,8 @@ public class BiometricLoginTest {
         AppHost host = new AppHost();
         AppHost.fingerprintSensor();
         UserSteps steps = PrivateArea.steps(host, "bia", "bia-pass-11");
-        steps.run("tap Audit profile picture; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Accept;"
-                + "wait Your fingerprint now signs you in.; tap Yes; tap #nav_dashboard; tap Audit profile picture");
+        steps.run("tap My profile; tap Security; tap Biometric authentication; tap Fingerprint; tap Activate; tap Accept;"
+                + "wait Your fingerprint now signs you in.; tap Yes; tap #nav_dashboard; tap My profile");
         host.signIn("bia", "not-her-code"); // the identity page, if it opened, would refuse this
         host.layFinger(false);
         steps.run("tap #logoutButton; tap Yes; wait @LoginActivity; wait The data given is not correct.; wait With fingerprint");

@@ -50,7 +50,7 @@ public class PreLoginTest {
         host.launch();
         host.runUntil(LoginActivity.class, TIMEOUT);
         UserSteps steps = new UserSteps(host, Duration.ofSeconds(30));
-        steps.run("tap Release notes ok bt; wait Savings week; tap #toolbar_other_options_ib; wait Branches");
+        steps.run("tap #release_notes_ok_bt; wait Savings week; tap #toolbar_other_options_ib; wait Branches");
         return steps;
     }
 
@@ -122,7 +122,7 @@ public class PreLoginTest {
     public void storedCardsNotChosenForBeforeLoginAskTheCustomerToLogInToThem() throws Exception {
         UserSteps steps = loggedOutAfter("tap #nav_more; tap Loyalty cards; wait Suggested cards; tap Add card;"
                 + "type #card_name_cetv Rail Miles; tap Insert the card number instead; type #card_number_cetv 1003;"
-                + "tap #card_category_tv; tap Food; tap Save card; wait Success adding card; back; back; tap Dashboard; tap Audit profile picture");
+                + "tap #card_category_tv; tap Food; tap Save card; wait The card is added.; back; back; tap Dashboard; tap My profile");
         steps.run("tap #toolbar_other_options_ib; tap Loyalty cards; wait No cards shown before login");
         assertFalse(shows("Rail Miles"));
         steps.run("tap View my cards; wait @PrivateActivityWithNavigation; wait My cards; wait View as list");
@@ -130,7 +130,7 @@ public class PreLoginTest {
 
     @Test
     public void rememberedCustomerIsWelcomedAndCanLogInAsAnother() throws Exception {
-        UserSteps steps = loggedOutAfter("tap Audit profile picture");
+        UserSteps steps = loggedOutAfter("tap My profile");
         steps.run("wait Welcome, Rosa; tap #toolbar_other_options_ib; wait Log in as a different user");
         host.signIn("tiago", "tiago-pass-12");
         steps.run("tap Log in as a different user; wait @PrivateActivityWithNavigation");
@@ -139,7 +139,7 @@ public class PreLoginTest {
 
     @Test
     public void backgroundPictureChosenAfterLoginShowsBehindThePreLogin() throws Exception {
-        UserSteps steps = loggedOutAfter("tap Audit profile picture; tap Profile picture;"
+        UserSteps steps = loggedOutAfter("tap My profile; tap Profile picture;"
                 + "tap #background_upload_picture_action_ll; tap Confirm; back");
         ImageView background = host.current().findViewById(R.id.login_background_image_view);
         assertNotNull(background.getDrawable());

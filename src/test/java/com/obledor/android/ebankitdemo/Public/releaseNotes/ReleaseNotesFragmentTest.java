@@ -18,7 +18,7 @@ public class ReleaseNotesFragmentTest {
     public void whatsNewInMyProfileShowsTheLatestReleaseNotes() {
         AppHost host = new AppHost();
         PrivateArea.logIn(host, "bia", "bia-pass-11");
-        PrivateArea.tap(host, "Audit profile picture");
+        PrivateArea.tap(host, "My profile");
         PrivateArea.tap(host, "What's new");
 
         PrivateArea.shown(host, "See your accounts and their movements.");
