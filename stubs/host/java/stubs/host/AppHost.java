@@ -20,7 +20,6 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -39,12 +38,10 @@ import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.navigation.helpers.AllApplicationPages;
+import com.obledor.android.ebankitdemo.utils.QrCodeUtils;
 import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -743,19 +740,11 @@ public class AppHost {
 
     /** The phone's camera is held up to a printed QR code that holds the text (made with ZXing), and sees it from then on. */
     public void pointCamera(String text) throws IOException {
-        BitMatrix code;
         try {
-            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            see(QrCodeUtils.encodeQRAsBitmap(text, BarcodeFormat.QR_CODE, 400, 400));
         } catch (WriterException e) {
             throw new IOException("no QR code holds " + text, e);
         }
-        Bitmap printed = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                printed.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        see(printed);
     }
 
     private void see(Bitmap picture) throws IOException {
