@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class CarouselFragment extends Fragment implements ListItemPositionInterf
     public static final int SEVEN_ITEMS = 7;
     private RelativeLayout rootView;
     private CarouselPicker carouselPicker;
-    private List<CarouselItem> carouselItems;
+    private List<CarouselItem> carouselItems = new ArrayList<>();
     private int itemsVisible = 0;
     private int customPageDrawable = 0;
     private boolean hasArrows = true;
