@@ -79,6 +79,10 @@ public class CarouselPicker extends ViewPager {
             }
             // TypedArray must be recycled after use.
             typedArray.recycle();
+        } else {
+            TypedValue f3 = new TypedValue();
+            getResources().getValue(R.dimen.three_items, f3, true);
+            divisor = f3.getFloat();
         }
     }
 
