@@ -48,8 +48,8 @@ public class EbkEditText extends LinearLayout {
     public static final int MAX_AMOUNT_DIGITS = 15;
     public static final int MAX_AMOUNT_DECIMAL_PLACES = 2;
 
-    private GravityTypes mEditTextGravityType;
-    private GravityTypes mBoxGravity;
+    private GravityTypes mEditTextGravityType = GravityTypes.left;
+    private GravityTypes mBoxGravity = GravityTypes.left;
     private String mLabelText;
     private String mOutsideLabelText;
     private String mContentDescription;
@@ -81,7 +81,7 @@ public class EbkEditText extends LinearLayout {
     private Context context;
     private AttributeSet mAttrs;
     private EditTextTypes mCustomEditTextType;
-    private InputTypes mInputType;
+    private InputTypes mInputType = InputTypes.anyString;
 
     private TextView floatingLabelTextView;
     private ViewState actualState;
@@ -184,9 +184,9 @@ public class EbkEditText extends LinearLayout {
         this.mIsMultiline = isMultiline;
         if (mIsMultiline) {
             editTextView.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-            // This replaces the whole input type with only the multi-line flag and no class bits.
+            // This replaces the whole input type with multi-line text.
             // It also overrides any type the formatter set earlier.
-            editTextView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             editTextView.setHorizontallyScrolling(false);
             editTextView.setMaxLines(Integer.MAX_VALUE);
             editTextView.setGravity(Gravity.TOP | Gravity.START);
@@ -337,9 +337,8 @@ public class EbkEditText extends LinearLayout {
         labelLinearLayout = view.findViewById(R.id.floating_label_ll);
         editTextBox = view.findViewById(R.id.editTextViewBox);
 
-        // With no AttributeSet, the gravity, box gravity and input type fields stay null.
-        // setCustomEditTextUI dereferences them, so the code-only constructor relies on them being
-        // set some other way.
+        // With no AttributeSet, the gravity, box gravity and input type fields keep their
+        // declared defaults, which match the XML defaults.
         if (mAttrs != null)
             getAttributesFromXmlAndStoreLocally();
 
@@ -401,9 +400,9 @@ public class EbkEditText extends LinearLayout {
                     if (info.getText() != null && (mContentDescription != null && !mContentDescription.equals(info.getText())))
                         contentDescription += info.getText().toString() + System.lineSeparator();
 
-                    if (actualState == BasicViewStates.Error || actualState == BasicViewStates.Success) {
-                        // customEditTextInterface is not null-checked here. In the error or
-                        // success state it must be set before accessibility queries the node.
+                    if ((actualState == BasicViewStates.Error || actualState == BasicViewStates.Success)
+                            && customEditTextInterface != null) {
+                        // Without a customEditTextInterface there is no bottom message to add.
                         contentDescription += customEditTextInterface.getBottomMessage();
                     }
 
