@@ -76,8 +76,9 @@ class EbkEditTextFormatter {
         }
 
         /**
-         * Builds the text as it would look after the edit and accepts it only if it parses within
-         * [min, max]. Returning null keeps the input and returning "" discards it. Empty text is
+         * Builds the text as it would look after the edit and accepts it only if it parses to no
+         * more than the higher bound, since a lower bound cannot be met while digits are still
+         * being typed. Returning null keeps the input and returning "" discards it. Empty text is
          * always accepted so the field can be cleared. Text that fails to parse is rejected.
          */
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -90,7 +91,7 @@ class EbkEditTextFormatter {
                     return null;
 
                 double input = EbkStringUtils.convertToDouble(newVal, decimalFormat);
-                if (isInRange(min, max, input))
+                if (input <= Math.max(min, max))
                     return null;
 
             } catch (NumberFormatException nfe) { }
@@ -112,18 +113,18 @@ class EbkEditTextFormatter {
         Pattern mPattern;
 
         DecimalDigitsInputFilter(int maxDigitsBeforeDecimal, int maxDigitsAfterDecimal) {
-            // With (5, 2) this allows up to 4 integer digits, optionally followed by "." and up to
-            // 1 decimal digit. Empty text or a lone "." also match. Only "." is recognised as a
-            // separator here.
-            mPattern = Pattern.compile("[0-9]{0," + (maxDigitsBeforeDecimal - 1) + "}+((\\.[0-9]{0," +
-                    (maxDigitsAfterDecimal - 1) + "})?)||(\\.)?");
+            // With (5, 2) this allows up to 5 integer digits, optionally followed by "." or "," and
+            // up to 2 decimal digits. Empty text or a lone separator also match. Both "." and ","
+            // are recognised as separators here.
+            mPattern = Pattern.compile("[0-9]{0," + maxDigitsBeforeDecimal + "}+(([.,][0-9]{0," +
+                    maxDigitsAfterDecimal + "})?)||([.,])?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The pattern is tested against dest, the text before this edit, not against the text
-            // that would result.
-            Matcher matcher = mPattern.matcher(dest);
+            // The pattern is tested against the text that would result from this edit.
+            String newVal = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(newVal);
             if (!matcher.matches())
                 return "";
             return null;
@@ -211,7 +212,7 @@ class EbkEditTextFormatter {
                 break;
             }
             case anyStringMultiLine: {
-                editTextView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 editTextView.setSingleLine(false);
                 break;
             }
