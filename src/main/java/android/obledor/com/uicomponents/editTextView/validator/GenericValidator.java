@@ -79,6 +79,7 @@ public class GenericValidator {
                 if (constraint.getErrorMessage() != null && constraint.getErrorMessage().isEmpty() != true) {
                     failedConditions.add(constraint.getErrorMessage());
                 }
+                isValid = false;
                 // By default this stops at the first failure, so only that one message is
                 // recorded. Setting validateAllConditions makes it check every constraint and
                 // collect every message.
@@ -89,8 +90,8 @@ public class GenericValidator {
             }
         }
         this.errorMessages = failedConditions;
-        // When all conditions are checked, validity comes only from the message count. A
-        // constraint that fails with a null or empty message therefore leaves the result true.
+        // When all conditions are checked, any failed constraint makes the result false, even
+        // one that fails with a null or empty message.
         if (failedConditions.size() != 0) {
             isValid = false;
         }
