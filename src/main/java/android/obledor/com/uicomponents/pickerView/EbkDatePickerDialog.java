@@ -95,6 +95,11 @@ public class EbkDatePickerDialog {
         TimePickerDialog dialog = new TimePickerDialog(context, dialogStyle, (view, hourOfDay, minute) -> {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
+            if (minDate != null && calendar.getTime().before(minDate)) {
+                calendar.setTime(minDate);
+            } else if (maxDate != null && calendar.getTime().after(maxDate)) {
+                calendar.setTime(maxDate);
+            }
             onDateSelectedListener.onDateSelected(calendar.getTime());
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(context));
         open(dialog);
