@@ -354,7 +354,7 @@ public class EbkPickerSelectionDialog extends DialogFragment implements Serializ
         }
 
         if (pickerAdapter != null) {
-            pickerAdapter.setList(listItems);
+            pickerAdapter.setList(this.listItems);
             pickerAdapter.notifyDataSetChanged();
         }
     }
@@ -368,7 +368,7 @@ public class EbkPickerSelectionDialog extends DialogFragment implements Serializ
         }
 
         if (pickerGroupAdapter != null) {
-            pickerGroupAdapter.setList(listGroupItems);
+            pickerGroupAdapter.setList(this.listGroupItems);
             pickerGroupAdapter.notifyDataSetChanged();
         }
     }
