@@ -65,7 +65,7 @@ public class EbkPickerView extends LinearLayout implements EbkPickerSelectionDia
     private int mLabelTextStyle;
     private int mTextStyle;
     private int mBoxBackground;
-    private int mPickerLayout;
+    private int mPickerLayout = R.layout.picker_view;
     private int datePickerDialogStyle = R.style.DatePickerDialog;
 
     private ViewState actualState;
@@ -1202,7 +1202,7 @@ public class EbkPickerView extends LinearLayout implements EbkPickerSelectionDia
     public void applySelectedItems(final ArrayList<?> returnedItems) {
         selectedItems = returnedItems;
         ebkPickerSelectionDialog = null;
-        if (returnedItems.size() > 0 && mPickerType == PickerTypes.singleOption) {
+        if (returnedItems.size() > 0 && mPickerType == PickerTypes.singleOption && listItems != null) {
             //region GET INDEX OF SELECTED ITEM
             int index = listItems.indexOf(returnedItems.get(0));
             selectOption(index);
