@@ -1,9 +1,11 @@
 package android.obledor.com.uicomponents.searchableList;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.obledor.com.uicomponents.R;
 import android.obledor.com.uicomponents.carousel.CarouselItem;
 import android.obledor.com.uicomponents.interfaces.ListItemPositionInterface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,12 +70,16 @@ public class ProfilesListViewAdapter extends RecyclerView.Adapter<ProfilesListVi
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView profileListItemThumbnail;
         TextView profileListItemName;
+        float defaultTextSize;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
 
             profileListItemThumbnail = (ImageView) view.findViewById(R.id.profile_list_item_thumbnail);
             profileListItemName = (TextView) view.findViewById(R.id.profile_list_item_name);
+            defaultTextSize = profileListItemName.getTextSize();
+            defaultTextColors = profileListItemName.getTextColors();
 
             view.setOnClickListener(this);
         }
@@ -117,19 +123,20 @@ public class ProfilesListViewAdapter extends RecyclerView.Adapter<ProfilesListVi
         // can never be applied.
         if (carouselItem.getTextSize() != 0) {
             holder.profileListItemName.setTextSize(carouselItem.getTextSize());
+        } else {
+            holder.profileListItemName.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
         }
 
         int textColor = carouselItem.getTextColor();
         if (textColor != 0) {
             holder.profileListItemName.setTextColor(textColor);
+        } else {
+            holder.profileListItemName.setTextColor(holder.defaultTextColors);
         }
 
-        // Only the disabled state is applied here; a recycled holder that was disabled keeps
-        // enabled false and alpha 0.4 when later bound to an enabled item.
-        if (!carouselItem.isEnabled()) {
-            holder.itemView.setEnabled(false);
-            holder.itemView.setAlpha(disabledAlpha);
-        }
+        // Both enabled and disabled states are applied so a recycled holder is reset.
+        holder.itemView.setEnabled(carouselItem.isEnabled());
+        holder.itemView.setAlpha(carouselItem.isEnabled() ? 1f : disabledAlpha);
     }
 
     @Override
