@@ -48,10 +48,10 @@ public class SelectionTabsUtils {
             if (selectionTabsIconButtonObject.getTextMaxLines() != null) {
                 buttonToStyle.setMaxLines(selectionTabsIconButtonObject.getTextMaxLines());
             }
-            // This runs after setTypeface with textFont and passes a null family, so when both are
-            // set the style takes the place of the custom font.
+            // This runs after setTypeface with textFont and keeps the current family, so when both
+            // are set the style is applied on top of the custom font.
             if (selectionTabsIconButtonObject.getTextStyle() != null) {
-                buttonToStyle.setTypeface(null, selectionTabsIconButtonObject.getTextStyle());
+                buttonToStyle.setTypeface(buttonToStyle.getTypeface(), selectionTabsIconButtonObject.getTextStyle());
             }
             if (selectionTabsIconButtonObject.getTextSize() != null) {
                 // The size is read as dp, so a value of 14 becomes 14 × display density in pixels.
