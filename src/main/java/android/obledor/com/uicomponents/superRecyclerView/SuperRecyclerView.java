@@ -45,6 +45,16 @@ public class SuperRecyclerView extends FrameLayout {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             onDataChanged();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onDataChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onDataChanged();
+        }
     };
 
     public SuperRecyclerView(Context context) {
