@@ -60,7 +60,7 @@ public class EbkSurveyView extends DialogFragment {
     private static final String SURVEY_TYPE = "SurveyTypeInfo";
     private static final String NO_RESPONSE = "NoResponse";
 
-    private EbkSurveyView() {
+    public EbkSurveyView() {
     }
 
     /**
