@@ -115,7 +115,9 @@ public class SurveyViewSampleFragment extends Fragment {
                         changeState(SubmitState.ERROR);
                     }
 
-                    Toast.makeText(getContext(), "Data Submitted: \n" + result, Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Data Submitted: \n" + result, Toast.LENGTH_LONG).show();
+                    }
                 }, 1000);
             }
         };
@@ -150,7 +152,9 @@ public class SurveyViewSampleFragment extends Fragment {
             submitActionListener.changeState(SubmitActionListener.SubmitState.LOADING);
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                Toast.makeText(getContext(), "Data Submitted: \n" + result, Toast.LENGTH_LONG).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Data Submitted: \n" + result, Toast.LENGTH_LONG).show();
+                }
                 // This path always ends in SUCCESS; it never reports an error.
                 submitActionListener.changeState(SubmitActionListener.SubmitState.SUCCESS);
             }, 1000);
