@@ -72,7 +72,7 @@ public class EbkTopAlertViewSampleFragment extends Fragment {
     }
 
     private void clearPreviousDialog() {
-        if (ebkTopAlertView != null) {
+        if (ebkTopAlertView != null && ebkTopAlertView.isAdded()) {
             ebkTopAlertView.dismiss();
         }
     }
