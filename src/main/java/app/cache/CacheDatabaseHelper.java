@@ -40,19 +40,18 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Spins without sleeping while the current thread holds the lock, so calling it on that thread
-     * never returns.
+     * Spins without sleeping while another thread holds the lock, then returns the database.
      */
     public SQLiteDatabase getDatabase() {
         // wait while locked
-        while (database.isDbLockedByCurrentThread()) {
+        while (database.isDbLockedByOtherThreads()) {
         }
         return database;
     }
 
     public SQLiteDatabase getDatabaseSafe() {
         // wait while locked
-        while (database.isDbLockedByCurrentThread()) {
+        while (database.isDbLockedByOtherThreads()) {
         }
         return database;
     }

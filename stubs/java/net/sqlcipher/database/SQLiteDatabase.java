@@ -50,8 +50,8 @@ public class SQLiteDatabase {
         return db.delete(table, whereClause, whereArgs);
     }
 
-    public boolean isDbLockedByCurrentThread() {
-        return db.isDbLockedByCurrentThread();
+    public boolean isDbLockedByOtherThreads() {
+        return db.isDbLockedByOtherThreads();
     }
 
     public void close() {
