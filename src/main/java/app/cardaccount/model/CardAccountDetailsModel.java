@@ -61,9 +61,8 @@ public class CardAccountDetailsModel extends BaseModel {
         RequestWithAccountNumber requestWithAccountNumberInput = new RequestWithAccountNumber(input.getExtendedProperties(),
                 input.getCardAccountNumber());
 
-        // Unlike the transfer model, the defaultHeaders argument is never passed here; only the
-        // input's extra headers go to mergeMaps.
-        HashMap<String, String> headerMap = mergeMaps(null, input.getCustomExtraHeaders());
+        // The defaultHeaders argument and the input's extra headers both go to mergeMaps.
+        HashMap<String, String> headerMap = mergeMaps(defaultHeaders, input.getCustomExtraHeaders());
         Call<ResponseCardAccountDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
                 .a(requestWithAccountNumberInput);
