@@ -27,7 +27,7 @@ public class BelbeVexModel extends BaseModel implements BaseModel.BaseModelInter
     public void cancelCard(boolean cancelable, HashMap<String, String> token, BelbeVexInput input) {
         // Card number, reason and extended properties are taken from the input as given.
         RequestBelbeVex request = new RequestBelbeVex(input.getCardNumber(), input.getReason(), input.getExtendedProperties());
-        // Unlike fetchCreditCards, the caller's token is kept and the input's custom extra headers
+        // As in fetchCreditCards, the caller's token is kept and the input's custom extra headers
         // are combined with it.
         token = mergeMaps(token, input.getCustomExtraHeaders());
         Call<ResponseGeneric> call = NetworkService.getInstance()

@@ -54,10 +54,9 @@ public class CreditCardsModel extends BaseModel {
         // The request body carries only the input's extended properties.
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
-        // The incoming token map is discarded here and replaced by mergeMaps(null, ...), so only the
-        // input's custom extra headers reach the request; cancelCard, by contrast, merges into its
-        // token.
-        token = mergeMaps(null, input.getCustomExtraHeaders());
+        // The incoming token map is merged with the input's custom extra headers, as cancelCard
+        // also merges into its token.
+        token = mergeMaps(token, input.getCustomExtraHeaders());
         Call<ResponseGenericCards> call = NetworkService.getInstance()
                 .create(token, cancelable).j(requestEmpty);
         // The component tag is passed with the call to executeTask, which reports back through
