@@ -282,7 +282,8 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         if (username != null) {
 
             //VALIDATE USER CHANGE
-            if (ConfigData.getJalrotraCode() != null && !username.equals(ConfigData.getJalrotraCode())) {
+            if (ConfigData.getJalrotraCode() != null && !username.equals(ConfigData.getJalrotraCode())
+                    && response.body() != null && response.body().getResult() != null && "Ok".equals(response.body().getStatus())) {
                 resetSessionData();
             }
             SessionInformation.getSingleton().setUsername(username);
@@ -301,9 +302,9 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
             // Its image, Base64-decoded, becomes the saved user photo.
             UserProfile lastProfile = SelectProfileModel.loadLastProfile();
             Bitmap userPhotoBitmap = null;
-            if (lastProfile != null) {
+            if (lastProfile != null && response.body().getResult().getUserProfiles() != null) {
                 boolean hasFoundProfile = false;
-                // getUserProfiles is iterated without a null check here, unlike the later check.
+                // getUserProfiles is null-checked above, as in the later check.
                 for (UserProfile profile : response.body().getResult().getUserProfiles()) {
                     if (profile.getCustomerDataId().equals(lastProfile.getCustomerDataId())) {
                         hasFoundProfile = true;
