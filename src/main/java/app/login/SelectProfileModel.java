@@ -76,7 +76,7 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
         // second call before the first returns overwrites it.
         userProfile = selectProfileInput.getUserProfile();
         RequestSelectProfile body = new RequestSelectProfile(selectProfileInput.getUserProfile().getContractNumber(), selectProfileInput.getSelectProfileExtendedProperties());
-        HashMap<String, String> mergeHeaders = mergeMaps(null, selectProfileInput.getCustomExtraHeaders());
+        HashMap<String, String> mergeHeaders = mergeMaps(customHeaders, selectProfileInput.getCustomExtraHeaders());
         Call<ResponseSelectProfile> call = NetworkService.getInstance().create(mergeHeaders, isForOTP).selectProfile(body);
         executeTask(selectProfileInput.getComponentTag(), call, this);
     }
