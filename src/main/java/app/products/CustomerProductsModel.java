@@ -50,8 +50,8 @@ public class CustomerProductsModel extends BaseModel {
 		};
 
 		RequestCustomerProducts request = new RequestCustomerProducts(input.getExtendedProperties(), input.getProductsTypes());
-		// Only the input's custom headers are sent; the static extra headers are not merged here
-		HashMap<String, String> newExtraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
+		// The static extra headers are merged with the input's custom headers
+		HashMap<String, String> newExtraHeaders = mergeMaps(staticExtraHeaders, input.getCustomExtraHeaders());
 		// addTokenHeader decides whether the service adds the authorization token header.
 		Call<ResponseCustomerProducts> call = NetworkService.getInstance().create(newExtraHeaders, addTokenHeader).getCustomerProducts(request);
 		executeTask(input.getComponentTag(), call, callbackGetProducts);
