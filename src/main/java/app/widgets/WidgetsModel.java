@@ -108,9 +108,8 @@ public class WidgetsModel extends BaseModel {
         // The flag is set before every cache read in this class; the same store is read for
         // products, so the order stays the same.
         DataCacheData.instantiationEnabled = true;
-        // Only the favourites read is moved to the main thread before listeners run. The products
-        // read below has no observeOn, so its listeners run on whatever thread the source emits
-        // on.
+        // The favourites read is moved to the main thread before listeners run, as is the
+        // products read below.
         DataCacheData.getObjectFromKeyAsync("dataCacheFavouritesIdWidgetsList", new StringListTypeToken().getType())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // The unchecked cast relies on the type token describing a string list. Both listeners
@@ -131,8 +130,9 @@ public class WidgetsModel extends BaseModel {
 
     public void loadProductWidgetIds() {
         DataCacheData.instantiationEnabled = true;
-        // No observeOn here, unlike the favourites read, so listeners may run off the main thread.
-        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType()).subscribe(result -> {
+        // Moved to the main thread like the favourites read, so listeners run on the main thread.
+        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             ArrayList ids = (ArrayList) result;
             WidgetsListener listener = widgetsListener;
             if (listener != null) {
@@ -163,7 +163,7 @@ public class WidgetsModel extends BaseModel {
     }
 
     /**
-     * The only widget request that forwards the caller's headers; delete and modify pass null.
+     * Forwards the caller's headers, as delete and modify do.
      */
     public void getPublicWidgets(boolean isCache, HashMap<String, String> headers, BaseInput input) {
         publicWidgetsCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
@@ -201,8 +201,8 @@ public class WidgetsModel extends BaseModel {
         // called: a for delete, b for modify.
         RequestPreLoginWidgetsModifyOrDelete request = new RequestPreLoginWidgetsModifyOrDelete(input.getExtendedProperties(),
                 input.getWidgets());
-        // only the input's custom headers are sent
-        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
+        // the caller's headers are merged with the input's custom headers
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(request);
         executeTask(input.getComponentTag(), call, deleteWidgetCallback);
     }
@@ -221,9 +221,9 @@ public class WidgetsModel extends BaseModel {
         };
         RequestPreLoginWidgetsModifyOrDelete request = new RequestPreLoginWidgetsModifyOrDelete(input.getExtendedProperties(),
                 input.getWidgets());
-        // Null is passed instead of headers, so the caller's headers are dropped, as in
+        // The caller's headers are merged with the input's custom headers, as in
         // deleteWidget.
-        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).b(request);
         executeTask(input.getComponentTag(), call, modifyWidgetCallback);
     }
