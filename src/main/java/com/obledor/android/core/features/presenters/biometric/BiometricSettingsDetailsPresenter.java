@@ -219,10 +219,12 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
     @Override
     public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response) {
-        // Only a fingerprint credential is marked active here. A successful registration for any
-        // other type, including ENROLL, falls through to failure code "19".
-        if (registerResponseBodyIsNotNullAndSuccessful(response) && credentialType == CredentialType.FINGERPRINT) {
-            biometricsMap.get(CredentialType.FINGERPRINT).setActive(true);
+        // A successful registration marks the requested credential active; anything else is
+        // reported as failure code "19".
+        if (registerResponseBodyIsNotNullAndSuccessful(response)) {
+            if (biometricsMap.get(credentialType) != null) {
+                biometricsMap.get(credentialType).setActive(true);
+            }
 
             ConfigData.setBiometricIsLocked(false);
             setBiometricAsDefault(credentialType);
