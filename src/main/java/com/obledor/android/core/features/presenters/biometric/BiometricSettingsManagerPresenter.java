@@ -100,6 +100,10 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
             // The empty listener lambda means the refresh result is ignored here.
             new SettingsModel(() -> {}).refreshFingerprintStatus();
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(newBiometricSettingsItemMap));
+            if (isSetDefaultBiometricRequest) {
+                this.biometricsMap = newBiometricSettingsItemMap;
+                setNewDefaultBiometric();
+            }
         } else {
             // A set-default request reuses the map fetch. The lock check and the view update come
             // before biometricsMap is assigned, because setNewDefaultBiometric reads that field.
