@@ -47,7 +47,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
 
     private static final String TAG = CartTransactionsPresenter.class.getSimpleName();
     /**
-     * This holds only the tag of the latest call, so when calls overlap, loader checks in
+     * This holds only the tag of the latest list, detail or delete call, so when calls overlap, loader checks in
      * callbacks use that tag for every response.
      */
     private Integer componentTag;
@@ -131,7 +131,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
             return;
         }
 
-        componentTag = baseInput.getComponentTag();
+        Integer counterTag = baseInput.getComponentTag();
         CartCounterModel cartCounterModel = new CartCounterModel((CartCounterModel.CartCounterCallback) this);
         CartCounterAdapter cartCounterAdapter = new CartCounterAdapter(cartCounterModel);
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
@@ -140,7 +140,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
         // Unlike the other requests this one passes true, which matches the counter being the
         // response cleared from cache by cleanCacheCartCounter.
         Call<ResponseCartCounter> call = NetworkService.getInstance().create(header, true).getCartCounter(request);
-        cartCounterModel.executeTask(baseInput.getComponentTag(), call, cartCounterAdapter);
+        cartCounterModel.executeTask(counterTag, call, cartCounterAdapter);
     }
 
     public void deleteCartTransaction(CartTransactionsPresenterDeleteInput cartTransactionsPresenterDeleteInput) {
