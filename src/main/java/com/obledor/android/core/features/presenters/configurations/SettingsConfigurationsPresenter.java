@@ -131,14 +131,16 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        // An invalid URL is ignored: nothing is stored and no callback fires, so a loading
-        // indicator shown above stays visible.
+        // An invalid URL is not stored; the endpoint callback then reports FALSE, which also
+        // hides a loading indicator shown above.
         if (URLUtil.isValidUrl(endpoint)) {
             // Written to both stores, so the value persists and also takes effect for the current
             // session. setConfigurations then keeps this value instead of its default.
             ConfigData.setProjectEndpoint(endpoint);
             SessionInformation.getSingleton().setProjectEndpoint(endpoint);
             configurationsModel.endpointCallback.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointCallback.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
@@ -161,13 +163,15 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        // Follows the endpoint rule: an invalid URL stores nothing and sends no callback.
+        // Follows the endpoint rule: an invalid URL stores nothing and the callback reports FALSE.
         if (URLUtil.isValidUrl(identityUrl)) {
             ConfigData.setProjectIDSEndpoint(identityUrl);
             SessionInformation.getSingleton().setOauthIdentityBaseUrl(identityUrl);
             // Success is reported through the endpoint callback, so the view receives
             // onSetEndpointSuccess for identity URL changes too.
             configurationsModel.endpointCallback.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointCallback.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
