@@ -109,9 +109,8 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
 
         ResponseGetAuditDataFiles auditDataFiles = response.body();
 
-        // Both a null body and a null file list give a null success; getResult() itself is not
-        // checked for null.
-        if (auditDataFiles != null && auditDataFiles.getResult().getAuditDataFileList() != null) {
+        // A null body, a null result and a null file list all give a null success.
+        if (auditDataFiles != null && auditDataFiles.getResult() != null && auditDataFiles.getResult().getAuditDataFileList() != null) {
             if (wasCalledGetAll) {
                 getViewState().onGetAllAuditDataFilesSuccess(new AuditDataFilesOutput(auditDataFiles));
             } else {
