@@ -68,10 +68,13 @@ public class ChallengeCredentialsPresenter<T extends ChallengeCredentialsView> e
     public void onChallengeSuccess(Response<ResponseChallenge> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        // A response with a null body hides loading but never notifies the view of success or
-        // failure.
+        // A response with a null body is reported to the view as a failure.
         if (response != null && response.body() != null) {
             getViewState().onChallengeSuccess(new ChallengeOutput(response.body()));
+        } else {
+            String message = response != null ? response.message() : null;
+            ErrorObj errorObj = new ErrorObj(response != null ? String.valueOf(response.code()) : null, null, message, null, false);
+            getViewState().onChallengeFailed(message, errorObj);
         }
     }
 }
