@@ -134,6 +134,8 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 			getViewState().hideLoading();
 		}
 
+		getViewState().onGetLoanProductListSuccess(loanProductList);
+
 	}
 
 	@Override
@@ -159,8 +161,8 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 			}
 		}
 
-		// The view gets the product list only after the content merge; the content failure path
-		// never calls it, so a failed content fetch leaves the view without the list.
+		// The view gets the product list after the content merge; the content failure path
+		// delivers the list without content.
 		getViewState().onGetLoanProductListSuccess(loanProductList);
 	}
 
