@@ -86,7 +86,7 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
 
         // A response with no result is handled like a failure for the flags: all are reset to
         // false and the view gets a null body.
-        if(response != null && response.body().getResult() != null){
+        if(response != null && response.body() != null && response.body().getResult() != null){
             SessionInformation.getSingleton().setUehConfiguration(response.body().getResult().getUehConfiguration());
             SessionInformation.getSingleton().setMultiStepLoginEnabled(response.body().getResult().getMultiStepEnable());
             SessionInformation.getSingleton().setQuestionsLoginEnabled(response.body().getResult().getQuestionEnable());
