@@ -21,6 +21,7 @@ import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 import com.obledor.android.core.model.network.response.transationConfiguration.ResponseAllTransactionConfiguration;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import retrofit2.Response;
 
@@ -34,7 +35,7 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
 
     /**
      * Holds the profile response between the two requests. While it is set, a new doSelectProfile
-     * skips the profile call and only reloads the configuration.
+     * for the same profile skips the profile call and only reloads the configuration.
      */
     private ResponseSelectProfile responseSelectProfile;
     private Integer componentTag;
@@ -50,6 +51,9 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
         }
 
         this.componentTag = selectProfileInput.getComponentTag();
+        if(!Objects.equals(this.userProfile, selectProfileInput.getUserProfile())){
+            responseSelectProfile = null;
+        }
         this.userProfile = selectProfileInput.getUserProfile();
 
         SelectProfileModel selectProfileModel = new SelectProfileModel(this);
