@@ -68,7 +68,10 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
         }else{
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
-            // Loading shown above is not hidden on this path.
+            // Loading shown above is hidden on this path.
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().hideLoading();
+            }
             getViewState().onMandatoryPermissionsFailed(message, errorObj, new ArrayList<>());
         }
 
