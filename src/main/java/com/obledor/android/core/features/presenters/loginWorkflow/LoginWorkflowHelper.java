@@ -254,7 +254,7 @@ class LoginWorkflowHelper {
                                 for (CredentialDescription credentialDescription2 : listCredentialsDescription) {
                                     if (credentialDescription2.getAccessCodeTypeId().equals(
                                             loginWorkflowCredentialTypeSelected.getCredentialTypes().get(index).getTypeId())
-                                            && credentialDescription2.getAccessCodeStatusId() == 1 && credentialDescription.getLevel() == 1) {
+                                            && credentialDescription2.getAccessCodeStatusId() == 1 && credentialDescription2.getLevel() == 1) {
                                         groupFound = true;
                                     }
                                 }
