@@ -79,7 +79,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 LoyaltyCardCategory loyaltyCardCategoryToDelete= null;
                 // The loop does not stop at a match, so with duplicate UUIDs the last match wins.
                 // The view receives null when none match.
-                for(LoyaltyCardCategory loyaltyCardCategory: loyaltyCardsCategories){
+                if (loyaltyCardsCategories != null) for(LoyaltyCardCategory loyaltyCardCategory: loyaltyCardsCategories){
                     if(loyaltyCardCategory.getCategoryUUID().equals(input.getCategoryId())) {
                         loyaltyCardCategoryToDelete = loyaltyCardCategory;
                     }
@@ -245,7 +245,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         // outright, since cards without a category fall back to it.
         if (deleteLoyaltyCategoryInput.getLoyaltyCardCategory().getDefaultId() != NON_DEFAULT_CATEGORY) {
             //Checking if the default category to delete is the main one: if so, show error and return, else just update it to the deleted state.
-            if (deleteLoyaltyCategoryInput.getLoyaltyCardCategory().getDefaultId() == SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId()) {
+            if (SessionInformation.getSingleton().getMainLoyaltyCardCategory() != null && deleteLoyaltyCategoryInput.getLoyaltyCardCategory().getDefaultId() == SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId()) {
                 invalidPresenterInputErrorOnDeleteLoyaltyCardCategory();
                 return;
             }
@@ -524,7 +524,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 if (getMainCategoryUUIDSavedOnDB() != null) mainLoyaltyCardCategoryUUID = getMainCategoryUUIDSavedOnDB().getCategoryUUID();
                 if (loyaltyCards != null) {
                     for (LoyaltyCard loyaltyCard : loyaltyCards) {
-                        if (loyaltyCard.getCategoryId().equals(loyaltyCardCategory.getCategoryUUID())){
+                        if (loyaltyCard.getCategoryId() != null && loyaltyCard.getCategoryId().equals(loyaltyCardCategory.getCategoryUUID())){
                             loyaltyCard.setCategoryId(mainLoyaltyCardCategoryUUID);
                             updateLoyaltyCardAfterChangingCategoryId(loyaltyCard);
                         }
