@@ -47,7 +47,7 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
         return new OtpAccessModel.SaveUserDefaultOtpListener() {
             @Override
             public void onSaveUserDefaultOtpFailed(String message, ErrorObj error) {
-                getViewState().onGetUserOtpInfoFailed(message, error);
+                getViewState().onSaveUserDefaultOtpFailed(message, error);
             }
 
             @Override
