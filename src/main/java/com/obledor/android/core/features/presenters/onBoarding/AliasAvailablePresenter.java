@@ -78,9 +78,9 @@ public class AliasAvailablePresenter<T extends AliasAvailableView> extends BaseP
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         GenericOutput output = null;
-        // responseData itself is not null-checked here. A body without a result throws on
-        // getResult().
-        if (responseData.body() != null) {
+        // responseData itself is not null-checked here. A body without a result is treated like
+        // an empty body.
+        if (responseData.body() != null && responseData.body().getResult() != null) {
 
             output = new GenericOutput(responseData.body().getError(),
                     responseData.body().getStatus(),
@@ -90,7 +90,7 @@ public class AliasAvailablePresenter<T extends AliasAvailableView> extends BaseP
 
             getViewState().onAliasAvailableSuccess(output);
         } else {
-            // An empty body reaches the view as a null output.
+            // An empty body or a body without a result reaches the view as a null output.
             getViewState().onAliasAvailableSuccess(output);
         }
     }

@@ -101,7 +101,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
 
     @Override
     public void onAliasAvailableSuccess(GenericOutput response) {
-        if (response.isResult()) {
+        if (response != null && response.isResult()) {
             userNameCetv.showSuccessMessage(getResources().getString(R.string.onBoarding_loginDetailsUsernameAvailable));
             isValidUsername = true;
             validUserName = userNameCetv.getText();
