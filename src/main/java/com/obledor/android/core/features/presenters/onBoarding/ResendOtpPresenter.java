@@ -79,9 +79,9 @@ public class ResendOtpPresenter<T extends ResendOtpView> extends BasePresenter<T
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         GenericOutput output = null;
-        // responseData is dereferenced without a null check. A body with a null result throws on
-        // getResult().
-        if (responseData.body() != null) {
+        // responseData is dereferenced without a null check. A body with a null result is treated
+        // like an empty body.
+        if (responseData.body() != null && responseData.body().getResult() != null) {
 
             output = new GenericOutput(responseData.body().getError(),
                     responseData.body().getStatus(),
@@ -91,7 +91,7 @@ public class ResendOtpPresenter<T extends ResendOtpView> extends BasePresenter<T
 
             getViewState().onResendOtpSuccess(output);
         } else {
-            // An empty body is reported as success with a null output.
+            // An empty body, or one without a result, is reported as success with a null output.
             getViewState().onResendOtpSuccess(output);
         }
     }
