@@ -61,9 +61,9 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         // The cast picks the upload listener constructor, because this class implements both the
         // upload and the delete listener.
         ProductDocumentModel model = new ProductDocumentModel((ProductDocumentModel.ProductDocumentListener) this);
-        // Loading is hidden here, not shown, when no other task with this tag is pending.
+        // Loading is shown here when no other task with this tag is pending.
         if (!BaseModel.existPendingTasks(componentTag))
-            getViewState().hideLoading();
+            getViewState().showLoading();
 
         RequestProductDocument requestProductDocument = new RequestProductDocument(input.getExtendedProperties(),
                 input.getDocumentData(), input.getInstanceId(),
@@ -92,11 +92,13 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
     }
 
     /**
-     * The view receives only the operation result from the confirmation, and loading is left as it
-     * is.
+     * The view receives only the operation result from the confirmation; loading is hidden as on
+     * failure.
      */
     @Override
     public void onProductDocumentSuccess(ResponseProductDocument result) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
         getViewState().onProductDocumentSuccess(new ProductDocumentOutput(result.getConfirmation().getOperationResult()));
     }
 
@@ -121,7 +123,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         // callbacks.
         ProductDocumentModel model = new ProductDocumentModel((ProductDocumentModel.ProductDeleteDocumentListener) this);
         if (!BaseModel.existPendingTasks(componentTag))
-            getViewState().hideLoading();
+            getViewState().showLoading();
 
         RequestDeleteProductDocument requestDeleteProductDocument = new RequestDeleteProductDocument(input.getExtendedProperties(),
                 input.getInstanceId(), input.getDocumentId());
@@ -149,6 +151,8 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
      */
     @Override
     public void onProductDeleteDocumentSuccess(ResponseProductDocument result) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
         getViewState().onDeleteProductDocumentSuccess(new ProductDocumentOutput(result.getConfirmation().getOperationResult()));
     }
 }
