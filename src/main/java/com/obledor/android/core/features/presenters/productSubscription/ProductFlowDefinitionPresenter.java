@@ -46,9 +46,9 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
 
         this.componentTag = input.getComponentTag();
         ProductFlowDefinitionModel model = new ProductFlowDefinitionModel(this);
-        // Loading is hidden rather than shown when no task with this tag is pending.
+        // Loading is shown when no task with this tag is pending.
         if(!BaseModel.existPendingTasks(componentTag))
-            getViewState().hideLoading();
+            getViewState().showLoading();
 
         HashMap<String, String> headers = model.mergeMaps(null,input.getCustomExtraHeaders());
         NetworkService networkService = NetworkService.getInstance();
