@@ -64,10 +64,12 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
 
 
     /**
-     * Failure forwards the error and leaves the loading state unchanged.
+     * Failure hides loading when no task with this tag is pending, then forwards the error.
      */
     @Override
     public void onProductGetDocumentFailed(String message, ErrorObj errorObj) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
         getViewState().onProductGetDocumentFailed(message, errorObj);
     }
 
@@ -77,9 +79,9 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
      */
     @Override
     public void onProductGetDocumentSuccess(Response<ResponseProductGetDocument> result) {
-        // On success this shows loading rather than hiding it, under the same pending-task check.
+        // On success this hides loading, under the same pending-task check.
         if (!BaseModel.existPendingTasks(componentTag))
-            getViewState().showLoading();
+            getViewState().hideLoading();
         getViewState().onProductGetDocumentSuccess(new ProductGetDocumentOutput(result.body()));
     }
 }
