@@ -111,11 +111,11 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
     }
 
     /**
-     * Unboxes isProductVisible, so a null value from the input throws here.
+     * A null or false visibility setting leaves the list unfiltered.
      */
     private ArrayList<CustomerProduct> filterByVisibility(ArrayList<CustomerProduct> list) {
 
-        if (isProductVisible) {
+        if (Boolean.TRUE.equals(isProductVisible)) {
 
             Collection<CustomerProduct> filtered = CollectionUtils.filter(list, new IPredicate<CustomerProduct>() {
                 @Override
