@@ -211,6 +211,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
             // If serialization throws, nothing is saved and the view is told about the failure.
             new Gson().toJson(quickActionsList);
             quickActionsModel.saveSelectedQuickActions(quickActionsList);
+            selectedQuickActions = quickActionsList;
         } catch (Exception e) {
             getViewState().onSetQuickActionsListResult(false, "The QuickAction object must be serializable.");
         }
