@@ -35,11 +35,25 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
      */
     public void getUserTransactionLimits(UserTransactionLimitType limitToValidate, UserTransactionLimitsInput input) {
         if (userTransactionLimitsInputIsValid(input)) {
-            // Stored before the request starts because the success callback reads it to build the
-            // output; a second call before the first answers overwrites it, so both results carry
-            // the later type.
+            // Stored for reference; each request's callback keeps its own limit type, so a second
+            // call before the first answers does not change the type of the first result.
             this.limitToValidate = limitToValidate;
-            TransactionWorkflow transactionModel = new TransactionWorkflow(this);
+            final UserTransactionLimitType requestedLimit = limitToValidate;
+            TransactionWorkflow transactionModel = new TransactionWorkflow(new TransactionWorkflow.UserTransactionLimitsListener() {
+                @Override
+                public void onGetUserTransactionLimitsServiceFailed(String errorMessage, ErrorObj errorObj) {
+                    TransactionLimitsValidationPresenter.this.onGetUserTransactionLimitsServiceFailed(errorMessage, errorObj);
+                }
+
+                @Override
+                public void onGetUserTransactionLimitsServiceSuccess(Response<ResponseUserTransactionLimits> response) {
+                    if (response.body() != null) {
+                        getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(requestedLimit, response.body()));
+                    } else {
+                        getViewState().onValidateLimitsSuccess(null);
+                    }
+                }
+            });
             // The callback is bound to the same workflow instance that runs the task, so results
             // come back through this presenter's listener methods.
             transactionModel.transactionLimitsCallback = new UserTransactionLimitsCallback(transactionModel);
