@@ -34,8 +34,8 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
     private static final String TAG = ValteTecPresenter.class.getSimpleName();
     private ValteTecModel valteTecModel;
     /**
-     * This object is kept across responses, so currency groups from each successful call are
-     * appended to the groups already present.
+     * This object is rebuilt for each successful response, so it holds only the currency groups
+     * of the latest call.
      */
     private ValteTecObject valteTecObject = new ValteTecObject();
     private Integer componentTag;
@@ -216,6 +216,7 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
     private void getValteTecParsed(ResponseValteTec result) {
         List<Value> allValues = result.getResult().getValues();
 
+        valteTecObject = new ValteTecObject();
         valteTecObject.setFirstHolderName(result.getResult().getFirstHolderName());
         valteTecObject.setDefaultCurrency(result.getResult().getDefaultCurrency());
 
@@ -245,13 +246,18 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
 
                 // Calculate the percentage of assets and liabilities
                 BigDecimal total = currencyGroup.getTotalAssetsValue().add(currencyGroup.getTotalLiabilitiesValue().abs());
-                // The quotient is rounded half up to six decimals, then made absolute before it is
-                // scaled to a percentage.
-                currencyGroup.setTotalAssetsPercentage(currencyGroup.getTotalAssetsValue().divide(total, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
-                currencyGroup.setTotalLiabilitiesPercentage(currencyGroup.getTotalLiabilitiesValue().divide(total, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
+                if (total.signum() != 0) {
+                    // The quotient is rounded half up to six decimals, then made absolute before it is
+                    // scaled to a percentage.
+                    currencyGroup.setTotalAssetsPercentage(currencyGroup.getTotalAssetsValue().divide(total, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
+                    currencyGroup.setTotalLiabilitiesPercentage(currencyGroup.getTotalLiabilitiesValue().divide(total, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
 
-                setPercentageValueForProduct(currencyGroup.getAssets(), total, currencyGroup.getTotalAssetsValue());
-                setPercentageValueForProduct(currencyGroup.getLiabilities(), total, currencyGroup.getTotalLiabilitiesValue());
+                    setPercentageValueForProduct(currencyGroup.getAssets(), total, currencyGroup.getTotalAssetsValue());
+                    setPercentageValueForProduct(currencyGroup.getLiabilities(), total, currencyGroup.getTotalLiabilitiesValue());
+                } else {
+                    currencyGroup.setTotalAssetsPercentage(BigDecimal.ZERO);
+                    currencyGroup.setTotalLiabilitiesPercentage(BigDecimal.ZERO);
+                }
             }
 
             valteTecObject.getCurrencyGroups().add(currencyGroup);
