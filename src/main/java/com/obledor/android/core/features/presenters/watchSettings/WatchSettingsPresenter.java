@@ -1,5 +1,7 @@
 package com.obledor.android.core.features.presenters.watchSettings;
 
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,10 +36,12 @@ public class WatchSettingsPresenter<T extends WatchSettingsView> extends BasePre
     @Override
     public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response) {
         // The flag and the view change only when the body reports success. A null body or a false
-        // result leaves the view without any callback.
+        // result is reported to the view as a failure.
         if (response.body() != null && response.body().getResult().getIsSuccess()) {
             ConfigData.setWatchEnabled(true);
             getViewState().onSetWatchEnabledSuccess();
+        } else {
+            getViewState().onSetWatchEnabledFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null);
         }
     }
 
