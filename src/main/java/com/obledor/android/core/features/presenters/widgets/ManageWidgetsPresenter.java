@@ -175,11 +175,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             getViewState().showLoading();
         }
 
-        // Assigning the loop variable does not replace the element in the list. The list sent
-        // below still holds the widgets that were already there.
-        for (InputPreLoginWidgets i : widgets) {
-            if (p.getInputPreLoginWidget().getId().equals(i.getId())) {
-                i = p.getInputPreLoginWidget();
+        // The matching element is replaced in the list, so the list sent below holds the new
+        // widget.
+        for (int j = 0; j < widgets.size(); j++) {
+            if (p.getInputPreLoginWidget().getId().equals(widgets.get(j).getId())) {
+                widgets.set(j, p.getInputPreLoginWidget());
             }
         }
 
