@@ -563,8 +563,9 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                 authCredentials.size() > 0 && !hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
             ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
-            // On these refusals loginRequested stays true, so later getWidgets or getFavourites
-            // calls will not start a login.
+            // On these refusals loginRequested is cleared, so later getWidgets or getFavourites
+            // calls can start a login.
+            loginRequested = false;
             return;
         } else {
             for (GroupCredential groupCredential : aliasAvailableCredentialsOutput.getGroupCredentials()) {
@@ -577,6 +578,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                             ConfigData.setFavouritesWidgetsEnabled(false);
                             ConfigData.setProductsWidgetsEnabled(false);
                             ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
+                            loginRequested = false;
 
                             ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
@@ -714,7 +716,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
     }
 
     /**
-     * Only writes the setting; loading is shown but nothing here hides it.
+     * Only writes the setting; loading is shown and hidden again here.
      */
     public void setFavouritesWidgetsEnabled(WidgetsEnabledInput favouritesWidgetsEnabledInput) {
         if (favouritesWidgetsEnabledInput == null) {
@@ -729,6 +731,9 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         }
 
         ConfigData.setFavouritesWidgetsEnabled(favouritesWidgetsEnabledInput.isState());
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
     }
 
     public void setProductsWidgetsEnabled(WidgetsEnabledInput productsWidgetsEnabledInput) {
@@ -744,6 +749,9 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         }
 
         ConfigData.setProductsWidgetsEnabled(productsWidgetsEnabledInput.isState());
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
     }
 
     /**
