@@ -47,9 +47,9 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
             this.componentTag = componentTag;
             LoginModel model = new LoginModel(this, this);
 
-            // No configured username means no request and no notification, so observers wait with
-            // no result.
+            // No configured username means no request, so observers are told the login failed.
             if (ConfigData.getConfigUsername() == null) {
+                handleErrorCallback();
                 return;
             }
 
