@@ -36,12 +36,14 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     private ResponseCustomerFavorites responseCustomerFavorites;
     private BaseInput favouritesInput;
     private BaseInput preLoginInput;
+    private boolean loginRetried = false;
 
     /**
      * Calls models
      */
     public void getFavouritesWidgets(BaseInput favouritesInput) {
         isFavouriteCall = true;
+        loginRetried = false;
 
         if (favouritesInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
@@ -59,6 +61,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
 
     public void getPreLoginWidgets(WidgetsInput widgetsInput) {
         isFavouriteCall = false;
+        loginRetried = false;
 
         if (widgetsInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
@@ -207,10 +210,11 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     }
 
     private void handleErrorCallback(ErrorObj errorObj) {
-        // Codes 502 and 1001 start a fresh login and retry instead of reporting, with no limit, so
-        // a server that keeps returning them causes an endless loop.
-        if (errorObj.getCode().equals("502") ||
-                errorObj.getCode().equals("1001")) {
+        // Codes 502 and 1001 start a fresh login and retry once instead of reporting; a repeated
+        // error is reported to observers.
+        if (!loginRetried && (errorObj.getCode().equals("502") ||
+                errorObj.getCode().equals("1001"))) {
+            loginRetried = true;
             // The retry login passes no alias properties, even for a pre-login call that first had
             // some.
             doLogin(null, isFavouriteCall ? getFavouritesObserver() : getPreLoginObserver());
