@@ -74,19 +74,18 @@ public class CurrencyPatterns implements Serializable, JsonDeserializer<Currency
 
         if (jsonObject != null) {
             // Boolean keys fall back to false when missing. Text and number keys fall back to
-            // null. A JSON null value is not a missing key, so getAsBoolean or getAsString can
-            // throw on it.
-            currencyToTheRight = jsonObject.get("currency_to_the_right") != null && jsonObject.get("currency_to_the_right").getAsBoolean();
-            currencySymbol = jsonObject.get("currency_symbol") != null && jsonObject.get("currency_symbol").getAsBoolean();
-            currencyGroupSeparator = jsonObject.get("currency_group_separator") != null ? jsonObject.get("currency_group_separator").getAsString() : null;
-            currencyDecimalSeparator = jsonObject.get("currency_decimal_separator") != null ? jsonObject.get("currency_decimal_separator").getAsString() : null;
-            currencyDecimalDigitsMinimum = jsonObject.get("currency_decimal_digits_minimum") != null ? jsonObject.get("currency_decimal_digits_minimum").getAsInt() : null;
-            currencyDecimalDigitsMaximum = jsonObject.get("currency_decimal_digits_maximum") != null ? jsonObject.get("currency_decimal_digits_maximum").getAsInt() : null;
-            currencyCode = jsonObject.get("currency_code") != null && jsonObject.get("currency_code").getAsBoolean();
-            currencyCodeToTheRight = jsonObject.get("currency_code_to_the_right") != null && jsonObject.get("currency_code_to_the_right").getAsBoolean();
-            currencyCodeSeparator = jsonObject.get("currency_code_separator") != null ? jsonObject.get("currency_code_separator").getAsString() : null;
-            currencyNegativePattern = jsonObject.get("currency_negative_pattern") != null ? jsonObject.get("currency_negative_pattern").getAsString() : null;
-            currencyPositivePattern = jsonObject.get("currency_positive_pattern") != null ? jsonObject.get("currency_positive_pattern").getAsString() : null;
+            // null. A JSON null value is treated like a missing key.
+            currencyToTheRight = jsonObject.get("currency_to_the_right") != null && !jsonObject.get("currency_to_the_right").isJsonNull() && jsonObject.get("currency_to_the_right").getAsBoolean();
+            currencySymbol = jsonObject.get("currency_symbol") != null && !jsonObject.get("currency_symbol").isJsonNull() && jsonObject.get("currency_symbol").getAsBoolean();
+            currencyGroupSeparator = jsonObject.get("currency_group_separator") != null && !jsonObject.get("currency_group_separator").isJsonNull() ? jsonObject.get("currency_group_separator").getAsString() : null;
+            currencyDecimalSeparator = jsonObject.get("currency_decimal_separator") != null && !jsonObject.get("currency_decimal_separator").isJsonNull() ? jsonObject.get("currency_decimal_separator").getAsString() : null;
+            currencyDecimalDigitsMinimum = jsonObject.get("currency_decimal_digits_minimum") != null && !jsonObject.get("currency_decimal_digits_minimum").isJsonNull() ? jsonObject.get("currency_decimal_digits_minimum").getAsInt() : null;
+            currencyDecimalDigitsMaximum = jsonObject.get("currency_decimal_digits_maximum") != null && !jsonObject.get("currency_decimal_digits_maximum").isJsonNull() ? jsonObject.get("currency_decimal_digits_maximum").getAsInt() : null;
+            currencyCode = jsonObject.get("currency_code") != null && !jsonObject.get("currency_code").isJsonNull() && jsonObject.get("currency_code").getAsBoolean();
+            currencyCodeToTheRight = jsonObject.get("currency_code_to_the_right") != null && !jsonObject.get("currency_code_to_the_right").isJsonNull() && jsonObject.get("currency_code_to_the_right").getAsBoolean();
+            currencyCodeSeparator = jsonObject.get("currency_code_separator") != null && !jsonObject.get("currency_code_separator").isJsonNull() ? jsonObject.get("currency_code_separator").getAsString() : null;
+            currencyNegativePattern = jsonObject.get("currency_negative_pattern") != null && !jsonObject.get("currency_negative_pattern").isJsonNull() ? jsonObject.get("currency_negative_pattern").getAsString() : null;
+            currencyPositivePattern = jsonObject.get("currency_positive_pattern") != null && !jsonObject.get("currency_positive_pattern").isJsonNull() ? jsonObject.get("currency_positive_pattern").getAsString() : null;
 
             // currencySpecList is replaced only when the key is present. Otherwise any earlier map
             // stays in place.
