@@ -57,11 +57,11 @@ public class NumberPatterns implements Serializable, JsonDeserializer<NumberPatt
         if (jsonObject != null) {
             // Absent keys become null, not locale defaults.
             decimalSeparator =
-                    jsonObject.get("decimal_separator") != null ? jsonObject.get("decimal_separator").getAsString() : null;
+                    jsonObject.get("decimal_separator") != null && !jsonObject.get("decimal_separator").isJsonNull() ? jsonObject.get("decimal_separator").getAsString() : null;
             groupSeparator =
-                    jsonObject.get("group_separator") != null ? jsonObject.get("group_separator").getAsString() : null;
+                    jsonObject.get("group_separator") != null && !jsonObject.get("group_separator").isJsonNull() ? jsonObject.get("group_separator").getAsString() : null;
             negativePattern =
-                    jsonObject.get("negative_pattern") != null ? jsonObject.get("negative_pattern").getAsString() : null;
+                    jsonObject.get("negative_pattern") != null && !jsonObject.get("negative_pattern").isJsonNull() ? jsonObject.get("negative_pattern").getAsString() : null;
         }
 
         return this;
