@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class MobileSessionInformation implements Serializable {
 
-    private static MobileSessionInformation mobileSessionInformation = null;
+    private static volatile MobileSessionInformation mobileSessionInformation = null;
 
     /**
      * Guards against a second instance once the singleton exists.
@@ -35,10 +35,12 @@ public class MobileSessionInformation implements Serializable {
     private ArrayList<NavigationDrawerObject> menuConstructionArrayList;
 
     public static MobileSessionInformation getSingleton() {
-        // The null check happens outside the lock, so two threads can each create an instance.
+        // The null check is repeated inside the lock, so two threads share a single instance.
         if (mobileSessionInformation == null) {
             synchronized (MobileSessionInformation.class) {
-                mobileSessionInformation = new MobileSessionInformation();
+                if (mobileSessionInformation == null) {
+                    mobileSessionInformation = new MobileSessionInformation();
+                }
             }
         }
 

@@ -33,7 +33,7 @@ public class SessionInformation {
     private static final String TAG = "SessionInformation";
     private static final String PROFILE_PICTURE_TEMP = "profile_%s_picture_temp.png";
 
-    private static SessionInformation sessionInformation;
+    private static volatile SessionInformation sessionInformation;
 
     /**
      * Each constant holds the Bundle key used to save and restore one field. Changing a string
@@ -244,14 +244,15 @@ public class SessionInformation {
     }
 
     /**
-     * The null check runs outside the lock and is not repeated inside it. Two threads that both
-     * see null can each build an instance, and the constructor's guard does not stop the second
-     * one once the first is assigned.
+     * The null check runs outside the lock and is repeated inside it, so threads that both see
+     * null still end up sharing a single instance.
      */
     public static SessionInformation getSingleton() {
         if (sessionInformation == null) {
             synchronized (SessionInformation.class) {
-                sessionInformation = new SessionInformation();
+                if (sessionInformation == null) {
+                    sessionInformation = new SessionInformation();
+                }
             }
         }
         return sessionInformation;
