@@ -80,7 +80,13 @@ public class NetworkService {
             } else {
                 previousCookies = new ArrayList<>();
             }
-            return previousCookies;
+            List<Cookie> matchingCookies = new ArrayList<>();
+            for (Cookie previousCookie : previousCookies) {
+                if (previousCookie.matches(url)) {
+                    matchingCookies.add(previousCookie);
+                }
+            }
+            return matchingCookies;
         }
 
         @Override
