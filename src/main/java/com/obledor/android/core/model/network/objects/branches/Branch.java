@@ -80,8 +80,10 @@ public class Branch implements Serializable, Comparable<Branch> {
                 return 0;
             else if (this.getName().contains("Kero") && !branch.getName().contains("Kero"))
                 return 1;
-            else
+            else if (branch.getName().contains("Kero"))
                 return -1;
+            else
+                return 0;
         } else return this.getName().compareTo(branch.getName());
     }
 
