@@ -240,13 +240,14 @@ public class LanguageRegionDefinition implements Serializable, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change to one must be
-     * mirrored in the other. The locale is not parcelled, so after this runs locale is null.
+     * mirrored in the other. The locale is not parcelled; it is rebuilt from language, country and variant.
      */
     public LanguageRegionDefinition(Parcel in) {
         displayLanguage = in.readString();
         language = in.readString();
         country = in.readString();
         variant = in.readString();
+        locale = TextUtils.isEmpty(variant) ? new Locale(language, country) : new Locale(language, country, variant);
         dateFormat = in.readString();
         // The boolean travels as one byte, where any value other than zero means true.
         useDefaultCurrency = (in.readByte() != 0);
