@@ -149,6 +149,7 @@ public class UserProfile implements Serializable, Parcelable {
         customerId = in.readString();
         customerDataId = in.readString();
         name = in.readString();
+        image = in.readString();
         contractStatusId = in.readInt();
         contractCreationDate = in.readString();
         contractUpdateDate = in.readString();
@@ -412,6 +413,7 @@ public class UserProfile implements Serializable, Parcelable {
         dest.writeString(customerId);
         dest.writeString(customerDataId);
         dest.writeString(name);
+        dest.writeString(image);
         dest.writeInt(contractStatusId);
         dest.writeString(contractCreationDate);
         dest.writeString(contractUpdateDate);
