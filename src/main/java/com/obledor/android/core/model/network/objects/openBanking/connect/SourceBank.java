@@ -207,7 +207,7 @@ public class SourceBank implements Serializable {
      * A non-static inner class, so each instance belongs to an enclosing SourceBank. The private
      * constructor means only SourceBank code can create one directly.
      */
-    public class Properties {
+    public class Properties implements Serializable {
 
         @SerializedName("ReferenceId")
         private String referenceId;
