@@ -36,6 +36,11 @@ public class TransactionType implements Serializable {
                 Objects.equals(name, that.name);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, sCId, name);
+    }
+
     public Integer getId() {
         return id;
     }
