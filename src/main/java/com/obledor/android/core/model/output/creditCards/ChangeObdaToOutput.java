@@ -15,9 +15,11 @@ public class ChangeObdaToOutput extends BaseTransactionOutput {
 
   public ChangeObdaToOutput(ResponseChangeObdaTo response) {
     super(response);
-    // Unlike the other card outputs here, the result is not checked for null, so a response
-    // without a card throws NullPointerException on the next line.
+    // A response without a card leaves the card fields unset.
     Card card = response.getResult();
+    if (card == null) {
+      return;
+    }
     productName = card.getCardProductName();
     number = card.getCardNumber();
     accountNumber = card.getCardAccountNumber();
