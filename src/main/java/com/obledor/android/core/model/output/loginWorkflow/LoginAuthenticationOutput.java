@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.output.loginWorkflow;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.obledor.android.core.model.network.response.securityTokens.OtpReceiverTypeEnum;
 
@@ -9,8 +10,8 @@ import java.util.List;
 
 /**
  * Serializable, yet the userPicture field holds an android.graphics.Bitmap, which does not
- * implement java.io.Serializable. Java serialization of an instance with a non-null picture
- * therefore fails with NotSerializableException.
+ * implement java.io.Serializable. The picture is therefore written as PNG bytes by writeObject
+ * and restored by readObject.
  */
 public class LoginAuthenticationOutput implements Serializable{
 
@@ -259,6 +260,36 @@ public class LoginAuthenticationOutput implements Serializable{
      */
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        Bitmap picture = userPicture;
+        userPicture = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            userPicture = picture;
+        }
+        byte[] pictureBytes = null;
+        if (picture != null) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            pictureBytes = bytes.toByteArray();
+        }
+        out.writeObject(pictureBytes);
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] pictureBytes;
+        try {
+            pictureBytes = (byte[]) in.readObject();
+        } catch (java.io.OptionalDataException e) {
+            return;
+        }
+        if (pictureBytes != null) {
+            userPicture = BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.length);
+        }
     }
 
     /**
