@@ -113,8 +113,8 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
                     for (OtpType type : otpTypeList) {
                         // The delivery type id of each entry is compared with the delivery channel
                         // id of the user's default. Exactly the matching entries become default,
-                        // and all others are cleared.
-                        type.setDefault(type.getDeliveryTypeId().intValue() == responseGetUserDefaultOtp.getCustomerOtpDeliveryChannel().getDeliveryChannelId());
+                        // and all others are cleared; without a default channel none is default.
+                        type.setDefault(responseGetUserDefaultOtp.getCustomerOtpDeliveryChannel() != null && type.getDeliveryTypeId().intValue() == responseGetUserDefaultOtp.getCustomerOtpDeliveryChannel().getDeliveryChannelId());
                     }
                     // The available list is requested last, because its callback sorts the list
                     // and sends the final output.

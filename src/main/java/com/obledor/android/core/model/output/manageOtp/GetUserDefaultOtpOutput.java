@@ -11,16 +11,18 @@ public class GetUserDefaultOtpOutput extends BaseOutput {
     private int deliveryChannelId;
 
     /**
-     * getCustomerOtpDeliveryChannel() is called twice with no null check, so a response without it
-     * throws a NullPointerException.
+     * getCustomerOtpDeliveryChannel() may be absent, in which case the error and status are still
+     * carried and the delivery channel id stays 0.
      */
     public GetUserDefaultOtpOutput(ResponseGetUserDefaultOtp getUserDefaultOtpResponse) {
 
         // Extended properties are taken from the delivery channel object, not from the response.
-        super(getUserDefaultOtpResponse.getError(), getUserDefaultOtpResponse.getStatus(), getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel().getExtendedProperties(), getUserDefaultOtpResponse.getHeaders());
+        super(getUserDefaultOtpResponse.getError(), getUserDefaultOtpResponse.getStatus(), getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel() != null ? getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel().getExtendedProperties() : null, getUserDefaultOtpResponse.getHeaders());
         // The field is a primitive int, so if the getter returns a null Integer, unboxing throws a
         // NullPointerException.
-        this.deliveryChannelId = getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel().getDeliveryChannelId();
+        if (getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel() != null) {
+            this.deliveryChannelId = getUserDefaultOtpResponse.getCustomerOtpDeliveryChannel().getDeliveryChannelId();
+        }
     }
 
     public int getDeliveryChannelId() {
