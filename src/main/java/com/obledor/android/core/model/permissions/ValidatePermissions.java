@@ -42,11 +42,9 @@ public class ValidatePermissions {
                 if (!permissionsAreAllowed((permission))) {
                     deniedPermissions.add(permission);
                     permissionsAreAllowed = false;
-                    // Tests the first denied permission rather than the current one, so a later
-                    // mandatory permission is flagged only when that first one is permanently
-                    // denied.
+                    // Flags the current mandatory permission when it is permanently denied.
                     if (mandatoryPermissions.contains(permission) && ValidatePermissionsActivity
-                            .isPermanentlyDenied(deniedPermissions.get(0), false)) {
+                            .isPermanentlyDenied(permission, false)) {
                         permanentlyDeniedMandatoryPermissions.add(permission);
                     }
                 }
