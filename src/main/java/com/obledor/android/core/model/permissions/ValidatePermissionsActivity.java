@@ -79,11 +79,11 @@ public class ValidatePermissionsActivity extends Activity {
             }
         }
 
-        // The activity is finished but execution continues, so the remaining permissions can still
-        // be requested below.
+        // The activity is finished and no remaining permissions are requested.
         if (hasPermanentlyDeniedMandatory) {
             ValidatePermissions.listener.userInvalidateMandatoryPermission(buildMandatoryMessage(permanentlyDeniedMandatoryPermissionList), permanentlyDeniedMandatoryPermissionList);
             this.finish();
+            return;
         }
 
         permissionRequestList.addAll(optionalPermissionList);
