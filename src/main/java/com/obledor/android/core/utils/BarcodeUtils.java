@@ -30,6 +30,9 @@ public class BarcodeUtils {
      * The picture held in the given bytes, null when they hold none.
      */
     public static Bitmap decodeBitmapToByteArray(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
