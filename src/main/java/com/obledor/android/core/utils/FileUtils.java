@@ -136,8 +136,13 @@ public class FileUtils {
             // Sizes the buffer from the file length cast to int. Any read error is logged and an
             // empty string is returned.
             byte[] buffer = new byte[(int) file.length()];
-            @SuppressWarnings("resource")
-            int length = new FileInputStream(file).read(buffer);
+            FileInputStream in = new FileInputStream(file);
+            int length;
+            try {
+                length = in.read(buffer);
+            } finally {
+                in.close();
+            }
             // A single read may return fewer bytes than the buffer holds; a short read is treated
             // as an error.
             if (length < file.length())
