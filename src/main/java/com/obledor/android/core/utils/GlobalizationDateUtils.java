@@ -333,7 +333,7 @@ public class GlobalizationDateUtils {
             Date dateToBeCompared = convertDateStringToDateTime(dateToCompare).toDate();
             // Today is reduced to the short display pattern so the comparison ignores the time of
             // day, as long as that pattern has no time fields.
-            Date todayDate = convertDateStringToDateTime(convertDateTimeStringToServer(new DateTime())).toDate();
+            Date todayDate = convertDateToDateTime(new Date()).toDate();
 
             if (dateToBeCompared.compareTo(todayDate) < 0) {
                 return false;
