@@ -297,8 +297,7 @@ public class NewKeyStoreHelper implements Serializable {
 
     /**
      * Returns null for a missing key, any error, or an authentication requirement. In the last
-     * case it starts authentication with the shared encryptCallback, which may be null or left
-     * over from an earlier call.
+     * case it starts authentication with a callback that ignores the result.
      */
     public final Signature getSignature(KeyStoreType keyStoreType) {
         try {
@@ -314,7 +313,15 @@ public class NewKeyStoreHelper implements Serializable {
             return s;
         } catch (Exception e) {
             if (e instanceof UserNotAuthenticatedException) {
-                requestUserAuthentication(encryptCallback);
+                requestUserAuthentication(new KeyStoreHelperEncryptInterface() {
+                    @Override
+                    public void onEncryptSuccessResult(String encrypt) {
+                    }
+
+                    @Override
+                    public void onAuthenticateRequiredWithSuccess() {
+                    }
+                });
             }
             LogUploader.writeDailyLog("KEYSTORE|GET SIGNATURE|" + Log.getStackTraceString(e).trim(), LoggerPresenter.LoggerType.ERROR);
             return null;
