@@ -93,9 +93,12 @@ public class SSLSocketUtils {
                 urlServer[0] = new URL(url);
                 urlConnection[0] = (HttpsURLConnection) urlServer[0].openConnection();
                 urlConnection[0].connect();
-            } catch (IOException ignored) { }
+            } catch (IOException ignored) {
+                urlConnection[0] = null;
+            }
             return urlConnection;
         });
+        executor.shutdown();
         try {
             return future.get()[0];
         } catch (ExecutionException | InterruptedException e) {
@@ -215,7 +218,7 @@ public class SSLSocketUtils {
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return getServerTrustedCertificates().toArray(new X509Certificate[0]);
+                            return platformTrustManager.getAcceptedIssuers();
                         }
                     };
                     TrustManager[] trustManagers = new TrustManager[]{trustManager};
