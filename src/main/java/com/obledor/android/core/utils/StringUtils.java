@@ -12,8 +12,6 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
 
-import java.util.regex.Pattern;
-
 public class StringUtils {
 
     public static class MaskStringRules {
@@ -78,7 +76,7 @@ public class StringUtils {
             return preMask.toString();
         }
         String startValue = str.substring(0, rules.minChars);
-        String[] endValueSplit = str.split(Pattern.quote(startValue));
+        String[] endValueSplit = {"", str.substring(startValue.length())};
         char maskChar = rules.maskChar;
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < startValue.length(); i++) {
@@ -102,8 +100,7 @@ public class StringUtils {
 
                 result.append(maskBuilder.toString());
                 if (remainingValue.length() > 1) {
-                    String[] lastValue = remainingValue.split(Pattern.quote(remainingMask));
-                    result.append(lastValue[1]);
+                    result.append(remainingValue.substring(remainingMask.length()));
                 }
             }
         }
@@ -175,7 +172,13 @@ public class StringUtils {
 
     public static String getNextWordAfterSubstring(String str, String subString) {
         int startIndex = str.indexOf(subString);
+        if (startIndex == -1) {
+            return "";
+        }
         startIndex += subString.length() + 1;
+        if (startIndex > str.length()) {
+            return "";
+        }
         int endIndex = str.indexOf(" ", startIndex);
         if (endIndex == -1) {
             endIndex = str.length();
@@ -196,7 +199,12 @@ public class StringUtils {
         }
 
         if (i < firstVersionParts.length && i < secondVersionParts.length) {
-            int diff = Integer.valueOf(firstVersionParts[i]).compareTo(Integer.valueOf(secondVersionParts[i]));
+            int diff;
+            try {
+                diff = Integer.valueOf(firstVersionParts[i]).compareTo(Integer.valueOf(secondVersionParts[i]));
+            } catch (NumberFormatException e) {
+                diff = firstVersionParts[i].compareTo(secondVersionParts[i]);
+            }
             return Integer.signum(diff);
         }
         return Integer.signum(firstVersionParts.length - secondVersionParts.length);
