@@ -47,6 +47,7 @@ public class BiometricManager {
                         // User and system cancellation are both reported as onCancel with reason
                         // UNKNOWN and the canceled message.
                         case BiometricPrompt.ERROR_USER_CANCELED:
+                        case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
                         case BiometricPrompt.ERROR_CANCELED:
                             AuthenticationFailureReason failureReason = AuthenticationFailureReason.UNKNOWN;
                             fingerprintRecognizedListener.onCancel(failureReason, false, mContext.getResources().getString(R.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
