@@ -103,8 +103,8 @@ class FingerprintDialog : DialogFragment(), AuthenticationListener {
         icon!!.setImageResource(R.drawable.ic_fingerprint_success)
         statusText!!.setTextColor(ContextCompat.getColor(requireActivity(), R.color.success))
         statusText!!.setText(getResources().getString(R.string.fingerprint_success))
-        // Posted on the icon, so the delayed call runs on the main thread; it requires a non-null
-        // recognizedListener.
+        // Posted on the icon, so the delayed call runs on the main thread; a null
+        // recognizedListener is skipped.
         icon!!.postDelayed({ notifySuccessAndDismiss(this@FingerprintDialog) }, 1300)
     }
 
@@ -146,7 +146,7 @@ class FingerprintDialog : DialogFragment(), AuthenticationListener {
     }
 
     private fun notifySuccessAndDismiss(fingerprintDialog: FingerprintDialog) {
-        fingerprintDialog.recognizedListener!!.onSuccess()
+        fingerprintDialog.recognizedListener?.onSuccess()
         fingerprintDialog.dismissAllowingStateLoss()
     }
 
