@@ -95,7 +95,7 @@ public class FileUtils {
                     // or getUriForFile throws and the whole download returns NOK.
                     Uri uri = FileProvider.getUriForFile(c, c.getApplicationContext().getPackageName() + ".provider", pdfFile);
                     intent.setDataAndType(uri, args[0].fileType.getReaderType());
-                    PendingIntent pending = PendingIntent.getActivity(c, 0, intent, 0);
+                    PendingIntent pending = PendingIntent.getActivity(c, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
                     // The builder is created with TAG as its channel, but setChannelId below
                     // replaces it with the per-download channel created above.

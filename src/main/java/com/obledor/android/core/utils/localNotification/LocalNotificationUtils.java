@@ -53,7 +53,7 @@ public class LocalNotificationUtils extends BroadcastReceiver {
         Intent notificationIntent = new Intent();
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Tapping the notification fires an empty intent with no target component.
-        PendingIntent contentIntent = PendingIntent.getActivity(CoreApplicationClass.getInstance().getContext(), 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(CoreApplicationClass.getInstance().getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager)
                 CoreApplicationClass.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
