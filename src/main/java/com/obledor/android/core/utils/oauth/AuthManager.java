@@ -65,10 +65,10 @@ public class AuthManager implements Serializable {
         loginHint = null;
         if (instance == null) {
             synchronized (AuthManager.class) {
-                // The constructor may set instance to null itself, but this assignment runs after
-                // it returns, so a failed validation still leaves an instance with no
-                // configuration and null service fields.
-                instance = new AuthManager(startFinishedListener);
+                // The constructor may set instance to null itself, so the instance is kept only
+                // when the configuration validates; otherwise the next start retries.
+                AuthManager manager = new AuthManager(startFinishedListener);
+                instance = manager.validateConfig(null) ? manager : null;
             }
         } else {
             startFinishedListener.onSuccess(null, "");
@@ -85,7 +85,8 @@ public class AuthManager implements Serializable {
         resultListener = startFinishedListener;
         if (instance == null) {
             synchronized (AuthManager.class) {
-                instance = new AuthManager(startFinishedListener);
+                AuthManager manager = new AuthManager(startFinishedListener);
+                instance = manager.validateConfig(null) ? manager : null;
             }
         } else {
             startFinishedListener.onSuccess(loginHint, "");
@@ -329,7 +330,7 @@ public class AuthManager implements Serializable {
             if (ex.code == 2) {
                 type = AuthenticationErrorException.AUTHENTICATION_ERROR;
             } else {
-                type = AuthenticationErrorException.fromErrorMessage(ex.error);
+                type = ex.error == null ? AuthenticationErrorException.OTHER : AuthenticationErrorException.fromErrorMessage(ex.error);
             }
 
             // These types restart the interactive login instead of reporting an error; lock and
