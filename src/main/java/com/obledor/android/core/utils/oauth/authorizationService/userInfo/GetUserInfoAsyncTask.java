@@ -47,9 +47,8 @@ public class GetUserInfoAsyncTask extends AsyncTask<Void, Void, UserInfo> {
             userInfo = new UserInfo(jsonString);
         }
         catch (IOException e) {
-            // This runs on the background thread. onPostExecute then calls the callback again with
-            // null, so an IOException makes the callback fire twice.
-            callback.onTaskCompleted(null);
+            // userInfo stays null; onPostExecute calls the callback once with null on the UI thread.
+            userInfo = null;
         }
         return userInfo;
     }
