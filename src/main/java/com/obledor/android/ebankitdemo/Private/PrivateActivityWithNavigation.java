@@ -68,6 +68,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
     public static String tokenCalculate = "YOUR_CALCULATE_TOKEN";
     private transient BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
+    private transient AccessibilityManager.TouchExplorationStateChangeListener touchExplorationStateChangeListener;
 
     @InjectPresenter
     LogoutPresenter logoutPresenter;
@@ -118,13 +119,14 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         // collapses; the listener keeps this in step when the setting changes.
         accessibilityControl(AccessibilityUtils.isAccessibilityTouchExplorationEnabled(getBaseContext()));
 
-        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).addTouchExplorationStateChangeListener(
-                new AccessibilityManager.TouchExplorationStateChangeListener() {
+        touchExplorationStateChangeListener = new AccessibilityManager.TouchExplorationStateChangeListener() {
                     @Override
                     public void onTouchExplorationStateChanged(boolean b) {
                         accessibilityControl(b);
                     }
-                });
+                };
+        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).addTouchExplorationStateChangeListener(
+                touchExplorationStateChangeListener);
 
         // On a fresh start the listeners are set here; after recreation onRestoreInstanceState
         // sets them instead, so they are not installed twice.
@@ -244,6 +246,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
+        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).removeTouchExplorationStateChangeListener(
+                touchExplorationStateChangeListener);
         privateCoordinator.clearApplicationPageList();
     }
 
