@@ -261,8 +261,8 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
 
     /**
      * Maps the selected picker text back to a country abbreviation by comparing with each
-     * country's first translated name; with no selection or no match the country is sent as an
-     * empty string.
+     * country's first translated name, or its default name when it has no translation; with no
+     * selection or no match the country is sent as an empty string.
      */
     private String constructBody() {
         String countrySelected = "";
@@ -271,9 +271,13 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
             String countryString = ((PickerAdapterItem) this.countryEbkPickerView.getSelectedItems().get(0)).description;
 
             for (ResponseCountriesList.CoreCountry i : this.countriesList) {
-                // Assumes every country has at least one translation; the picker build falls back
-                // to defaultName when there is none, but this lookup does not.
-                if (i.getTranslationList().get(0).getTranslatedName().equals(countryString)) {
+                // Uses the same name as the picker build, falling back to defaultName when a
+                // country has no translation.
+                String name = i.defaultName;
+                if (i.getTranslationList() != null && !i.getTranslationList().isEmpty()) {
+                    name = i.getTranslationList().get(0).getTranslatedName();
+                }
+                if (name != null && name.equals(countryString)) {
                     countrySelected = i.getAbbreviation();
                 }
             }
