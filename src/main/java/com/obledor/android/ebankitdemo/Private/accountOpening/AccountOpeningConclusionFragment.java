@@ -77,7 +77,8 @@ public class AccountOpeningConclusionFragment extends AccountOpeningBaseFragment
         // The result body must deserialize into Conclusion; fillLayoutComponents reads it with no
         // null checks on its nested parts.
         conclusion = new Gson().fromJson(managerFragment.getResultBody(), Conclusion.class);
-        // Documents are appended to the list; it is never cleared first.
+        // The list is cleared before the documents are added.
+        documentsList.clear();
         documentsList.addAll(documentMapper.mapDocuments(managerFragment.getResultDocuments()));
 
         EbkButton backToAccountSummaryBtn = rootView.findViewById(R.id.done_button);
