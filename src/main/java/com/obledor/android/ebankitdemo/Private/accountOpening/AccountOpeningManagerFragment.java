@@ -304,7 +304,7 @@ public class AccountOpeningManagerFragment extends BaseWorkflowControllerFragmen
         // System back moves back one step only when no cancel is in progress, the step allows it,
         // and it is neither the starting step nor the before-start step. Otherwise the event goes
         // on and cancelCalled is cleared for next time.
-        if(!cancelCalled && currentStep.allowsBack() && currentStep != startingStep && !currentStep.getIdentifier().equals(BEFORE_START_STEP)){
+        if(!cancelCalled && currentStep != null && currentStep.allowsBack() && currentStep != startingStep && !currentStep.getIdentifier().equals(BEFORE_START_STEP)){
             goBack();
             return true;
         }
