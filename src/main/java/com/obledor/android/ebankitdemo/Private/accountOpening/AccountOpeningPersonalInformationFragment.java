@@ -217,10 +217,14 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
             // Single-option picker, so only the first selected item is read.
             nationalitySelected = ((PickerAdapterItem) nationalityEbkPickerView.getSelectedItems().get(0)).description;
             for (ResponseCountriesList.CoreCountry c : countriestList) {
-                // Matches by the first translation's name; a country with an empty or null
-                // translation list would fail here, though the picker falls back to defaultName
-                // for it. If names repeat, the last match wins.
-                if (c.getTranslationList().get(0).getTranslatedName().equals(nationalitySelected)) {
+                // Matches by the name the picker shows: the first translation's name, or
+                // defaultName when the translation list is empty or null. If names repeat, the
+                // last match wins.
+                String name = c.defaultName;
+                if (c.getTranslationList() != null && !c.getTranslationList().isEmpty()) {
+                    name = c.getTranslationList().get(0).getTranslatedName();
+                }
+                if (name != null && name.equals(nationalitySelected)) {
                     nationality = c.getAbbreviation();
                 }
             }
