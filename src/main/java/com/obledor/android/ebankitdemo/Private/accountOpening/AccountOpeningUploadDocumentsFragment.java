@@ -205,6 +205,7 @@ public class AccountOpeningUploadDocumentsFragment extends AccountOpeningBaseFra
             uploadRecyclerView.removeAllViews();
             refreshUploadItems();
         } else {
+            hideLoading();
             showDialogTopErrorMessage(getString(R.string.loyaltyCards_errorTakePhoto));
         }
     }
@@ -470,6 +471,7 @@ public class AccountOpeningUploadDocumentsFragment extends AccountOpeningBaseFra
                 showLoading();
             }
         } else {
+            hideLoading();
             showDialogTopErrorMessage(getString(R.string.loyaltyCards_errorTakePhoto));
         }
     }
