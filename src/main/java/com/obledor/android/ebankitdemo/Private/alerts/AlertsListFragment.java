@@ -73,6 +73,11 @@ public class AlertsListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment recreated by the system has no interface set, so it takes a new handler
+        // from its manager.
+        if (alertListItemInterface == null && getParentFragment() instanceof AlertsManagerFragment) {
+            alertListItemInterface = ((AlertsManagerFragment) getParentFragment()).getAlertListItemHandler();
+        }
         if (getArguments() != null) {
             Bundle bundle = getArguments();
             alertSourceType = (AlertSourceType) bundle.getSerializable(ALERT_SOURCE_TYPE);

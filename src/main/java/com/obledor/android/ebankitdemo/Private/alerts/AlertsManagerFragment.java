@@ -485,7 +485,7 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
         Collections.sort(alertGroups, (alertNotificationGroup1, alertNotificationGroup2) -> alertNotificationGroup1.getAlertNotificationGroupId().compareTo(alertNotificationGroup2.getAlertNotificationGroupId()));
     }
 
-    private AlertListItemInterface getAlertListItemHandler() {
+    AlertListItemInterface getAlertListItemHandler() {
         return new AlertListItemInterface() {
             @Override
             public void onItemClick(AlertNotification alertNotification) {
