@@ -122,12 +122,12 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
         PageData pageData = applicationPage.getPageData();
         if (pageData != null) {
             alertSourceType = (AlertSourceType) pageData.getOtherData().get(ALERT_SOURCE_TYPE);
-            setGoToTagBySourceId();
+            if (alertSourceType != null)
+                setGoToTagBySourceId();
         }
 
-        // Later code switches on alertSourceType with no null guard, in onCreateView and
-        // updateToolbarTitleByType. The fetches are skipped here, but those views still run with a
-        // null value.
+        // The fetches are skipped here. onCreateView and updateToolbarTitleByType still run with a
+        // null value and fall back to an empty header and a default title.
         if (alertSourceType == null) {
             showAlertWithOneButton(null, getResources().getString(R.string.error_generic_some_service_failed),
                     new EbkAlertButtonObject(getResources().getString(R.string.errorHandling_goBack), () -> navigateToRoot()), EbkAlertView.AlertType.ERROR.id(), false);
@@ -152,7 +152,9 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
         mandatoryAlertHeaderTv = rootView.findViewById(R.id.mandatory_alert_header_tv);
         alertManagerLayout = rootView.findViewById(R.id.alert_manager_layout);
         alertHeaderTv = rootView.findViewById(R.id.alert_header_tv);
-        switch (alertSourceType) {
+        if (alertSourceType == null)
+            alertHeaderTv.setText("");
+        else switch (alertSourceType) {
             case Generic:
                 alertHeaderTv.setText(getString(R.string.alert_generic_notifications_warning));
                 break;
@@ -451,7 +453,9 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
     }
 
     private void updateToolbarTitleByType() {
-        switch (alertSourceType) {
+        if (alertSourceType == null)
+            applicationPage.getToolbarPageConfigs().setCustomTitle(null);
+        else switch (alertSourceType) {
             case Generic:
                 applicationPage.getToolbarPageConfigs().setCustomTitle(getResources().getString(R.string.main_menu_notifications_generic));
                 break;
