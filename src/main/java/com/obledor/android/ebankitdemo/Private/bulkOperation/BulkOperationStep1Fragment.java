@@ -64,6 +64,7 @@ public class BulkOperationStep1Fragment extends BaseFragment implements ToolbarF
         bulkOperationManagerFragment.setToolbarFilterInterface(this);
 
         tabs.clear();
+        currentTabPosition = -1;
         getTabsSetupInfoList();
         EbkViewPagerSetup.setupGenericViewPager(this, tabs, viewPager, tabLayout);
         bulkOperationManagerFragment.setTabLayout(tabLayout);
