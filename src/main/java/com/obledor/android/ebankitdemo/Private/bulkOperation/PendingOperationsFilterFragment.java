@@ -345,8 +345,12 @@ public class PendingOperationsFilterFragment extends BaseFragment implements Ope
                 && !filteredRangeFrom.isEmpty()
                 && !filteredRangeTo.isEmpty()) {
             // BigDecimal compares by numeric value, so "10" and "10.00" count as equal. Text that
-            // is not a number throws NumberFormatException here.
-            amountRangeIsValid = new BigDecimal(filteredRangeFrom).compareTo(new BigDecimal(filteredRangeTo)) <= 0;
+            // is not a number counts as an invalid range.
+            try {
+                amountRangeIsValid = new BigDecimal(filteredRangeFrom).compareTo(new BigDecimal(filteredRangeTo)) <= 0;
+            } catch (NumberFormatException e) {
+                amountRangeIsValid = false;
+            }
         }
 
         if (!dateRangeCreationIsValid) {
