@@ -240,8 +240,10 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
 
     private void generateOwnAuthorization() {
         adapter = new BulkYourApprovalAdapter(ownAuthorizationsList, this, getBulkOperationManagerFragment().getIsBulk());
-        // A new divider decoration is added on each call without removing the earlier ones.
-        ownAuthorizationsListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        // A divider decoration is added only when none is present, so dividers do not accumulate.
+        if (ownAuthorizationsListView.getItemDecorationCount() == 0) {
+            ownAuthorizationsListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        }
         ownAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownAuthorizationsListView.setAdapter(adapter);
         TextView header = rootView.findViewById(R.id.own_authorization_header_tv);

@@ -230,8 +230,8 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
     }
 
     /**
-     * Builds a new adapter on every call. A divider is added each time, and repeated calls stack
-     * extra decorations.
+     * Builds a new adapter on every call. A divider is added only when none is present, so
+     * repeated calls do not stack decorations.
      */
     private void generateNotExecutedOperations() {
         NotExecutedListViewAdapter adapter = new NotExecutedListViewAdapter(notExecutedList, this);
@@ -240,7 +240,9 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
             // LinearLayoutManager.
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_generic_list_divider));
-            notExecutedListView.addItemDecoration(dividerItemDecoration);
+            if (notExecutedListView.getItemDecorationCount() == 0) {
+                notExecutedListView.addItemDecoration(dividerItemDecoration);
+            }
         }
         notExecutedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         notExecutedListView.setAdapter(adapter);

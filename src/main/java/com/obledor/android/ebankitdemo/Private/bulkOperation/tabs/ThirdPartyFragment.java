@@ -195,11 +195,13 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
     private void generateThirdPartyAuthorization() {
         ThirdPartyListViewAdapter adapter = new ThirdPartyListViewAdapter(thirdPartyAuthorizationsList, this);
         if (getContext() != null) {
-            // The value 1 is vertical orientation. A new decoration is added on each rebuild, so
-            // dividers accumulate.
+            // The value 1 is vertical orientation. A decoration is added only when none is present,
+            // so dividers do not accumulate.
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_generic_list_divider));
-            thirdPartyAuthorizationsListView.addItemDecoration(dividerItemDecoration);
+            if (thirdPartyAuthorizationsListView.getItemDecorationCount() == 0) {
+                thirdPartyAuthorizationsListView.addItemDecoration(dividerItemDecoration);
+            }
         }
         thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         thirdPartyAuthorizationsListView.setAdapter(adapter);
