@@ -75,6 +75,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         formatTabController();
 
         // With no product there is nothing to show, so the content frame stays empty until
@@ -93,6 +94,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
         // 2 is the credit cards details type
         detailsFragment = DetailsAdapterFragment.newInstance(2, this.productSelected, this);
 
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
 
         selectedContainerIndex = DETAILS_POSITION_TAG;
@@ -125,7 +127,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
      * on containerType being that tab.
      */
     public void openFilter() {
-        if (containerType == TRANSACTIONS_POSITION_TAG) transactionsFragment.openFilter();
+        if (containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null) transactionsFragment.openFilter();
     }
 
     @Override
@@ -143,7 +145,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
             changeToolbarItemVisibility(containerType);
             selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        } else if (containerType == TRANSACTIONS_POSITION_TAG) {
+        } else if (containerType == TRANSACTIONS_POSITION_TAG && productSelected != null) {
 
             // creditCardId comes from onGetCardId, which the details fragment reports; if the
             // transactions tab is opened first it is still null.

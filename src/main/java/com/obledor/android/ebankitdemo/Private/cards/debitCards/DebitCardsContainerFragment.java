@@ -44,7 +44,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     protected ArrayList<Object> detailsList;
 
     /**
-     * Kept across view re-creation so the tab controller reopens on the last chosen tab.
+     * Back at the details tab when the view is rebuilt, as updateContent then shows details.
      */
     private int selectedContainerIndex = DETAILS_POSITION_TAG;
 
@@ -87,6 +87,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         formatTabController();
         // With no product argument nothing goes into the content frame until updateContent is
         // called from outside.

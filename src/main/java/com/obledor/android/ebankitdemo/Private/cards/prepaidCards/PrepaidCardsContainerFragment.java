@@ -28,7 +28,8 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
     private static final int DETAILS_POSITION_TAG = 0;
     private static final int TRANSACTIONS_POSITION_TAG = 1;
     /**
-     * The tab index to show. It is passed to the tab controller when that controller is rebuilt.
+     * The tab index to show. It is passed to the tab controller when that controller is rebuilt,
+     * and is back at the details tab whenever the view is rebuilt.
      */
     private int selectedContainerIndex = 0;
     protected static final String TAG = "PrepaidCardsContainerFragment";
@@ -84,6 +85,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         formatTabController();
 
         // Without a product in the arguments, no content fragment is added, and only the tabs
