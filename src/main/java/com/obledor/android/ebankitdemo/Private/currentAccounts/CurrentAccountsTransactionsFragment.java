@@ -209,6 +209,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
             public void onItemClicked(int position) {
                 // The position indexes accountTransactions, which is the same list the adapter
                 // shows.
+                if (accountTransactions == null) return;
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(accountTransactions.get(position), getResources().getString(R.string.generic_transactions_details_title), null, false, true, CurrentAccountsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
             }

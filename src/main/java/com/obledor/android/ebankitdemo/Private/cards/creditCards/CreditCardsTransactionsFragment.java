@@ -79,6 +79,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     private String creditCardId;
     private SuperRelativeLayout rootView;
     private boolean serviceError = false;
+    private Integer filterBaseHeight = null;
 
     public static CreditCardsTransactionsFragment newInstance(String accountNumber, String creditCardId) {
         CreditCardsTransactionsFragment fragment = new CreditCardsTransactionsFragment();
@@ -146,7 +147,10 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         if(fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT){
             View filterView = rootView.findViewById(R.id.container_filters_sv);
             ViewGroup.LayoutParams params = filterView.getLayoutParams();
-            params.height *= fontScale;
+            if (filterBaseHeight == null) {
+                filterBaseHeight = params.height;
+            }
+            params.height = (int) (filterBaseHeight * fontScale);
         }
 
         TextView messageTv = rootView.findViewById(R.id.filters_message_tv);
@@ -214,6 +218,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         return new ListItemPositionInterface() {
             @Override
             public void onItemClicked(int index) {
+                if (creditCardTransactions == null) return;
 
                 // index refers to creditCardTransactions, so the adapter must be built on this
                 // same list for positions to line up.

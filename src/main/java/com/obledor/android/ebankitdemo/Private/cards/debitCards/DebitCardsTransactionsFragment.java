@@ -213,6 +213,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             public void onItemClicked(int position) {
                 // Position indexes cardTransactions directly, so the adapter must hold that same
                 // list in the same order.
+                if (cardTransactions == null) return;
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(cardTransactions.get(position),
                         getResources().getString(R.string.generic_transactions_details_title), null, false, true, DebitCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
