@@ -100,6 +100,14 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
 
         initializeElementsFromUI();
 
+        // A retained instance gets new views after a configuration change, so data that has
+        // already arrived is shown again here.
+        if (cardReasonsList != null)
+            cancellationReasonsResult.onInterfaceResultSuccess(cardReasonsList);
+        if (listCards != null)
+            cancelCardView.hideLoadingView();
+        if (selectedProduct != null)
+            onProductSelected(selectedProduct);
 
         return rootView;
     }
