@@ -269,9 +269,9 @@ public class ChangeObdaToStep1Fragment
 
             @Override
             public void onInterfaceResultFailed(String errorMessage, ErrorObj error) {
-                // The retry passes the product number, but the first request in onProductSelected
-                // passes the related account.
-                EbkAlertButtonClickInterface tryAgainClick = () -> managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getNumber(), getCardsDetailsResult);
+                // The retry passes the related account, the same as the first request in
+                // onProductSelected.
+                EbkAlertButtonClickInterface tryAgainClick = () -> managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getRelatedAccount(), getCardsDetailsResult);
                 EbkAlertButtonClickInterface goBackClick = () -> navigateToRoot();
 
                 showAlertWithTwoButtons(null, errorMessage, new EbkAlertButtonObject(getResources().getString(R.string.error_retry), tryAgainClick),
@@ -447,12 +447,11 @@ public class ChangeObdaToStep1Fragment
                 associatedChequingAccountTv.setText(changeObdaToInput.getSelectedCard().getCurrentAccountNumber());
             }
             if (changeObdaToInput.getOption() != null) {
-                paymentOptionMonthTv.setText(String.valueOf(changeObdaToInput.getOption()));
+                paymentOptionMonthTv.setText(previousOption);
                 for (CardOption option : obdaToList) {
-                    // Compares the stored option against the raw option value strings. The option
-                    // is set from the option id on confirm, so a match needs the id and value text
-                    // to be equal.
-                    if (option.getOptionValue().equals(String.valueOf(changeObdaToInput.getOption()))) {
+                    // Compares the stored option against the option ids, since the option is set
+                    // from the option id on confirm.
+                    if (String.valueOf(changeObdaToInput.getOption()).equals(option.getId())) {
                         obdaToPicker.selectOption(obdaToList.indexOf(option));
                     }
                 }
