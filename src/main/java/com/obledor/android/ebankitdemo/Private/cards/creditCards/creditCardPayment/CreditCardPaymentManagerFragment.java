@@ -193,6 +193,8 @@ public class CreditCardPaymentManagerFragment extends BaseTransactionManagerFrag
 
     @Override
     public void onGetCreditCardsFailed(String message, ErrorObj errorObj) {
+        if (getCreditCardsResult != null)
+            getCreditCardsResult.onInterfaceResultFailed(message, errorObj);
     }
 
     @Override
