@@ -102,6 +102,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         this.detailsFragment = DetailsAdapterFragment.newInstance(3, this.productSelected, this);
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
         // Uses the parent's fragment manager, so the frame id must exist in the parent's view
@@ -136,6 +137,8 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
 
     @Override
     public void onTabSelected(int position) {
+        if (position == TRANSACTIONS_POSITION_TAG && productSelected == null)
+            return;
         containerType = position;
         if (position == 0) {
 
