@@ -362,10 +362,13 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
         if (getActivity() != null) {
             float fontScale = AccessibilityUtils.getFontScale(getContext());
             // Scales the filter bar height by the font scale; at 1.5 a 40 px bar becomes 60 px.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
-                ViewGroup.LayoutParams param = rootView.findViewById(R.id.container_filters_sv).getLayoutParams();
+            View filtersContainer = rootView.findViewById(R.id.container_filters_sv);
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT
+                    && filtersContainer.getTag(R.id.container_filters_sv) == null) {
+                ViewGroup.LayoutParams param = filtersContainer.getLayoutParams();
                 int height = param.height;
                 param.height = (int) (fontScale * height);
+                filtersContainer.setTag(R.id.container_filters_sv, Boolean.TRUE);
             }
             TextView statementFilterDate = (TextView) rootView.findViewById(R.id.filters_message_tv);
 
