@@ -49,8 +49,8 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
     private transient PrepaidCardsTransactionsFragment transactionsFragment;
 
     /**
-     * type is stored as containerType, so passing 1 starts with the transactions filter check
-     * enabled even though details are shown first.
+     * type is stored as containerType until updateContent resets it to the details tab, which is
+     * shown first.
      */
     public static PrepaidCardsContainerFragment newInstance(int type, CustomerProduct product) {
         PrepaidCardsContainerFragment fragment = new PrepaidCardsContainerFragment();
@@ -103,6 +103,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
         productSelected = product;
         // 19 is passed to DetailsAdapterFragment as it stands.
         detailsFragment = DetailsAdapterFragment.newInstance(19, productSelected, this);
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
         // Uses the parent's fragment manager, so products_content_frame_fl must exist in the
@@ -126,10 +127,10 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
 
     /**
      * transactionsFragment is only set once the transactions tab has been selected. containerType
-     * can equal 1 from newInstance before that, and the call then hits a null field.
+     * can equal 1 from newInstance before that, so a null field is skipped.
      */
     public void openFilter() {
-        if (containerType == TRANSACTIONS_POSITION_TAG) {
+        if (containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null) {
             transactionsFragment.openFilter();
         }
     }
