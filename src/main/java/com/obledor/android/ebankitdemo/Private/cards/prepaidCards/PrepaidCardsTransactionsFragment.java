@@ -74,6 +74,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
     private String prepaidCardId;
     private boolean isRefreshing = false;
     private boolean serviceError = false;
+    private View scaledFiltersView;
     @InjectPresenter
     CardTransactionsPresenter cardTransactionsPresenter;
 
@@ -198,6 +199,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
             public void onItemClicked(int position) {
                 // position indexes cardTransactions directly, so the adapter must be built from
                 // that same list.
+                if (cardTransactions == null) return;
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(cardTransactions.get(position), getResources().getString(R.string.generic_transactions_details_title), null, false, true, PrepaidCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
 
@@ -218,7 +220,8 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
     @Override
     public void onGetCardTransactionsSuccess(ResponseCardTransactions response) {
         // A response counts as having data only when hasMorePages is present and the list is
-        // non-empty. Otherwise the empty state is shown even on later pages.
+        // non-empty. Otherwise the empty state is shown, unless an empty later page arrives while
+        // loaded data remain.
         if (response != null && response.getResult() != null && response.getResult().getHasMorePages() != null && !response.getResult().getCardTransactions().isEmpty()) {
             // On the first load or a refresh, the list is replaced by the response list itself.
             // Later pages are appended to it.
@@ -249,6 +252,9 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
             }
 
             showRecyclerViewAndBottomMenu();
+        } else if (pageIndex > 1 && cardTransactions != null && !cardTransactions.isEmpty()) {
+            hasMorePages = false;
+            superRecyclerView.hideMoreProgress();
         } else {
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
@@ -330,11 +336,11 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
             return;
 
         Float fontSize = AccessibilityUtils.getFontScale(getContext());
-        if (fontSize > AccessibilityUtils.FONT_SCALE_DEFAULT) {
+        if (fontSize > AccessibilityUtils.FONT_SCALE_DEFAULT && scaledFiltersView != rootView.findViewById(R.id.container_filters_sv)) {
+            scaledFiltersView = rootView.findViewById(R.id.container_filters_sv);
             ViewGroup.LayoutParams layoutParams = rootView.findViewById(R.id.container_filters_sv).getLayoutParams();
-            // Scales the filter bar height by the font scale. This happens on every call, so
-            // repeated filters keep growing it, for example 100 px becomes 130 px and then 169 px
-            // at a scale of 1.3.
+            // Scales the filter bar height by the font scale. This happens once per inflated view,
+            // for example 100 px becomes 130 px at a scale of 1.3.
             layoutParams.height = (int) (layoutParams.height * fontSize);
         }
         TextView filterTextView = (TextView) rootView.findViewById(R.id.filters_message_tv);
