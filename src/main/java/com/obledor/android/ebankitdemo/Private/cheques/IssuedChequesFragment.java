@@ -66,10 +66,11 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
     private boolean serviceError = false;
     private boolean hasMorePages = false;
     /**
-     * A single request asks for up to 1000 entries and always asks for page 1. Paging through
-     * onMoreAsked therefore refetches that same first page.
+     * A single request asks for up to 1000 entries of the page held in currentPage. Paging through
+     * onMoreAsked moves on to the next page.
      */
     private int pageSize = 1000;
+    private int currentPage = 1;
     private List<ChequeBook> responseAccountStatementsList = new ArrayList<>();
     /**
      * Stays true until the filter dialog has been opened once. openFilter uses it to capture the
@@ -189,6 +190,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
             if (adapter != null) {
                 adapter.clear();
             }
+            currentPage = 1;
             getChequeList(((CustomerProduct) objectSelected).getNumber());
         }
     }
@@ -199,7 +201,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
                 new IssuedChequesInput(COMPONENT_TAG,
                         null,
                         pageSize,
-                        1,
+                        currentPage,
                         accountNumber,
                         DateUtils.convertDisplayStartDateToServer(requestStartDate),
                         DateUtils.convertDisplayEndDateToServer(requestEndDate));
@@ -299,6 +301,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
     public void onMoreAsked(int i, int i1, int i2) {
         // With no further pages, the more-progress indicator is hidden instead of fetching.
         if (hasMorePages) {
+            currentPage++;
             getChequeList(accountNumber);
         } else {
             chequesListView.hideMoreProgress();
@@ -344,6 +347,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
             adapter.clear();
         }
 
+        currentPage = 1;
         getChequeList(accountNumber);
         formatFilterText();
     }
