@@ -230,6 +230,7 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
 
         chequeTypesPicker = rootView.findViewById(R.id.cheques_request_type_picker);
         branchesPicker = rootView.findViewById(R.id.branches_picker);
+        refillPickers();
 
         // The confirm button is the only entry into the submit flow.
         rootView.findViewById(R.id.cheques_request_confirm_bt).setOnClickListener(confirmTransferClickEventListener);
@@ -385,6 +386,33 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
         });
     }
 
+    private void refillPickers() {
+        if (chequesTypesList != null) {
+            ArrayList<PickerAdapterItem> list = new ArrayList<>();
+            for (ChequeBookType type : chequesTypesList) {
+                list.add(new PickerAdapterItem(type.getChequeBookType()));
+            }
+            chequeTypesPicker.setListItems(list);
+            chequeTypesPicker.refreshUI();
+        }
+        if (entityList != null) {
+            ArrayList<PickerAdapterItem> list = new ArrayList<>();
+            for (RelatedCustomer entity : entityList) {
+                list.add(new PickerAdapterItem(entity.getName()));
+            }
+            entityPicker.setListItems(list);
+            entityPicker.refreshUI();
+        }
+        if (branchList != null) {
+            ArrayList<PickerAdapterItem> list = new ArrayList<>();
+            for (Branch branch : branchList) {
+                list.add(new PickerAdapterItem(branch.getName()));
+            }
+            branchesPicker.setListItems(list);
+            branchesPicker.refreshUI();
+        }
+    }
+
     /**
      * Entries are added in a fixed order, leaving out empty values: account, entity, quantity,
      * cheque type, branch, then any scheduling rows.
@@ -437,6 +465,11 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
      */
     private boolean isRequestAllowed() {
         boolean isAllowed = true;
+
+        //for selected account
+        if (selectedProduct == null) {
+            isAllowed = false;
+        }
 
         //for Entity Picker
         if (entityPicker.getSelectedItems() == null) {
