@@ -82,6 +82,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
     private int pageSize = 20;
     private boolean hasMorePages = false;
     private boolean isRefreshing = false;
+    private View scaledFiltersView;
     // ------------------------------------------------------------------------
     // Constructors
     // ------------------------------------------------------------------------
@@ -355,9 +356,11 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
             // With enlarged system fonts the filter bar height is scaled by the same factor, for
             // example 100 px at scale 1.3 becomes 130 px.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
-                ViewGroup.LayoutParams params = rootView.findViewById(R.id.container_filters_sv).getLayoutParams();
+            View filtersView = rootView.findViewById(R.id.container_filters_sv);
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT && filtersView != scaledFiltersView) {
+                ViewGroup.LayoutParams params = filtersView.getLayoutParams();
                 params.height = (int) (params.height * fontScale);
+                scaledFiltersView = filtersView;
             }
 
             TextView tv = (TextView) rootView.findViewById(R.id.filters_message_tv);
