@@ -167,8 +167,8 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
                 }
             }
         };
-        // Registered on every onCreateView but unregistered in onPause, so voice results stop
-        // arriving once the screen pauses until the view is created again.
+        // Registered on every onCreateView, unregistered in onPause and registered again in
+        // onResume.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver((getVoiceResultBroadcastReceiver),
                 new IntentFilter(VOICE_RESULT_INTENT_FILTER)
         );
@@ -181,6 +181,12 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
     @Override
     public void onResume() {
         super.onResume();
+
+        if (getActivity() != null && getVoiceResultBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(getVoiceResultBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(getVoiceResultBroadcastReceiver,
+                    new IntentFilter(VOICE_RESULT_INTENT_FILTER));
+        }
         
         // Shows the cancel feedback only once: clearFeedback resets the flag and empties the page
         // data so a later resume does not repeat it.
