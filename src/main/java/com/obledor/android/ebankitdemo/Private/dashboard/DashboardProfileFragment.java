@@ -81,7 +81,7 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
         Button changeProfileBtn = (Button) view.findViewById(R.id.change_profile_btn);
         changeProfileBtn.setOnClickListener(v -> openChangeProfileScreen());
         // The button is hidden only when the session says the user has a single profile.
-        if (MobileSessionInformation.getSingleton() != null && SessionInformation.getSingleton().isSingleProfile()) {
+        if (SessionInformation.getSingleton() != null && SessionInformation.getSingleton().isSingleProfile()) {
             changeProfileBtn.setVisibility(View.GONE);
         }
         // Username and contract texts are set only when a customer name exists, so the contract
