@@ -115,12 +115,15 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
 
             case 2://card
 
+                firstShortcutLayout.setVisibility(View.GONE);
+                secondShortcutLayout.setVisibility(View.GONE);
+
                 // The cancel shortcut needs access to the page and requires that the card is not
                 // already cancelled. The change-limit shortcut below follows the same rule.
                 if (applicationPageManager.hasGeneralAccess(cancelCardPageTag) &&
                         !status.equals(CustomerProduct.CoreProductStatus.CANCELED.id())) {
-                    // A shortcut is never set back to GONE when its condition fails, so it can
-                    // stay visible from a product selected earlier. The parent row still hides if
+                    // Each shortcut is set to GONE at the start of this case, so none stays
+                    // visible from a product selected earlier. The parent row still hides if
                     // no shortcut is set this time.
                     firstShortcutLayout.setVisibility(View.VISIBLE);
                     firstShortcutIcon.setImageResource(R.drawable.ic_tr_card_cancel);
@@ -145,6 +148,9 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
             case 18:
 
                 ApplicationPage page = null;
+
+                firstShortcutLayout.setVisibility(View.GONE);
+                secondShortcutLayout.setVisibility(View.GONE);
 
                 if (applicationPageManager.hasGeneralAccess(garlaNixPageTag)) {
                     firstShortcutLayout.setVisibility(View.VISIBLE);
