@@ -85,6 +85,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
      * loaded.
      */
     private Integer mainCorporateGroupId = null;
+    private AccessibilityManager.TouchExplorationStateChangeListener touchExplorationListener;
     @InjectPresenter
     ProductsPresenter productsPresenter;
     @InjectPresenter
@@ -138,6 +139,16 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         super.onResume();
 
         setupTitles();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (touchExplorationListener != null && getContext() != null) {
+            AccessibilityManager am = (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+            am.removeTouchExplorationStateChangeListener(touchExplorationListener);
+            touchExplorationListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -252,9 +263,12 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         }
 
         AccessibilityManager am = (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        // This listener is added on every setupSlider call and is never removed; the getContext()
-        // check skips it once the fragment is detached.
-        am.addTouchExplorationStateChangeListener(TouchExplorationState -> {
+        // This listener replaces the one from any earlier setupSlider call and is removed when the
+        // view is destroyed; the getContext() check skips it once the fragment is detached.
+        if (touchExplorationListener != null) {
+            am.removeTouchExplorationStateChangeListener(touchExplorationListener);
+        }
+        touchExplorationListener = TouchExplorationState -> {
             if (getContext() != null) {
                 if (TouchExplorationState) {
                     viewPager.setOnClickListener(v -> openAccountDetails(mCurrentCustomerProduct));
@@ -275,7 +289,8 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
                     setupUiToAllowExpandSize();
                 }
             }
-        });
+        };
+        am.addTouchExplorationStateChangeListener(touchExplorationListener);
 
         // The first product is selected explicitly, because the page-change listener does not run
         // for the initial page.
