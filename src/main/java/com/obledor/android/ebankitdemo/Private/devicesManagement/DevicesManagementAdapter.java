@@ -99,6 +99,7 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
 
         // Status ids arrive as strings, so the enum type ids are turned into strings before
         // comparing. A null status id throws here.
+        boolean hasLockAction = true;
         if (device.getStatusId().equals(String.valueOf(DeviceDetailInfo.DeviceStatusIdType.Active.getTypeId()))) {
             viewHolder.lockUnlockIv.setImageDrawable(viewHolder.itemView.getContext().getResources().getDrawable(R.drawable.ic_action_credencials_lock));
             // getAdapterPosition is read when the click happens, not captured at bind time, so the
@@ -111,13 +112,14 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
             viewHolder.statusTv.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.errorColor));
         } else {
             // The icon and click listener from a previous bind are left in place. Only visibility
-            // changes. The checks below may make the button visible again.
+            // changes, and the checks below keep the button hidden.
+            hasLockAction = false;
             viewHolder.lockUnlockIv.setVisibility(View.INVISIBLE);
         }
 
         // This block runs after the status block and overrides its visibility choice. The current
-        // device and the unidentified browser always hide the button. Every other device shows it,
-        // even when its status is neither Active nor Locked.
+        // device and the unidentified browser always hide the button. Every other device shows it
+        // when its status is Active or Locked.
         if (device.getDeviceId().equals(ConfigData.getDeviceId())) {
             viewHolder.thisDeviceTv.setVisibility(View.VISIBLE);
             viewHolder.lockUnlockIv.setVisibility(View.INVISIBLE);
@@ -125,7 +127,7 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
             viewHolder.thisDeviceTv.setVisibility(View.GONE);
             if (device.getDeviceId() != null && device.getDeviceId().equals(UnknownDeviceId))
                 viewHolder.lockUnlockIv.setVisibility(View.INVISIBLE);
-            else
+            else if (hasLockAction)
                 viewHolder.lockUnlockIv.setVisibility(View.VISIBLE);
         }
     }
