@@ -152,11 +152,12 @@ public class DevicesManagementListFragment extends BaseFragment implements
             }
         };
 
-        // A new adapter is built on every reload. Each call also adds one more divider decoration
-        // to the same RecyclerView, so repeated reloads stack decorations.
+        // A new adapter is built on every reload. The divider decoration is added only once
+        // to the RecyclerView, so repeated reloads do not stack decorations.
         adapter = new DevicesManagementAdapter(devicesList, itemInterface);
         devicesLv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        devicesLv.addItemDecoration(new SimpleDividerItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        if (devicesLv.getItemDecorationCount() == 0)
+            devicesLv.addItemDecoration(new SimpleDividerItemDecoration(MobileApplicationClass.getInstance().getContext()));
         devicesLv.setAdapter(adapter);
         // Scroll back to the device that was just locked or unlocked
         if (lastUpdatedDeviceId != null) {
