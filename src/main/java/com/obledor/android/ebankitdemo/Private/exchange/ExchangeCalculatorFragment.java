@@ -301,7 +301,9 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
             }
 
             // Recomputes the quotation side from the current base amount with the new rate.
+            ignoreQuotationTextWatcher = true;
             currencyConverter(0);
+            ignoreQuotationTextWatcher = false;
         }
 
     }
