@@ -334,14 +334,17 @@ public class ExchangeRatesFragment extends BaseFragment implements CurrenciesVie
     }
 
     private void openFilter() {
+        if (exchangesList == null) {
+            return;
+        }
         // Filter parameters initialization
         ArrayList<GenericFilterDialog.GenericFilterObject> filterObjects = new ArrayList<>();
 
         ArrayList<String> currenciesNames = new ArrayList<>();
         int currenciesSelected = 0;
         int currencyIndex = 0;
-        // Needs exchangesList to be loaded; opening the filter before the first rates response
-        // fails here. The preselected entry is the one whose code matches the current base, and 0
+        // Needs exchangesList to be loaded, so the filter does not open before the first rates
+        // response. The preselected entry is the one whose code matches the current base, and 0
         // when none does.
         for (Exchange exchange : exchangesList) {
             if (exchange.getCurrency().equals(lastBaseCurrency)) {
