@@ -140,7 +140,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
-        if (getArguments() != null) {
+        if (getArguments() != null && !getArguments().isEmpty()) {
             this.percentage = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_PERCENTAGE));
             String currency = getArguments().getString(INTEGRATED_POSITION_PRODUCT_CURRENCY);
             this.total = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_TOTAL));
@@ -353,6 +353,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         List<Integer> chosenColors = new ArrayList<>();
+        List<Integer> sliceColors = new ArrayList<>();
 
         int[] colors;
         if (total.signum() != 0) {
@@ -364,9 +365,9 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         //If the total is zero, a single placeholder slice is drawn
         if (total.signum() != 0) {
             // Each product pushes its color whether or not it gets a slice, and the first color is
-            // added before the loop. So when assets skip a non-positive total, chosenColors can
-            // hold more entries than entries. The chart's colors then stop lining up one-to-one
-            // with the slices that follow a skipped product.
+            // added before the loop, so chosenColors holds one color per product, in the order the
+            // header list reads them. sliceColors gets a color only with a slice, so the chart's
+            // colors line up one-to-one with the slices.
             chosenColors.add(dictionary.get(objects.get(0).getProductType()));
             for (int i = 0; i < objects.size(); i++) {
 
@@ -379,6 +380,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 // positive slice size. Because the index i is stored as the entry data, it still
                 // points back to the product's position in objects.
                 if (objects.get(i).getTotalValue().signum() > 0 || !isAsset) {
+                    sliceColors.add(dictionary.get(objects.get(i).getProductType()));
                     xVals.add(objects.get(i).getTotalValue().toString());
                     entries.add(new PieEntry(Math.abs(objects.get(i).getTotalValue().floatValue()), i));
                 }
@@ -390,18 +392,20 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 xVals.add("");
                 entries.add(new PieEntry(1f, 0));
                 chosenColors.add(colors[0]);
+                sliceColors.add(colors[0]);
             }
         } else {
             xVals.add("");
             entries.add(new PieEntry(1f, 0));
             chosenColors.add(colors[0]);
+            sliceColors.add(colors[0]);
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "Outer data");
 
         dataSet.setDrawValues(false);
         dataSet.setSliceSpace(SLICE_MARGIN);
-        dataSet.setColors(convertToArrayOfIntegers(chosenColors));
+        dataSet.setColors(convertToArrayOfIntegers(sliceColors));
 
         // instantiate pie data object now
         PieData pieData = new PieData(dataSet);
