@@ -192,11 +192,15 @@ public class FinancialOverviewFragment extends BaseFragment implements ValteTecV
                     listItems.add(new PickerAdapterItem(groupObject.getCurrency()));
                 }
             }
+            if (currencyGroups.isEmpty()) {
+                onGetValteTecSuccess(null);
+                return;
+            }
             // The fetched object is overwritten with the filtered list, so later lookups by picker
             // position never see the GLOBAL group.
             valteTecObject.setCurrencyGroups(currencyGroups);
-            // This assumes at least one non-GLOBAL group survived the filter; if every group is
-            // GLOBAL, listItems is empty and get(0) throws before the size check below is reached.
+            // At least one non-GLOBAL group survived the filter at this point, so listItems is
+            // not empty.
             listItems.get(0).isChecked = true;
             dashboardValteTecCurrencyPicker.setListItems(listItems);
             dashboardValteTecCurrencyPicker.refreshUI();
@@ -287,14 +291,14 @@ public class FinancialOverviewFragment extends BaseFragment implements ValteTecV
                     true);
             // Each replace is committed separately, without allowing state loss, so a callback
             // arriving after the state is saved would throw here.
-            getFragmentManager().beginTransaction().replace(R.id.assets_fl, assetsFinancialOverviewChartFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.assets_fl, assetsFinancialOverviewChartFragment).commit();
             liabilitiesFinancialOverviewChartFragment = FinancialOverviewChartFragment.newInstance(
                     valteTecObject.getCurrencyGroups().get(position).getLiabilities(),
                     valteTecObject.getCurrencyGroups().get(position).getTotalLiabilitiesValue(),
                     valteTecObject.getCurrencyGroups().get(position).getTotalLiabilitiesPercentage(),
                     currency,
                     false);
-            getFragmentManager().beginTransaction().replace(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment).commit();
         }
     }
 
