@@ -143,10 +143,9 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
     private String goToTag;
     private GetConsentAccountTransactionDetailsOutput getConsentAccountTransactionDetailsOutput;
     /**
-     * Static, so the value from the last transaction page opened is shared by every instance and
-     * read again in onDestroy.
+     * Per instance, set from the transaction page args and read again in onDestroy.
      */
-    private static Boolean hasBottomBar = true;
+    private Boolean hasBottomBar = true;
 
 
     @Nullable
@@ -606,9 +605,9 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             items++;
         }
 
-        // A null balance from the server throws here, since the catch above leaves the raw value
+        // A null balance from the server shows a dash, since the catch above leaves the raw value
         // in place.
-        if (!balance.isEmpty()) {
+        if (balance != null && !balance.isEmpty()) {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_balance_after), balance));
             items++;
         } else {
@@ -714,8 +713,8 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             items++;
         }
 
-        // Falls back to the raw value when formatting fails; a null value throws at isEmpty.
-        if (!efectiveValue.isEmpty()) {
+        // Falls back to the raw value when formatting fails; a null value shows a dash.
+        if (efectiveValue != null && !efectiveValue.isEmpty()) {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_amount), efectiveValue));
             items++;
         } else {
@@ -731,7 +730,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             items++;
         }
 
-        if (!balanceAfterTransaction.isEmpty()) {
+        if (balanceAfterTransaction != null && !balanceAfterTransaction.isEmpty()) {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_balance_after), balanceAfterTransaction));
             items++;
         } else {
@@ -898,7 +897,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         if (mValue.equals("0")) {
             amountOperationTransaction.setText("-");
             amountOperationTransaction.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        } else if (!mValue.isEmpty() && Double.parseDouble(mValue.replaceFirst(",", ".")) > 0) {
+        } else if (!mValue.isEmpty() && isPositiveOrUnparsable(mValue)) {
             try {
                 // The format call parses the unchanged string, so "12,5" reaches the catch and is
                 // shown raw.
@@ -913,6 +912,14 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
 
         populateAccountsHeaders();
 
+    }
+
+    private static boolean isPositiveOrUnparsable(String value) {
+        try {
+            return Double.parseDouble(value.replaceFirst(",", ".")) > 0;
+        } catch (NumberFormatException ex) {
+            return true;
+        }
     }
 
     private void populateOperationWithHelper() {
