@@ -163,7 +163,7 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
     private void createAdapterAndFillListView() {
 
         // The adapter receives a flattened copy with headers. Later pages are added to
-        // relatedOperationsList, and only a range-inserted notification is sent for them.
+        // relatedOperationsList, and a new adapter is built from the whole list for them.
         adapter = new RelatedOperationsListViewAdapter(RelatedOperation.getRelatedOperationsList(relatedOperationsList),
                 this::getOperationDetail);
 
@@ -266,12 +266,13 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
                 relatedOperationsList = new ArrayList<>(relatedOperations);
                 createAdapterAndFillListView();
             } else {
-                // The insert position is the current size of the flattened list including its
-                // headers, because the adapter's items are headers plus operations. A new page
-                // that brings in a new relation type adds a header row of its own.
-                int positionStart = RelatedOperation.getRelatedOperationsList(relatedOperationsList).size();
+                // The adapter holds a flattened copy with headers, so it is rebuilt from the
+                // whole list. A new page that brings in a new relation type adds a header row of
+                // its own.
                 relatedOperationsList.addAll(relatedOperations);
-                adapter.notifyItemRangeInserted(positionStart, RelatedOperation.getRelatedOperationsList(relatedOperations).size());
+                adapter = new RelatedOperationsListViewAdapter(RelatedOperation.getRelatedOperationsList(relatedOperationsList),
+                        this::getOperationDetail);
+                ((RecyclerView) rootView.findViewById(R.id.related_operations_list)).swapAdapter(adapter, false);
             }
             // The count compares raw operations only, without headers. For example, with 45 total
             // rows the third page brings the count to 60, which is at least 45, so paging stops.
