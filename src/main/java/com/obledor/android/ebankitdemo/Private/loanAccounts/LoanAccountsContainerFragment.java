@@ -87,8 +87,8 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         this.productSelected = productSelected;
         detailsFragment = DetailsAdapterFragment.newInstance(
                 12, productSelected);
-        // Uses the current containerType, so the toolbar can still show search while the details
-        // tab is shown if the container was on transactions.
+        // Resets containerType to details, so the toolbar matches the details tab being shown.
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = 0;
         getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
@@ -107,9 +107,9 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
     }
 
     public void openFilter() {
-        // transactionsFragment is only assigned once the transactions tab is chosen, so this
-        // relies on containerType never being 1 before that.
-        if (containerType == TRANSACTIONS_POSITION_TAG)
+        // transactionsFragment is only assigned once the transactions tab is chosen, so it is
+        // checked as well.
+        if (containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null)
             transactionsFragment.openFilter();
     }
 
