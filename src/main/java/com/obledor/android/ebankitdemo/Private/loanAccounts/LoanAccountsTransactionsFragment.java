@@ -85,6 +85,8 @@ public class LoanAccountsTransactionsFragment extends BaseFragment implements On
 
     private SuperRelativeLayout rootView;
 
+    private View scaledFiltersLayout;
+
     @InjectPresenter
     LoansAccountTransactionsPresenter loansAccountTransactionsPresenter;
 
@@ -219,8 +221,11 @@ public class LoanAccountsTransactionsFragment extends BaseFragment implements On
             // nothing else calls for a new layout.
             if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
                 View containerFiltersLayout = rootView.findViewById(R.id.container_filters_sv);
-                ViewGroup.LayoutParams layoutParams = containerFiltersLayout.getLayoutParams();
-                layoutParams.height = (int) (layoutParams.height * fontScale);
+                if (containerFiltersLayout != scaledFiltersLayout) {
+                    ViewGroup.LayoutParams layoutParams = containerFiltersLayout.getLayoutParams();
+                    layoutParams.height = (int) (layoutParams.height * fontScale);
+                    scaledFiltersLayout = containerFiltersLayout;
+                }
             }
 
             TextView textFilters = (TextView) rootView.findViewById(R.id.filters_message_tv);

@@ -62,6 +62,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
     private SuperRelativeLayout rootView;
     private SuperRecyclerView superRecyclerView;
+    private View scaledFiltersView;
 
     private String accountNumber;
 
@@ -404,12 +405,12 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
         if (getActivity() != null) {
             Float fontScale = AccessibilityUtils.getFontScale(getContext());
-            // Scales the filter bar's height by the font scale. Calling this repeatedly on the
-            // same view compounds the growth, for example 100px at scale 1.3 becomes 130 and then
-            // 169.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
+            // Scales the filter bar's height by the font scale once per view, so a repeated call
+            // does not compound the growth, for example 100px at scale 1.3 stays 130.
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT && rootView.findViewById(R.id.container_filters_sv) != scaledFiltersView) {
                 int height = rootView.findViewById(R.id.container_filters_sv).getLayoutParams().height;
                 rootView.findViewById(R.id.container_filters_sv).getLayoutParams().height = (int) (height * fontScale);
+                scaledFiltersView = rootView.findViewById(R.id.container_filters_sv);
             }
             TextView txtview = ((TextView) rootView.findViewById(R.id.filters_message_tv));
             String msg = getResources().getString(R.string.transaction_history_made_between) + " " + requestStartDate + " " +
