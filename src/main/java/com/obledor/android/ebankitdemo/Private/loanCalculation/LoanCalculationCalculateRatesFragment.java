@@ -224,8 +224,8 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
         if (loanCalculationSeekbarAdapter == null || loanCalculationSeekbarAdapter.getItemCount() == 0) {
             loanCalculationSeekbarAdapter = new LoanCalculationSeekbarAdapter(R.layout.adapter_loan_calculation_seekbar,
                     titlesList, defaultValuesList, maxValuesList, minValuesList, measureUnitList);
-            ratesDataRv.setAdapter(loanCalculationSeekbarAdapter);
         }
+        ratesDataRv.setAdapter(loanCalculationSeekbarAdapter);
     }
 
     private void getPaymentFrequencies() {
@@ -236,8 +236,9 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
     @Override
     public void onGetLoanPaymentFrequenciesSuccess(ResponseLoanPaymentFrequencies response) {
         // Default to the first returned type, then override the description with the QR code
-        // frequency or with "M". An empty types list makes get(0) throw.
-        if (response != null && response.getResult() != null && response.getResult().getTypes() != null) {
+        // frequency or with "M". An empty types list skips this step.
+        if (response != null && response.getResult() != null && response.getResult().getTypes() != null
+                && !response.getResult().getTypes().isEmpty()) {
             paymentFrequency = response.getResult().getTypes().get(0).getCode();
             paymentFrequencyDescription = response.getResult().getTypes().get(0).getDescription();
             for (Periodicity p : response.getResult().getTypes()) {
