@@ -103,11 +103,11 @@ public class LoyaltyCardsManagerFragment  extends BaseLoyaltyCardsManagerFragmen
         /**
          * Matches by the localized label text rather than by enum name; text that matches no
          * label, including a label from another locale, gives Unknown. Unknown's resValue of -1 is
-         * also looked up on each call.
+         * never looked up.
          */
         public static NotificationDateValues getValueFromString(String value) {
             for (NotificationDateValues type: NotificationDateValues.values()) {
-                if (getStringResValue(type.resValue).equals(value)) {
+                if (type != Unknown && getStringResValue(type.resValue).equals(value)) {
                     return type;
                 }
             }
