@@ -110,7 +110,8 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment implements 
                     managerFragment.callPreviousScreen();
                 }
             });
-            ((BaseActivity) getActivity()).setToolbarBackground(actualCategoryInfo.getCategory().getCategoryPhoto());
+            if (actualCategoryInfo != null)
+                ((BaseActivity) getActivity()).setToolbarBackground(actualCategoryInfo.getCategory().getCategoryPhoto());
             hideSearch();
             hideCart();
         }
