@@ -42,8 +42,8 @@ public class LoyaltySuggestedCardsListFragment extends BaseFragment implements C
     private static final Integer COMPONENT_TAG = LoyaltySuggestedCardsListFragment.class.hashCode();
     private static final String SUGGESTED_CARDS_CONTENT_MODULE_TAG = "LOYALTYCARDS";
     /**
-     * Entries are only ever added, never cleared, so each success after a retry adds to the cards
-     * that are already in the list.
+     * Entries are cleared on each success with a result, so a retry or a recreated view replaces
+     * the cards that are already in the list.
      */
     private List<BaseLoyaltyCardsManagerFragment.SuggestedLoyaltyCard> suggestedLoyaltyCardList = new ArrayList<>();
     private SuperRelativeLayout rootView;
@@ -86,6 +86,7 @@ public class LoyaltySuggestedCardsListFragment extends BaseFragment implements C
         // A null result changes nothing on screen apart from hiding the loading view. An empty
         // result hides the whole root view through updateUI.
         if (result.getResult() != null) {
+            suggestedLoyaltyCardList.clear();
             ArrayList<ResponseContent.ResponseContentResult> list = result.getResult().getContent();
             if (list != null && !list.isEmpty()) {
                 for (ResponseContent.ResponseContentResult item :
