@@ -181,7 +181,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
         messageDateHour.setText(DateUtils.convertServerDateToDisplayDateTime(this.messageDetails.getCreationDate()));
         // The transparent background lets the layout's background show behind the HTML body.
         messageBodyWv.setBackgroundColor(Color.TRANSPARENT);
-        messageBodyWv.loadData(this.messageDetails.getMessage(), "text/html; charset=utf-8", "UTF-8");
+        messageBodyWv.loadDataWithBaseURL(null, this.messageDetails.getMessage(), "text/html", "UTF-8", null);
 
         // The first item whose non-null id equals the message type id gives the contact label. A
         // null item or null id is skipped.
