@@ -299,11 +299,15 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
         }
 
 
-        // A new adapter is made on every response, not a notify on the old one. This also resets
-        // scroll position.
-        messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.adapter_messages_list, messagesList, false);
+        // A new adapter is made for page 1 or when the list view has none. Later pages notify the
+        // existing adapter, which keeps the scroll position.
+        if (page == 1 || messagesListView.getRecyclerView().getAdapter() != messagesAdapter) {
+            messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.adapter_messages_list, messagesList, false);
 
-        messagesListView.setAdapter(messagesAdapter);
+            messagesListView.setAdapter(messagesAdapter);
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+        }
         // A new divider decoration is added on each response. RecyclerView keeps every decoration
         // added, so they stack up.
         messagesListView.addItemDecoration(new SimpleDividerItemDecoration(MobileApplicationClass.getInstance().getContext()));
