@@ -98,7 +98,7 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // pageArgs may be null. In that case messagesFragment stays null and the date and type
-        // getters return null. onDestroy still dereferences messagesFragment without a check.
+        // getters return null. onDestroy then skips the unregistration.
         messagesReceivedListPageArgs = (PageArgs) pageArgs;
         if (messagesReceivedListPageArgs != null) {
             messagesFragment = messagesReceivedListPageArgs.getMessagesFragment();
@@ -137,7 +137,9 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the parent so it no longer calls into a destroyed fragment.
-        messagesFragment.setMessagesTabInterface(null, currentTabId);
+        if (messagesFragment != null) {
+            messagesFragment.setMessagesTabInterface(null, currentTabId);
+        }
     }
 
     private void initLayoutUI() {
@@ -331,11 +333,16 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
             messagesList.addAll(items);
         }
 
-        // A new adapter and a new divider decoration are set on every page load. The click
-        // listener reads messagesList by position, so it sees the current list.
-        messagesAdapter = new MessagesAdapter(getActivity(), this,
-                R.layout.adapter_messages_list, messagesList, true);
-        messagesListView.setAdapter(messagesAdapter);
+        // A new adapter is set on page 1, later pages refresh the existing one. A new divider
+        // decoration is set on every page load. The click listener reads messagesList by
+        // position, so it sees the current list.
+        if (messagesAdapter == null || page == 1) {
+            messagesAdapter = new MessagesAdapter(getActivity(), this,
+                    R.layout.adapter_messages_list, messagesList, true);
+            messagesListView.setAdapter(messagesAdapter);
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+        }
         messagesListView.addItemDecoration(new SimpleDividerItemDecoration(MobileApplicationClass.getInstance().getContext()));
         messagesAdapter.setOnItemClickListener((view, view1, position, l) -> navigateToDetailsScreen(messagesList.get(position)));
 
