@@ -116,6 +116,8 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
         rootView = inflater.inflate(R.layout.include_messages_list, container, false);
         initLayoutUI();
         formatSearchText();
+        // Each new view reloads from page 1, which replaces the retained list.
+        page = 1;
         getMessagesList();
         return rootView;
     }

@@ -118,7 +118,9 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
         initLayoutUI();
         formatSearchText();
         // Loads the first page as soon as the view is built, so initLayoutUI must run first
-        // because the loading view comes from it.
+        // because the loading view comes from it. Each new view reloads from page 1, which
+        // replaces the retained list.
+        page = 1;
         getMessagesList();
 
         return rootView;

@@ -163,7 +163,7 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When no PageArgs are passed, messagesFragment stays null. The date and type getters then
-        // return null, but onDestroy calls messagesFragment without a check.
+        // return null, and onDestroy skips clearing the registration.
         messagesSentListPageArgs = (PageArgs) pageArgs;
         if (messagesSentListPageArgs != null) {
             messagesFragment = messagesSentListPageArgs.getMessagesFragment();
@@ -181,7 +181,8 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
         rootView = inflater.inflate(R.layout.include_messages_list, container, false);
         initLayoutUI();
         formatSearchText();
-        // Each new view sends a request for the current page.
+        // Each new view reloads from page 1, which replaces the retained list.
+        page = 1;
         getMessagesList();
         return rootView;
     }
@@ -198,7 +199,8 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        messagesFragment.setMessagesTabInterface(null, currentTabId);
+        if (messagesFragment != null)
+            messagesFragment.setMessagesTabInterface(null, currentTabId);
     }
 
     private void initLayoutUI() {
