@@ -44,9 +44,9 @@ public class NoAccessFragment extends BaseFragment {
             pageArgs = (NoAccessPageArgs) this.pageArgs;
 
         if (pageArgs != null) {
-            // Only the else branch assigns the title field, so onResume resets the toolbar title
-            // to null when args were supplied.
-            applicationPage.getToolbarPageConfigs().setCustomTitle(pageArgs.getPageTitle());
+            // Both branches assign the title field, so onResume reapplies the resolved title.
+            title = pageArgs.getPageTitle();
+            applicationPage.getToolbarPageConfigs().setCustomTitle(title);
         } else {
             //no page args: read type and title from page data
             NoAccessFragment.AccessDeniedType accessDeniedType = AccessDeniedType.NO_AUTHORIZATION;
