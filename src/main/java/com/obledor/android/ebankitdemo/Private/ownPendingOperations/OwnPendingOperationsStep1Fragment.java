@@ -195,6 +195,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
     }
 
     private void getTabsSetupInfoList() {
+        tabs.clear();
         tabs.add(new TabSetupInfo(R.string.pending_operations_my_pending_tab, OwnPendingThirdPartyFragment.newInstance()));
         tabs.add(new TabSetupInfo(R.string.pendingOperations_notExecutedTab, OwnPendingNotExecutedFragment.newInstance()));
     }
