@@ -208,10 +208,10 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
             String labelText = (String) paymentOptionsPicker.getLabelText();
             if (labelText != null && !labelText.isEmpty()) {
                 selectedPaymentOption = paymentOptionsList.get((Integer) paymentOptionsPicker.getSelectedPositions().get(0));
-                // A fixed-value option, or one whose reference is -1, takes no amount from the
-                // user. The amount is hidden and cleared in that case, except during favourite
-                // replay, where the stored amount must survive.
-                if (selectedPaymentOption.isFixedValue() || selectedPaymentOption.getReference() == -1) {
+                // A fixed-value option, or one with no reference or reference -1, takes no amount
+                // from the user. The amount is hidden and cleared in that case, except during
+                // favourite replay, where the stored amount must survive.
+                if (selectedPaymentOption.isFixedValue() || selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     if (!isFillingFavourite) {
                         amountView.setVisibility(View.GONE);
                         schedulingView.setVisibility(View.GONE);
@@ -778,15 +778,15 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                 errorExists = true;
             }
 
-            // Reference -1 marks an option that cannot be submitted, so it is rejected like no
-            // selection at all.
-            if (selectedPaymentOption == null || selectedPaymentOption.getReference() == -1) {
+            // No reference or reference -1 marks an option that cannot be submitted, so it is
+            // rejected like no selection at all.
+            if (selectedPaymentOption == null || selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                 paymentOptionsPicker.showError();
                 errorExists = true;
             }
 
             if (selectedPaymentOption != null && !selectedPaymentOption.isFixedValue()) {
-                if (selectedPaymentOption.getReference() == -1) {
+                if (selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     paymentOptionsPicker.showError();
                     errorExists = true;
                 } else {

@@ -123,10 +123,10 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                 if (!paymentOptionsPicker.getSelectedPositions().isEmpty()) {
                     selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
                     // A free amount is allowed only when the option is not fixed and has a
-                    // reference other than -1. In every other case the amount and scheduling
+                    // reference other than none or -1. In every other case the amount and scheduling
                     // inputs are hidden and the typed amount is cleared, unless the data came from
                     // a favourite.
-                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != -1) {
+                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != null && selectedPaymentOption.getReference() != -1) {
                         amountView.setVisibility(View.VISIBLE);
                         schedulingView.setVisibility(View.VISIBLE);
                     } else {
@@ -553,7 +553,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
 
         if (selectedPaymentOption != null) {
             if (!selectedPaymentOption.isFixedValue()) {
-                if (selectedPaymentOption.getReference() == -1) {
+                if (selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     paymentOptionsPicker.showError();
                     isValid = false;
                 } else {
