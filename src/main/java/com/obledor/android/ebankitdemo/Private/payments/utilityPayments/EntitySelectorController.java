@@ -243,9 +243,10 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     }
 
     private void generateEntitySelector() {
-        if (hasOthersEntity) {
-            // The "others" entry with code -1 is put at index 0 of the caller's list. Calling this
-            // again on the same list adds another one and also appends a second set of tiles.
+        viewsArrayList = new ArrayList<>();
+        if (hasOthersEntity && (entitiesList.isEmpty() || !Integer.valueOf(-1).equals(entitiesList.get(0).getCode()))) {
+            // The "others" entry with code -1 is put at index 0 of the caller's list, unless it is
+            // already there from an earlier call on the same list.
             entitiesList.add(0, new Entity(-1, getString(R.string.payments_services_others), "", null, null, null, null, null, null, null));
         }
 
