@@ -180,14 +180,12 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
     public void onEntitySelected(Entity entity) {
         if(selectedFavourite!=null)
             changeToolbarItemVisibility(false);
-        // The options are requested only for the first entity selected. Once paymentOptionsList is
-        // set, choosing a different entity does not fetch its options again, and the picker keeps
-        // the list it already has.
+        // The options are requested whenever a different entity is selected, and the option chosen
+        // for the previous entity is dropped.
         if (selectedEntity == null || (!selectedEntity.getCode().equals(entity.getCode()))) {
             selectedEntity = entity;
-            if (paymentOptionsList == null) {
-                getPaymentEntitiesOptions();
-            }
+            selectedPaymentOption = null;
+            getPaymentEntitiesOptions();
         }
 
         // When the screen is filled from a favourite, the amount and scheduling section is left as
