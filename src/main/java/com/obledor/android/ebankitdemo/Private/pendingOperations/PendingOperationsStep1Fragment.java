@@ -881,12 +881,15 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 if (result.getMessages() != null && !result.getMessages().isEmpty()) {
                     otherData.put(SUCCESS_MESSAGE, ((ApiMessages) result.getMessages().get(0)).getMessage());
                 }
-                pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);
+                if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null) {
+                    pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);
+                }
                 pendingOperationsManagerFragment.goToFirstPage();
             }
 
             @Override
             public void onInterfaceResultFailed(String errorMessage, ErrorObj error) {
+                hideLoading();
                 showDialogTopErrorMessage(errorMessage);
             }
         };
@@ -904,12 +907,15 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 }
                 otherData.put(SELECTED_TAB, selectedTab.getPosition());
                 otherData.put(SUCCESS_MESSAGE, getResources().getString(R.string.dialog_cancel_transfer_success));
-                pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);
+                if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null) {
+                    pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);
+                }
                 pendingOperationsManagerFragment.goToFirstPage();
             }
 
             @Override
             public void onInterfaceResultFailed(String errorMessage, ErrorObj error) {
+                hideLoading();
                 showDialogTopErrorMessage(errorMessage);
             }
         };
