@@ -125,6 +125,7 @@ public class ConsentsManagementListFragment extends BaseFragment {
             if (Boolean.TRUE.equals(consent.getMandatory())) {
                 holder.consentToggle.disable();
             } else {
+                holder.consentToggle.cleanAllStates();
                 CompoundButton.OnCheckedChangeListener[] listener = new CompoundButton.OnCheckedChangeListener[1];
                 listener[0] = (buttonView, isChecked) -> updateConsent(consent, holder.consentToggle, listener[0], isChecked);
                 holder.consentToggle.setOnCheckedChangeListener(listener[0]);
