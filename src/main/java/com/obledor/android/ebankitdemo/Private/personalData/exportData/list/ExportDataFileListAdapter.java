@@ -46,8 +46,8 @@ public class ExportDataFileListAdapter extends RecyclerView.Adapter<ExportDataFi
             holder.fileDate.setText(DateUtils.convertServerDateToDisplay(auditDataFileItem.getCreationDate()));
 
             int fileTypeIndex = getFileDescription(auditDataFileItem.getFileType());
-            // For a file type other than XML or PDF the id is -1, which getString cannot resolve.
-            holder.fileDescription.setText(context.getString(fileTypeIndex));
+            // For a file type other than XML or PDF the id is -1, and the description is left empty.
+            holder.fileDescription.setText(fileTypeIndex != -1 ? context.getString(fileTypeIndex) : "");
 
             // Example: type "PDF" and size "12 KB" give "PDF 12 KB".
             String fileInfoText = String.format("%s %s", auditDataFileItem.getFileType(), auditDataFileItem.getFileSize());
