@@ -513,7 +513,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
                     p.getNumber(), p.getAvaibleBalance(), p.getBalance(),
                     p.getDefault(), p.getCurrency(), p.getType(),
                     p.getExternalNumber(), p.getVisible(), p.getOrder(),
-                    p.getBranchId(), p.getId(), p.getExtendedProperties(), p.getProductName() == null ? "" : p.getStatus().toString());
+                    p.getBranchId(), p.getId(), p.getExtendedProperties(), p.getStatus() == null ? "" : p.getStatus().toString());
             this.responseCustomerProducts.add(productInfo);
 
         }
@@ -887,9 +887,9 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
         } else {
             showDialogTopErrorMessageNoTitle(removeAssociatedAccountLogic.getRemoveSuccessOrErrorMessage(false));
         }
-        // Products are reloaded after the sheet is dismissed, whatever the result flag. This
-        // always calls the non-corporate products request.
-        associatedAccountsBottomSheetDialog.setBottomSheetOnDismissInterface(() -> getProducts());
+        // Products are reloaded after the sheet is dismissed, whatever the result flag. Corporate
+        // group users reload the selected group's accounts instead.
+        associatedAccountsBottomSheetDialog.setBottomSheetOnDismissInterface(() -> { if (isCorporateGroup) getCorporateGroupAccounts(); else getProducts(); });
         associatedAccountsBottomSheetDialog.dismiss();
     }
 
@@ -968,8 +968,8 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
     }
 
     /**
-     * Same ProductInfo mapping as onGetProductsSuccess, including the status rule that depends on
-     * the product name.
+     * Same ProductInfo mapping as onGetProductsSuccess, including the status rule that maps a
+     * null status to an empty string.
      */
     private void populateResponseCustomerProductsList(ArrayList<CustomerProduct> accounts) {
         responseCustomerProducts = new ArrayList<>();
@@ -987,7 +987,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
                     corporateGroupAccounts.getBranchId(),
                     corporateGroupAccounts.getId(),
                     corporateGroupAccounts.getExtendedProperties(),
-                    corporateGroupAccounts.getProductName() == null ? "" : corporateGroupAccounts.getStatus().toString());
+                    corporateGroupAccounts.getStatus() == null ? "" : corporateGroupAccounts.getStatus().toString());
             responseCustomerProducts.add(productInfo);
         }
     }
