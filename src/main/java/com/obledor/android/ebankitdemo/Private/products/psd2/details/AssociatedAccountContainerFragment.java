@@ -143,25 +143,25 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
     }
 
     /**
-     * Always shows the details tab, but the toolbar follows containerType. If containerType is 1
-     * at this point, the search action appears over the details content.
+     * Always shows the details tab, and sets containerType and the toolbar to match it.
      */
     public void updateContent() {
+        containerType = DETAILS_POSITION_TAG;
         detailsFragment = DetailsAdapterFragment.newInstance(
                 99, accountSelected);
         getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                 detailsFragment).commit();
 
-        changeToolbarItemVisibility(containerType);
+        changeToolbarItemVisibility(DETAILS_POSITION_TAG);
         selectedContainerIndex = DETAILS_POSITION_TAG;
     }
 
     /**
      * transactionsFragment is only assigned when the transactions tab has been selected, so this
-     * relies on containerType staying 1 only after that selection.
+     * does nothing until that selection has created it.
      */
     public void openFilter() {
-        if (containerType == TRANSACTIONS_POSITION_TAG)
+        if (containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null)
             transactionsFragment.openFilter();
     }
 }
