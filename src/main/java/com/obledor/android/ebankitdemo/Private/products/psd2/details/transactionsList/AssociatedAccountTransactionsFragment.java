@@ -154,15 +154,16 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
                 associatedAccountTransactionsList = new ArrayList<>();
             }
             List<Transaction> transactions = returnObj.getAccountTransactions().getBookedTransactions();
-            // Sorts newest booking date first. Any pair with a date that cannot be parsed compares
-            // as equal, so those entries keep no reliable position.
+            // Sorts newest booking date first. Entries with a date that cannot be parsed go last.
             Collections.sort(transactions, (x, y) -> {
                 DateTime entry1Date = DateUtils.convertServerDateToDisplayDate(x.getBookingDate());
                 DateTime entry2Date = DateUtils.convertServerDateToDisplayDate(y.getBookingDate());
                 if (entry1Date != null && entry2Date != null) {
                     return entry2Date.compareTo(entry1Date);
-                } else
+                } else if (entry1Date == null && entry2Date == null) {
                     return 0;
+                } else
+                    return entry1Date == null ? 1 : -1;
             });
             associatedAccountTransactionsList.addAll(transactions);
 
@@ -220,6 +221,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
                 () -> {
                     // Dismissing the error reloads the whole list from the current pageIndex, not
                     // just the failed detail.
+                    isRefreshing = true;
                     associatedAccountTransactionsList = new ArrayList<>();
                     getAccountTransactions();
                 }), EbkAlertView.AlertType.ERROR.id(), true);
