@@ -37,8 +37,8 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Transaction transaction = associatedAccountTransactionsList.get(position);
-        // Rows without an amount are bound with nothing set, so a recycled holder keeps whatever
-        // icon, name and amount it showed before.
+        // Rows without an amount are bound with no icon, a "-" name and no amount, so a recycled
+        // holder shows nothing from its earlier row.
         if (transaction.getTransactionAmount() != null) {
             String amount = String.valueOf(transaction.getTransactionAmount().getAmount());
 
@@ -79,6 +79,10 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
                 holder.transactionBalanceTv.setText(amount);
             }
 
+        } else {
+            holder.transactionThumbnailIv.setImageDrawable(null);
+            holder.transactionNameTv.setText("-");
+            holder.transactionBalanceTv.setText("");
         }
     }
 
