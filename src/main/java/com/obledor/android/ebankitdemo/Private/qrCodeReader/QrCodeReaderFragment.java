@@ -58,6 +58,7 @@ public class QrCodeReaderFragment extends BaseFragment {
     private CameraSource cameraSource;
     private String qrCodeType;
     private String title;
+    private boolean qrCodeHandled;
 
     public static QrCodeReaderFragment newInstance() {
         return new QrCodeReaderFragment();
@@ -158,8 +159,8 @@ public class QrCodeReaderFragment extends BaseFragment {
             }
         });
 
-        // Every frame with a code calls dataLoaded, so one code held in view can trigger it many
-        // times.
+        // Every frame with a code calls dataLoaded; once a code has opened a page, dataLoaded
+        // ignores the rest until the screen resumes.
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
             public void release() {
@@ -182,16 +183,26 @@ public class QrCodeReaderFragment extends BaseFragment {
     }
 
     public void dataLoaded(String data) {
+        if (qrCodeHandled) {
+            return;
+        }
         // qrCodeType must be non-null here, or equals throws.
         if (qrCodeType.equals(SAME_BANK_TRANSFER_TAG)) {
             // Same-bank codes are encrypted, so they are decrypted before parsing; loan codes are
             // parsed as plain JSON.
-            String d = CryptoSecurity.decryptString(data);
-            SameBankQrCodeObject sameBankQrCodeObject = new Gson().fromJson(d, SameBankQrCodeObject.class);
+            SameBankQrCodeObject sameBankQrCodeObject;
+            try {
+                String d = CryptoSecurity.decryptString(data);
+                sameBankQrCodeObject = new Gson().fromJson(d, SameBankQrCodeObject.class);
+            } catch (JsonSyntaxException | IllegalArgumentException e) {
+                // A code that is no base-64 text or holds no JSON object is no same-bank code.
+                sameBankQrCodeObject = null;
+            }
 
             if (sameBankQrCodeObject != null && SameBankQrCodeObject.QRCodeSameBankTransferOperation.equals(sameBankQrCodeObject.getOperation())) {
                 HashMap<String, Object> otherData = new HashMap<>();
                 otherData.put(SameBankTransferStep1Fragment.QRCODE_OBJECT_TRANSFER, sameBankQrCodeObject);
+                qrCodeHandled = true;
                 goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, null, null, new PageData(otherData));
             }
         } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
@@ -208,6 +219,7 @@ public class QrCodeReaderFragment extends BaseFragment {
             if (loanCalculationQrCodeObject != null && loanCalculationQrCodeObject.getOperation() != null
                     && loanCalculationQrCodeObject.getOperation().equals(LoanCalculationQrCodeObject.QRCodeDraveRenOperation)) {
                 LoanCalculationPageArgs loanCalculationPageArgs = new LoanCalculationPageArgs(loanCalculationQrCodeObject);
+                qrCodeHandled = true;
                 goToPage(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG, loanCalculationPageArgs, LoanCalculationPageArgs.class);
             }
         }
@@ -230,6 +242,7 @@ public class QrCodeReaderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        qrCodeHandled = false;
         // The title is set here because the permission-settings page needs it as its page title.
         if (qrCodeType != null) {
             if (qrCodeType.equals(SAME_BANK_TRANSFER_TAG)) {
