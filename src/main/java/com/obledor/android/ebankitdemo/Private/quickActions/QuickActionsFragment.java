@@ -79,6 +79,7 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_quick_actions, container, false);
+        getAllQuickActions = true;
 
         quickActionsEnabledLL = rootView.findViewById(R.id.quick_actions_enabled_ll);
         quickActionsListSRV = rootView.findViewById(R.id.quick_actions_list_srv);
@@ -108,7 +109,7 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
 
     @Override
     public void onGetAllQuickActions(ArrayList<QuickAction> listAllQuickActions) {
-        // Only the first result builds the adapter and decorations; after a successful update this
+        // Only the first result for each created view builds the adapter and decorations; after a successful update this
         // flag is cleared so later results do not stack a second set of item decorations on the
         // list.
         if (getAllQuickActions) {
@@ -169,22 +170,26 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
             quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(isChecked);
             quickActionListAdapter.notifyDataSetChanged();
 
-            // A success always adds the row to the selection, even when the toggle turned it off,
-            // so the same action can appear more than once.
-            listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(position));
-            // The map is keyed by adapter position; a second success at the same position
-            // overwrites the entry while the list keeps both.
-            mapSelectedQuickActions.put(position, quickActionListAdapter.getQuickActionsList().get(position));
+            // A success adds the row to the selection when it was turned on and removes it when
+            // it was turned off.
+            // The map is keyed by adapter position.
+            if (isChecked) {
+                listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(position));
+                mapSelectedQuickActions.put(position, quickActionListAdapter.getQuickActionsList().get(position));
+            } else {
+                listSelectedQuickActions.remove(quickActionListAdapter.getQuickActionsList().get(position));
+                mapSelectedQuickActions.remove(position);
+            }
             updateSelectedQuickActionsView();
 
             getAllQuickActions = false;
         } else {
             // On failure the row is dropped from the selection only if its position is in the map,
-            // and it is given the requested state again before the strip is redrawn.
+            // and it is given back its previous state before the strip is redrawn.
             if (mapSelectedQuickActions.containsKey(position)) {
                 mapSelectedQuickActions.remove(position);
                 listSelectedQuickActions.remove(quickActionListAdapter.getQuickActionsList().get(position));
-                quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(isChecked);
+                quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(!isChecked);
                 quickActionListAdapter.notifyDataSetChanged();
 
                 updateSelectedQuickActionsView();
@@ -199,11 +204,12 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
     }
 
     /**
-     * The list passed in is not stored; the strip is redrawn from the fragment's own selection,
-     * which shadows the parameter.
+     * A copy of the list passed in (the presenter's own, which it changes itself) is stored as
+     * the fragment's selection and the strip is redrawn from it.
      */
     @Override
     public void onGetSelectedQuickActions(ArrayList<QuickAction> listSelectedQuickActions) {
+        this.listSelectedQuickActions = listSelectedQuickActions == null ? new ArrayList<>() : new ArrayList<>(listSelectedQuickActions);
         updateSelectedQuickActionsView();
     }
 
@@ -249,16 +255,19 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
                 quickActionEnabled.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The tapped tile is matched back to a position by name; -1 remains when
-                        // no entry matches, and with duplicate names the last match in map order
-                        // wins.
-                        position = -1;
+                        // The tapped tile is matched back to a position by name; the position is
+                        // kept when no entry matches, and with duplicate names the last match in
+                        // map order wins.
+                        int matchedPosition = -1;
                         for (Integer aux : mapSelectedQuickActions.keySet()) {
                             QuickAction selectedQuickAction = mapSelectedQuickActions.get(aux);
                             if (selectedQuickAction.getQuickActionName().equals(auxQuickAction.getQuickActionName())) {
-                                position = aux;
+                                matchedPosition = aux;
                                 isChecked = !selectedQuickAction.getQuickActionState();
                             }
+                        }
+                        if (matchedPosition != -1) {
+                            position = matchedPosition;
                         }
                         updateSelectedQuickActionsView();
                     }
