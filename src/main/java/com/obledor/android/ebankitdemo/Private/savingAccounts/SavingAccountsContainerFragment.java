@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Hosts a tab bar and swaps a details or transactions child into one frame, both through the
- * parent fragment manager.
+ * child fragment manager.
  */
 public class SavingAccountsContainerFragment extends BaseFragment implements OnTabSelectedListener {
 
@@ -92,9 +92,10 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         this.productSelected = productSelected;
         // Always resets to the details page, whichever tab was active before.
         detailsFragment = DetailsAdapterFragment.newInstance(1, this.productSelected);
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
-        getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
     }
 
     public void openFilter() {
@@ -107,17 +108,20 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
 
     @Override
     public void onTabSelected(int tabSelected) {
+        // A tab change before a product is chosen shows nothing.
+        if (productSelected == null) {
+            return;
+        }
         containerType = tabSelected;
         if (containerType == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(1, productSelected);
-            getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
             changeToolbarItemVisibility(containerType);
             selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if (containerType == TRANSACTIONS_POSITION_TAG) {
-            // Needs productSelected to be set; a tab change before a product is chosen would fail
-            // here.
+            // Needs productSelected to be set, which is checked above.
             transactionsFragment = SavingAccountsTransactionsFragment.newInstance(productSelected.getNumber());
-            getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, transactionsFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, transactionsFragment).commit();
             changeToolbarItemVisibility(containerType);
             selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
@@ -145,6 +149,6 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         // shown in the content frame.
         TabFragmentControllerPhone tabFragment = TabFragmentControllerPhone.newInstance(tabFragmentItemList, this, false, selectedContainerIndex);
         tabFragment.setSelectedView(selectedContainerIndex);
-        getParentFragmentManager().beginTransaction().replace(R.id.products_tab_fragment_fl, tabFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.products_tab_fragment_fl, tabFragment).commit();
     }
 }
