@@ -284,10 +284,14 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
     public void onGetSavingsAccountTransactionsSuccess(ResponseGenericTransactions result) {
         serviceError = false;
         // A missing result, a null hasMorePages or an empty page is all treated as "no
-        // transactions". This happens even on a later page, where rows already loaded get hidden
-        // behind the empty state.
+        // transactions". On a later page, rows already loaded stay shown and paging stops.
         if (result == null || result.getResult() == null
                 || result.getResult().getHasMorePages() == null || result.getResult().getAccountTransactions().isEmpty()) {
+            if (pageIndex > 1 && accountTransactions != null && !accountTransactions.isEmpty()) {
+                hasMorePages = false;
+                superRecyclerView.hideMoreProgress();
+                return;
+            }
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.container_stateHandling_sv).setVisibility(View.VISIBLE);
