@@ -91,6 +91,9 @@ public class SavingConstitutionListFragment extends BaseFragment {
 
         // The receiver opens step 1 with the product currently selected in the adapter; the
         // adapter is only created once products have loaded.
+        if (openSubscribeBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(openSubscribeBroadcastReceiver);
+        }
         openSubscribeBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -98,7 +101,8 @@ public class SavingConstitutionListFragment extends BaseFragment {
             }
         };
 
-        // Registered on every view creation but unregistered only in onDestroy.
+        // Registered on every view creation; the previous receiver is unregistered first and the
+        // last one in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(openSubscribeBroadcastReceiver,
                 new IntentFilter(OPEN_SUBSCRIBE_INTENT_FILTER));
 
@@ -228,7 +232,7 @@ public class SavingConstitutionListFragment extends BaseFragment {
         // with an existing, non-empty adapter leave the shown list unchanged.
         if (savingProductsListViewAdapter == null || savingProductsListViewAdapter.getItemCount() == 0) {
             savingProductsListViewAdapter = new SavingConstitutionProductsListViewAdapter(this, R.layout.adapter_create_new_saving_products_list, savingProductsList);
-            productsListView.setAdapter(savingProductsListViewAdapter);
         }
+        productsListView.setAdapter(savingProductsListViewAdapter);
     }
 }
