@@ -293,9 +293,9 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
             // input such as "1000,50". An empty or non-numeric amount throws and is caught below.
             String amountStr = termDepositAmountCetv.getText().replace(",",".");
             amount = Double.parseDouble(amountStr);
-            // The day count used in this estimate comes from getNumberOfDaysForm, while the
-            // request input and the details list use getNumberOfDaysAt.
-            numberOfDays = selectedSavingInterestRate.getNumberOfDaysForm();
+            // The day count used in this estimate comes from getNumberOfDaysAt, the same as the
+            // request input and the details list.
+            numberOfDays = selectedSavingInterestRate.getNumberOfDaysAt();
         }catch (Exception e){
             return 0;
         }
