@@ -187,7 +187,8 @@ public class BiometricSettingsManagerFragment extends BaseFragment implements Bi
 
     @Override
     public void onSetNewDefaultBiometricSuccess() {
-
+        hideLoading();
+        getBiometricSettingsItemMap();
     }
 
     @Override
