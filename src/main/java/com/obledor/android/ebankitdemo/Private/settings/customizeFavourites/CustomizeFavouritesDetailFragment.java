@@ -107,6 +107,9 @@ public class CustomizeFavouritesDetailFragment extends BaseFragment
         } else {
             getOperationDetail();
         }
+        if (favouritesDetailPageArgs.getFavourite() == null) {
+            return rootView;
+        }
         String description = favouritesDetailPageArgs.getFavourite().getName();
         String amount = favouritesDetailPageArgs.getFavourite().getAmount();
         String currency = favouritesDetailPageArgs.getFavourite().getCurrency();
