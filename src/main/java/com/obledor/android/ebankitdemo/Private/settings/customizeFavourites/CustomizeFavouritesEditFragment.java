@@ -106,10 +106,10 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps this instance, with its staged edits and photo helper, across configuration
-        // changes.
+        // changes. The helper holds the application context, so no destroyed activity is kept.
         setRetainInstance(true);
 
-        loadPhotoHelper = new LoadPhotoHelper(getActivity(), this, this);
+        loadPhotoHelper = new LoadPhotoHelper(getActivity().getApplicationContext(), this, this);
         settingsConfigurationsPresenter.getLocale(getActivity());
 
         // Assumes pageArgs is a CustomizeFavouritesEditPageArgs; any other type throws
