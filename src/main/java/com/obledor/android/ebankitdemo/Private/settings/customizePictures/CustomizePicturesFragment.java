@@ -367,8 +367,8 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Asks for the language region definition, which arrives later through
-        // onGetLanguageRegionDefinitionSuccess. onResume reads it without a null check, so that
-        // answer has to come before the fragment resumes.
+        // onGetLanguageRegionDefinitionSuccess. onResume applies it only once that answer has
+        // arrived.
         settingsConfigurationsPresenter.getLocale(getActivity());
     }
 
@@ -394,9 +394,11 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
         super.onResume();
         // A configuration context is built for the stored locale, and the response cache is
         // cleared so that later requests are fetched again instead of reusing cached answers.
-        Configuration conf = new Configuration();
-        conf.setLocale(languageRegionDefinition.getLocale());
-        getActivity().getApplicationContext().createConfigurationContext(conf);
+        if (languageRegionDefinition != null) {
+            Configuration conf = new Configuration();
+            conf.setLocale(languageRegionDefinition.getLocale());
+            getActivity().getApplicationContext().createConfigurationContext(conf);
+        }
         NetworkService.cleanCache();
     }
     /**
