@@ -249,7 +249,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
                     customerProduct.getId(),
                     customerProduct.getRelatedAccount(),
                     customerProduct.getExtendedProperties(),
-                    customerProduct.getProductName() == null ? "" : customerProduct.getStatus().toString());
+                    customerProduct.getStatus() == null ? "" : customerProduct.getStatus().toString());
 
             productInfoFilteredList.add(productInfo);
         }

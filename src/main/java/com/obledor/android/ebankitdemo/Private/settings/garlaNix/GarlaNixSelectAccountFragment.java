@@ -182,7 +182,7 @@ public class GarlaNixSelectAccountFragment extends BaseFragment {
                             customerProduct.getBalance(), customerProduct.getDefault(),
                             customerProduct.getCurrency(), customerProduct.getType(),
                             customerProduct.getExternalNumber(), customerProduct.getVisible(),
-                            customerProduct.getOrder(), customerProduct.getBranchId(), customerProduct.getId(), customerProduct.getExtendedProperties(), customerProduct.getProductName() == null ? "" : customerProduct.getStatus().toString());
+                            customerProduct.getOrder(), customerProduct.getBranchId(), customerProduct.getId(), customerProduct.getExtendedProperties(), customerProduct.getStatus() == null ? "" : customerProduct.getStatus().toString());
                     productsInfoList.add(info);
                 }
                 // The selected position is passed in so that row starts highlighted.
