@@ -77,6 +77,10 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_change_security_questions_step_1, container, false);
         initializeElementsFromUI();
+        if (adapter != null) {
+            securityQuestionsLv.setAdapter(adapter);
+            securityQuestionsLv.getLayoutParams().height = (int) getResources().getDimension(R.dimen.security_questions_height_adapter) * questionGroups.size();
+        }
         return rootView;
 
     }
