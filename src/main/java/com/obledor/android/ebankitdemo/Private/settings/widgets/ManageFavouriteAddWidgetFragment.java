@@ -234,10 +234,10 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
         // Whichever callback arrives first finds the other flag unset and only clears
         // filteredFavourites; the second one builds the list.
         if (favouritesSuccess && favouritesDbSuccess) {
-            if (this.favourites == null || this.favourites.isEmpty()) {
+            if (this.favourites == null) {
                 favouriteAddDescriptionTv.setVisibility(View.GONE);
                 showError(getString(R.string.error_generic_server_error_message));
-            } else {
+            } else if (!this.favourites.isEmpty()) {
                 if (this.favouritesIdWidgets == null || this.favouritesIdWidgets.isEmpty()) {
                     // With no stored ids the same list object is shared, so later changes to
                     // filteredFavourites also change favourites.
