@@ -214,9 +214,9 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
             // branch. If getVisibleInSystemWidget is null, the unboxing throws.
             if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin() == null && manageProductWidgetPageArgs.getOriginalWidget().getVisibleInSystemWidget()) {//Null deveria dar ambas visibilidades
                 formatPickerVisibilitySelectedIndex(0);
-            } else if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin() && manageProductWidgetPageArgs.getOriginalWidget().getVisibleInSystemWidget()) {
+            } else if (Boolean.TRUE.equals(manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin()) && manageProductWidgetPageArgs.getOriginalWidget().getVisibleInSystemWidget()) {
                 formatPickerVisibilitySelectedIndex(0);
-            } else if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin()) {
+            } else if (Boolean.TRUE.equals(manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin())) {
                 formatPickerVisibilitySelectedIndex(1);
             } else {
                 formatPickerVisibilitySelectedIndex(2);
