@@ -472,8 +472,10 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
     @Override
     public void onDeleteBiometricAccessSuccess(ResponseGenericConfirmation responseGenericConfirmation) {
         hideLoading(RequestTypeIdentifier.GENERAL);
-        // Keeps the local flag in step, so the next switch-on registers a new code.
+        // Keeps the local flag in step, so the next switch-on registers a new code, and a failure of
+        // that registration rolls the favourites switch back.
         ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
+        favoritesUpdated = false;
     }
 
     @Override
@@ -795,6 +797,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         if (!favoritesUpdated) {
             widgetFavouritesSwitch.setChecked(false);
         }
+        favoritesUpdated = false;
         if (!productsUpdated) {
             widgetProductsSwitch.setChecked(false);
         }
