@@ -549,16 +549,16 @@ public abstract class BaseTransactionManagerFragment extends BaseWorkflowControl
         } else {
             // When the server returns no default, the caller gets a generic failure with error
             // code "11".
+            hideLoading();
             sendOtpTokenResult.onInterfaceResultFailed(getString(R.string.error_generic_server_error_message), new ErrorObj("11", null, getString(R.string.error_generic_server_error_message), null, false));
         }
     }
 
     private void showChooserDialog() {
-        // Loading started in resendOtpToken is hidden here and on the list failure path. It is not
-        // hidden on the single-channel path or on default-OTP failure.
+        // Loading started in resendOtpToken is hidden here and on the list and default-OTP failure
+        // paths. It is not hidden on the single-channel path.
         hideLoading();
-        // selectedDeliveryChannelId is unboxed to int here, so it must be non-null. A null default
-        // channel id from the server would throw.
+        // A null selectedDeliveryChannelId preselects no channel.
         List<OtpType> otpTypes = convertToOtpTypeList(selectedDeliveryChannelId);
         // The lambda parameter shadows the field. The field is assigned explicitly so a later
         // resend skips the default lookup and reopens the chooser with this choice.
@@ -571,6 +571,7 @@ public abstract class BaseTransactionManagerFragment extends BaseWorkflowControl
 
     @Override
     public void onGetDefaultOtpFailed(String message, ErrorObj errorObj) {
+        hideLoading();
         if (sendOtpTokenResult != null) {
             sendOtpTokenResult.onInterfaceResultFailed(message, errorObj);
         }
@@ -602,13 +603,13 @@ public abstract class BaseTransactionManagerFragment extends BaseWorkflowControl
         }
     }
 
-    private List<OtpType> convertToOtpTypeList(int selectedDeliveryChannelId) {
+    private List<OtpType> convertToOtpTypeList(Integer selectedDeliveryChannelId) {
         List<OtpType> otpTypes = new ArrayList<>();
         OtpType type;
         for (AccessCodeTypeDeliveryChannel channel : accessCodeTypeDeliveryChannels) {
             type = new OtpType(channel.getChannelId(), channel.getAccessCodeTypeId(), channel.getCorporationId(),
                     channel.getDeliveryTypeId(), channel.getPriorityLevel(), channel.getCode(),
-                    channel.getActive(), channel.getShortLanguageId(), channel.getDescription(), (channel.getDeliveryTypeId() == selectedDeliveryChannelId));
+                    channel.getActive(), channel.getShortLanguageId(), channel.getDescription(), (selectedDeliveryChannelId != null && channel.getDeliveryTypeId() == selectedDeliveryChannelId.intValue()));
             otpTypes.add(type);
         }
 
