@@ -77,6 +77,12 @@ public class QrCodeTransfersTest {
     }
 
     @Test
+    public void anOrdinaryCodeLeavesTheTransferReaderOpen() throws Exception {
+        signIn().run("qr Hello; tap #nav_move_money; tap Pay by QR code");
+        assertTrue(PrivateArea.page(host) instanceof QrCodeReaderFragment);
+    }
+
+    @Test
     public void aPictureWithoutACodeIsRefusedAndTheReaderStays() throws Exception {
         signIn().run("tap #nav_move_money; tap Pay by QR code; tap Import from gallery; wait No QR code was found in the image.");
         assertTrue(PrivateArea.page(host) instanceof QrCodeReaderFragment);
