@@ -48,4 +48,12 @@ public class PaymentsTest {
                 + "pick 5.00 - 100.00 - Other amount; type #utility_topup_payments_payment_amount_cetv 12.50; tap Top up;"
                 + "tap #confirm_btn; wait The top-up of 12.50 with Mobi Tel is done.");
     }
+
+    @Test
+    public void anotherOperatorChosenAfterAnAmountOffersItsOwnAmounts() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap Top up a phone; tap Mobi Tel; tap #utility_topup_payments_payment_amount_to_pay_picker;"
+                + "pick 10.00 EUR; tap Fone Plus; tap #utility_topup_payments_payment_amount_to_pay_picker; pick 15.00 EUR; tap Top up;"
+                + "tap #confirm_btn; wait The top-up of 15.00 with Fone Plus is done.");
+    }
 }
