@@ -151,6 +151,20 @@ public class EbkPickerViewTest {
     }
 
     @Test
+    public void aSingleOptionGroupPickerTakesTheConfirmedRows() {
+        picker.setPickerType(EbkPickerView.PickerTypes.singleOption);
+        picker.setListGroupItems(new ArrayList<>(Arrays.asList(
+                new PickerAdapterGroupItem("Group A", items("PT01", "PT02")))));
+
+        open();
+        tapRow(1); // PT01
+        confirm();
+
+        assertNull(dialog());
+        assertEquals(Arrays.asList("PT01"), descriptions(picker.getSelectedItems()));
+    }
+
+    @Test
     public void aDialogInterfaceSetByTheScreenReceivesTheTappedItem() {
         ArrayList<PickerAdapterItem> countries = items("Portugal (+351)", "Spain (+34)");
         List<Object> received = new ArrayList<>();

@@ -51,6 +51,16 @@ public class GenericValidatorTest {
     }
 
     @Test
+    public void aFailedConstraintWithoutMessageFailsWhenAllConditionsAreValidated() {
+        ArrayList<ValidatorConstraint> constraints = new ArrayList<>();
+        constraints.add(new StringLengthValidationConstraint(ValidationConstraintRelation.Equal, 4, null));
+        GenericValidator validator = new GenericValidator(constraints);
+        validator.setValidateAllConditions(true);
+        assertFalse(validator.validateString("12"));
+        assertTrue(validator.validateString("1234"));
+    }
+
+    @Test
     public void addedConstraintsAreChecked() {
         GenericValidator validator = new GenericValidator(new ArrayList<>());
         assertTrue(validator.validateNumber(5.0));
