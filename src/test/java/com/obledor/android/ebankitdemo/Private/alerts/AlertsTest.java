@@ -2,6 +2,10 @@ package com.obledor.android.ebankitdemo.Private.alerts;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.R;
 
@@ -45,5 +49,19 @@ public class AlertsTest {
         assertTrue(host.viewTree().contains('"' + host.current().getString(R.string.error_fill_all) + '"'));
         steps.run("tap #frequency_picker; pick Weekly; tap Save changes; wait Your alert is saved.; wait Salary received");
         assertTrue(showsRow("Balance summary", "E-mail"));
+    }
+
+    @Test
+    public void accountNotificationOpensFromAListTheSystemRecreated() throws Exception {
+        host = new AppHost();
+        UserSteps steps = PrivateArea.steps(host, "mia", "mia-pass-19");
+        steps.run("tap #nav_activity; tap Notifications; tap Accounts; wait Balance summary");
+        // As after a rotation, the system makes the list anew from its arguments alone.
+        FragmentManager fragments = ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_container).getChildFragmentManager();
+        Fragment recreated = new AlertsListFragment();
+        recreated.setArguments(fragments.findFragmentById(R.id.alertManagerFrameLayout).getArguments());
+        fragments.beginTransaction().replace(R.id.alertManagerFrameLayout, recreated).commitNow();
+        steps.run("wait Balance summary; tap Balance summary; wait Save changes");
     }
 }
