@@ -1,8 +1,11 @@
 package com.obledor.android.ebankitdemo.Private.currentAccounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
@@ -121,5 +124,12 @@ public class AccountsTest {
                 + "pick US Dollar; tap #generic_filter_dialog_apply_bt; wait 0.9436;"
                 + "tap #nav_activity; tap Exchange calculator; tap #quotation_currency_picker; pick USD;"
                 + "type #base_currency_cetv 200; wait 216.8400; wait 1 USD = 0.9223 EUR");
+    }
+
+    @Test
+    public void calculatorKeepsTheTypedAmountWhenAnotherCurrencysRateArrives() throws Exception {
+        signedIn().run("tap #nav_activity; tap Exchange calculator; type #base_currency_cetv 1.5;"
+                + "tap #quotation_currency_picker; pick GBP; wait 1 EUR = 0.8571 GBP");
+        assertEquals("1.5", ((EbkEditTextView) host.current().findViewById(R.id.base_currency_cetv)).getText());
     }
 }
