@@ -82,6 +82,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
     private int pageSize = 20;
     private boolean hasMorePages = false;
     private boolean isRefreshing = false;
+    private View scaledFiltersView;
     // ------------------------------------------------------------------------
     // Constructors
     // ------------------------------------------------------------------------
@@ -209,6 +210,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
             public void onItemClicked(int position) {
                 // The position indexes accountTransactions, which is the same list the adapter
                 // shows.
+                if (accountTransactions == null) return;
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(accountTransactions.get(position), getResources().getString(R.string.generic_transactions_details_title), null, false, true, CurrentAccountsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
             }
@@ -354,9 +356,11 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
             // With enlarged system fonts the filter bar height is scaled by the same factor, for
             // example 100 px at scale 1.3 becomes 130 px.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
-                ViewGroup.LayoutParams params = rootView.findViewById(R.id.container_filters_sv).getLayoutParams();
+            View filtersView = rootView.findViewById(R.id.container_filters_sv);
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT && filtersView != scaledFiltersView) {
+                ViewGroup.LayoutParams params = filtersView.getLayoutParams();
                 params.height = (int) (params.height * fontScale);
+                scaledFiltersView = filtersView;
             }
 
             TextView tv = (TextView) rootView.findViewById(R.id.filters_message_tv);

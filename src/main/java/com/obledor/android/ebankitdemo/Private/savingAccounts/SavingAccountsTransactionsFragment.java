@@ -62,6 +62,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
     private SuperRelativeLayout rootView;
     private SuperRecyclerView superRecyclerView;
+    private View scaledFiltersView;
 
     private String accountNumber;
 
@@ -283,10 +284,14 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
     public void onGetSavingsAccountTransactionsSuccess(ResponseGenericTransactions result) {
         serviceError = false;
         // A missing result, a null hasMorePages or an empty page is all treated as "no
-        // transactions". This happens even on a later page, where rows already loaded get hidden
-        // behind the empty state.
+        // transactions". On a later page, rows already loaded stay shown and paging stops.
         if (result == null || result.getResult() == null
                 || result.getResult().getHasMorePages() == null || result.getResult().getAccountTransactions().isEmpty()) {
+            if (pageIndex > 1 && accountTransactions != null && !accountTransactions.isEmpty()) {
+                hasMorePages = false;
+                superRecyclerView.hideMoreProgress();
+                return;
+            }
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.container_stateHandling_sv).setVisibility(View.VISIBLE);
@@ -404,12 +409,12 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
         if (getActivity() != null) {
             Float fontScale = AccessibilityUtils.getFontScale(getContext());
-            // Scales the filter bar's height by the font scale. Calling this repeatedly on the
-            // same view compounds the growth, for example 100px at scale 1.3 becomes 130 and then
-            // 169.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
+            // Scales the filter bar's height by the font scale once per view, so a repeated call
+            // does not compound the growth, for example 100px at scale 1.3 stays 130.
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT && rootView.findViewById(R.id.container_filters_sv) != scaledFiltersView) {
                 int height = rootView.findViewById(R.id.container_filters_sv).getLayoutParams().height;
                 rootView.findViewById(R.id.container_filters_sv).getLayoutParams().height = (int) (height * fontScale);
+                scaledFiltersView = rootView.findViewById(R.id.container_filters_sv);
             }
             TextView txtview = ((TextView) rootView.findViewById(R.id.filters_message_tv));
             String msg = getResources().getString(R.string.transaction_history_made_between) + " " + requestStartDate + " " +

@@ -44,7 +44,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     protected ArrayList<Object> detailsList;
 
     /**
-     * Kept across view re-creation so the tab controller reopens on the last chosen tab.
+     * Back at the details tab when the view is rebuilt, as updateContent then shows details.
      */
     private int selectedContainerIndex = DETAILS_POSITION_TAG;
 
@@ -87,6 +87,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         formatTabController();
         // With no product argument nothing goes into the content frame until updateContent is
         // called from outside.
@@ -101,6 +102,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         this.detailsFragment = DetailsAdapterFragment.newInstance(3, this.productSelected, this);
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
         // Uses the parent's fragment manager, so the frame id must exist in the parent's view
@@ -135,6 +137,8 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
 
     @Override
     public void onTabSelected(int position) {
+        if (position == TRANSACTIONS_POSITION_TAG && productSelected == null)
+            return;
         containerType = position;
         if (position == 0) {
 

@@ -213,6 +213,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             public void onItemClicked(int position) {
                 // Position indexes cardTransactions directly, so the adapter must hold that same
                 // list in the same order.
+                if (cardTransactions == null) return;
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(cardTransactions.get(position),
                         getResources().getString(R.string.generic_transactions_details_title), null, false, true, DebitCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
@@ -361,10 +362,13 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
         if (getActivity() != null) {
             float fontScale = AccessibilityUtils.getFontScale(getContext());
             // Scales the filter bar height by the font scale; at 1.5 a 40 px bar becomes 60 px.
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT) {
-                ViewGroup.LayoutParams param = rootView.findViewById(R.id.container_filters_sv).getLayoutParams();
+            View filtersContainer = rootView.findViewById(R.id.container_filters_sv);
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT
+                    && filtersContainer.getTag(R.id.container_filters_sv) == null) {
+                ViewGroup.LayoutParams param = filtersContainer.getLayoutParams();
                 int height = param.height;
                 param.height = (int) (fontScale * height);
+                filtersContainer.setTag(R.id.container_filters_sv, Boolean.TRUE);
             }
             TextView statementFilterDate = (TextView) rootView.findViewById(R.id.filters_message_tv);
 

@@ -123,10 +123,10 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                 if (!paymentOptionsPicker.getSelectedPositions().isEmpty()) {
                     selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
                     // A free amount is allowed only when the option is not fixed and has a
-                    // reference other than -1. In every other case the amount and scheduling
+                    // reference other than none or -1. In every other case the amount and scheduling
                     // inputs are hidden and the typed amount is cleared, unless the data came from
                     // a favourite.
-                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != -1) {
+                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != null && selectedPaymentOption.getReference() != -1) {
                         amountView.setVisibility(View.VISIBLE);
                         schedulingView.setVisibility(View.VISIBLE);
                     } else {
@@ -180,14 +180,12 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
     public void onEntitySelected(Entity entity) {
         if(selectedFavourite!=null)
             changeToolbarItemVisibility(false);
-        // The options are requested only for the first entity selected. Once paymentOptionsList is
-        // set, choosing a different entity does not fetch its options again, and the picker keeps
-        // the list it already has.
+        // The options are requested whenever a different entity is selected, and the option chosen
+        // for the previous entity is dropped.
         if (selectedEntity == null || (!selectedEntity.getCode().equals(entity.getCode()))) {
             selectedEntity = entity;
-            if (paymentOptionsList == null) {
-                getPaymentEntitiesOptions();
-            }
+            selectedPaymentOption = null;
+            getPaymentEntitiesOptions();
         }
 
         // When the screen is filled from a favourite, the amount and scheduling section is left as
@@ -449,8 +447,15 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         entitySelectorController = EntitySelectorController.newInstance(false, this);
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
+            // The controller has a view only once the transaction has run, so a list already
+            // held, as after a rotation, is handed to it then.
             fragmentManager.beginTransaction()
                     .replace(R.id.entity_selector_fl, entitySelectorController)
+                    .runOnCommit(() -> {
+                        if (entitiesList != null) {
+                            entitySelectorController.setEntitiesList((ArrayList<Entity>) entitiesList);
+                        }
+                    })
                     .commit();
         }
     }
@@ -553,7 +558,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
 
         if (selectedPaymentOption != null) {
             if (!selectedPaymentOption.isFixedValue()) {
-                if (selectedPaymentOption.getReference() == -1) {
+                if (selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     paymentOptionsPicker.showError();
                     isValid = false;
                 } else {
