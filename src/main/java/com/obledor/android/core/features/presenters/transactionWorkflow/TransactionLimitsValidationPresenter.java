@@ -47,15 +47,11 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
 
                 @Override
                 public void onGetUserTransactionLimitsServiceSuccess(Response<ResponseUserTransactionLimits> response) {
-                    if (response.body() != null) {
-                        getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(requestedLimit, response.body()));
-                    } else {
-                        getViewState().onValidateLimitsSuccess(null);
-                    }
+                    reportUserTransactionLimits(requestedLimit, response);
                 }
             });
             // The callback is bound to the same workflow instance that runs the task, so results
-            // come back through this presenter's listener methods.
+            // come back through this request's listener.
             transactionModel.transactionLimitsCallback = new UserTransactionLimitsCallback(transactionModel);
             RequestUserTransactionLimits request = new RequestUserTransactionLimits(input.getExtendedProperties(),
                     input.getTransactionId(),
@@ -109,9 +105,13 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
      */
     @Override
     public void onGetUserTransactionLimitsServiceSuccess(Response<ResponseUserTransactionLimits> response) {
+        reportUserTransactionLimits(limitToValidate, response);
+    }
+
+    private void reportUserTransactionLimits(UserTransactionLimitType limitType, Response<ResponseUserTransactionLimits> response) {
         // An empty body still counts as success, so the view must handle a null output.
         if (response.body() != null) {
-            getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(limitToValidate, response.body()));
+            getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(limitType, response.body()));
         } else {
             getViewState().onValidateLimitsSuccess(null);
         }

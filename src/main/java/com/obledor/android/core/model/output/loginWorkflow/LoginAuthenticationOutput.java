@@ -5,6 +5,11 @@ import android.graphics.BitmapFactory;
 
 import com.obledor.android.core.model.network.response.securityTokens.OtpReceiverTypeEnum;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -262,7 +267,7 @@ public class LoginAuthenticationOutput implements Serializable{
         this.username = username;
     }
 
-    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    private void writeObject(ObjectOutputStream out) throws IOException {
         Bitmap picture = userPicture;
         userPicture = null;
         try {
@@ -272,19 +277,19 @@ public class LoginAuthenticationOutput implements Serializable{
         }
         byte[] pictureBytes = null;
         if (picture != null) {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             pictureBytes = bytes.toByteArray();
         }
         out.writeObject(pictureBytes);
     }
 
-    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         byte[] pictureBytes;
         try {
             pictureBytes = (byte[]) in.readObject();
-        } catch (java.io.OptionalDataException e) {
+        } catch (OptionalDataException e) {
             return;
         }
         if (pictureBytes != null) {

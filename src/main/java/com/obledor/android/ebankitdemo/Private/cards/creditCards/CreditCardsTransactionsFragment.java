@@ -79,7 +79,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     private String creditCardId;
     private SuperRelativeLayout rootView;
     private boolean serviceError = false;
-    private Integer filterBaseHeight = null;
+    private View scaledFiltersView;
 
     public static CreditCardsTransactionsFragment newInstance(String accountNumber, String creditCardId) {
         CreditCardsTransactionsFragment fragment = new CreditCardsTransactionsFragment();
@@ -146,11 +146,11 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         // at scale 1.3 becomes 62 px after int truncation.
         if(fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT){
             View filterView = rootView.findViewById(R.id.container_filters_sv);
-            ViewGroup.LayoutParams params = filterView.getLayoutParams();
-            if (filterBaseHeight == null) {
-                filterBaseHeight = params.height;
+            if (filterView != scaledFiltersView) {
+                ViewGroup.LayoutParams params = filterView.getLayoutParams();
+                params.height *= fontScale;
+                scaledFiltersView = filterView;
             }
-            params.height = (int) (filterBaseHeight * fontScale);
         }
 
         TextView messageTv = rootView.findViewById(R.id.filters_message_tv);

@@ -80,6 +80,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     private boolean serviceError = false;
 
     private SuperRelativeLayout superContainerView;
+    private View scaledFiltersView;
 
     public static DebitCardsTransactionsFragment newInstance(String accountNumber, String debitCardId) {
         DebitCardsTransactionsFragment fragment = new DebitCardsTransactionsFragment();
@@ -363,12 +364,11 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             float fontScale = AccessibilityUtils.getFontScale(getContext());
             // Scales the filter bar height by the font scale; at 1.5 a 40 px bar becomes 60 px.
             View filtersContainer = rootView.findViewById(R.id.container_filters_sv);
-            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT
-                    && filtersContainer.getTag(R.id.container_filters_sv) == null) {
+            if (fontScale > AccessibilityUtils.FONT_SCALE_DEFAULT && filtersContainer != scaledFiltersView) {
                 ViewGroup.LayoutParams param = filtersContainer.getLayoutParams();
                 int height = param.height;
                 param.height = (int) (fontScale * height);
-                filtersContainer.setTag(R.id.container_filters_sv, Boolean.TRUE);
+                scaledFiltersView = filtersContainer;
             }
             TextView statementFilterDate = (TextView) rootView.findViewById(R.id.filters_message_tv);
 

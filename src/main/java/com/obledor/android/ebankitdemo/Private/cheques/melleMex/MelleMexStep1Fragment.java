@@ -320,15 +320,7 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
                 if (responseChequeTypes != null && responseChequeTypes.getResult() != null
                         && responseChequeTypes.getResult().getChequeBookTypes() != null) {
                     chequesTypesList = responseChequeTypes.getResult().getChequeBookTypes();
-
-                    ArrayList<PickerAdapterItem> list = new ArrayList();
-                    // Picker items are created in the same order as the list, so a selected
-                    // position indexes straight back into chequesTypesList.
-                    for (int i = 0; i < chequesTypesList.size(); i++) {
-                        list.add(new PickerAdapterItem(chequesTypesList.get(i).getChequeBookType()));
-                    }
-                    chequeTypesPicker.setListItems(list);
-                    chequeTypesPicker.refreshUI();
+                    fillChequeTypesPicker();
                 }
             }
 
@@ -347,13 +339,7 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
                     // The entity list is only checked for null here; isRequestAllowed checks the
                     // entity picker's selection, not this list.
                     entityList = responseRelatedCustomers.getResult().getCustomers();
-                    ArrayList<PickerAdapterItem> list = new ArrayList<>();
-                    for (RelatedCustomer entity : entityList) {
-                        list.add(new PickerAdapterItem(entity.getName()));
-                    }
-
-                    entityPicker.setListItems(list);
-                    entityPicker.refreshUI();
+                    fillEntityPicker();
                 }
             }
 
@@ -369,13 +355,7 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
                 if (responseBranches != null && responseBranches.getResult() != null
                         && responseBranches.getResult().getListBranches() != null) {
                     branchList = responseBranches.getResult().getListBranches();
-
-                    ArrayList<PickerAdapterItem> list = new ArrayList();
-                    for (Branch branches : branchList) {
-                        list.add(new PickerAdapterItem(branches.getName()));
-                    }
-                    branchesPicker.setListItems(list);
-                    branchesPicker.refreshUI();
+                    fillBranchesPicker();
                 }
             }
 
@@ -386,31 +366,46 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
         });
     }
 
+    /**
+     * New pickers from onCreateView get the lists that have already arrived.
+     */
     private void refillPickers() {
-        if (chequesTypesList != null) {
-            ArrayList<PickerAdapterItem> list = new ArrayList<>();
-            for (ChequeBookType type : chequesTypesList) {
-                list.add(new PickerAdapterItem(type.getChequeBookType()));
-            }
-            chequeTypesPicker.setListItems(list);
-            chequeTypesPicker.refreshUI();
+        if (chequesTypesList != null)
+            fillChequeTypesPicker();
+        if (entityList != null)
+            fillEntityPicker();
+        if (branchList != null)
+            fillBranchesPicker();
+    }
+
+    private void fillChequeTypesPicker() {
+        ArrayList<PickerAdapterItem> list = new ArrayList();
+        // Picker items are created in the same order as the list, so a selected
+        // position indexes straight back into chequesTypesList.
+        for (int i = 0; i < chequesTypesList.size(); i++) {
+            list.add(new PickerAdapterItem(chequesTypesList.get(i).getChequeBookType()));
         }
-        if (entityList != null) {
-            ArrayList<PickerAdapterItem> list = new ArrayList<>();
-            for (RelatedCustomer entity : entityList) {
-                list.add(new PickerAdapterItem(entity.getName()));
-            }
-            entityPicker.setListItems(list);
-            entityPicker.refreshUI();
+        chequeTypesPicker.setListItems(list);
+        chequeTypesPicker.refreshUI();
+    }
+
+    private void fillEntityPicker() {
+        ArrayList<PickerAdapterItem> list = new ArrayList<>();
+        for (RelatedCustomer entity : entityList) {
+            list.add(new PickerAdapterItem(entity.getName()));
         }
-        if (branchList != null) {
-            ArrayList<PickerAdapterItem> list = new ArrayList<>();
-            for (Branch branch : branchList) {
-                list.add(new PickerAdapterItem(branch.getName()));
-            }
-            branchesPicker.setListItems(list);
-            branchesPicker.refreshUI();
+
+        entityPicker.setListItems(list);
+        entityPicker.refreshUI();
+    }
+
+    private void fillBranchesPicker() {
+        ArrayList<PickerAdapterItem> list = new ArrayList();
+        for (Branch branches : branchList) {
+            list.add(new PickerAdapterItem(branches.getName()));
         }
+        branchesPicker.setListItems(list);
+        branchesPicker.refreshUI();
     }
 
     /**

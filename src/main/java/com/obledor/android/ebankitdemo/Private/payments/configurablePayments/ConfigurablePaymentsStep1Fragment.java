@@ -854,16 +854,13 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         // Builds the entity selector and attaches it to entity_selector_fl. This needs an attached
         // activity, so it throws if the activity is null.
         entitySelectorController = EntitySelectorController.newInstance(false, this);
-        // The controller has a view only once the transaction has run, so a list already held,
-        // as after a rotation, is handed to it then.
         getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.entity_selector_fl, entitySelectorController)
-                .runOnCommit(() -> {
-                    if (entitiesList != null) {
-                        entitySelectorController.setEntitiesList((ArrayList<Entity>) entitiesList);
-                    }
-                })
                 .commitAllowingStateLoss();
+        // A list already held, as after a rotation, is shown once the controller has its view.
+        if (entitiesList != null) {
+            entitySelectorController.setEntitiesList((ArrayList<Entity>) entitiesList);
+        }
     }
 
     /**

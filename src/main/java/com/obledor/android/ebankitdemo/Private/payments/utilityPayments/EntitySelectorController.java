@@ -141,8 +141,8 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         fragmentView.hideLoadingView();
         entitySelectorControllerHorizontalSv = fragmentView.findViewById(R.id.entity_selector_controller_horizontal_sv);
 
-        // Either fetch the list or render the one already held. With waitForList set, nothing
-        // happens until setEntitiesList is called.
+        // Either fetch the list or render the one already held. With waitForList set, only a list
+        // handed in by setEntitiesList is rendered.
         if (!waitForList) {
             if (entitiesList == null) {
                 PaymentEntitiesInput input = new PaymentEntitiesInput(COMPONENT_TAG, null, serviceType);
@@ -150,6 +150,8 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
             } else {
                 generateEntitySelector();
             }
+        } else if (entitiesList != null) {
+            generateEntitySelector();
         }
 
 
@@ -234,12 +236,15 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     }
 
     /**
-     * Builds tiles straight away, so it needs the view from onCreateView to already exist. The
-     * list is kept by reference and changed in place when hasOthersEntity is set.
+     * Builds tiles straight away once the view from onCreateView exists; before that the list is
+     * held and onCreateView builds them. The list is kept by reference and changed in place when
+     * hasOthersEntity is set.
      */
     public void setEntitiesList(ArrayList<Entity> entitiesList) {
         this.entitiesList = entitiesList;
-        generateEntitySelector();
+        if (fragmentView != null) {
+            generateEntitySelector();
+        }
     }
 
     private void generateEntitySelector() {

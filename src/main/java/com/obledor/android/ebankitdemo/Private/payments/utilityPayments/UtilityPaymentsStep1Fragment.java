@@ -380,14 +380,11 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         entitySelectorController = EntitySelectorController.newInstance(true, this);
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            // The controller has a view only once the transaction has run, so a list already
-            // held, as after a rotation, is handed to it then.
-            fragmentManager.beginTransaction().replace(R.id.entity_selector_fl, entitySelectorController)
-                    .runOnCommit(() -> {
-                        if (entitiesList != null) {
-                            entitySelectorController.setEntitiesList((ArrayList) entitiesList);
-                        }
-                    }).commit();
+            fragmentManager.beginTransaction().replace(R.id.entity_selector_fl, entitySelectorController).commit();
+        }
+        // A list already held, as after a rotation, is shown once the controller has its view.
+        if (entitiesList != null) {
+            entitySelectorController.setEntitiesList((ArrayList) entitiesList);
         }
     }
 

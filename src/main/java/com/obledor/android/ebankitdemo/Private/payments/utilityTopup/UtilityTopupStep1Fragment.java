@@ -447,16 +447,13 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         entitySelectorController = EntitySelectorController.newInstance(false, this);
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            // The controller has a view only once the transaction has run, so a list already
-            // held, as after a rotation, is handed to it then.
             fragmentManager.beginTransaction()
                     .replace(R.id.entity_selector_fl, entitySelectorController)
-                    .runOnCommit(() -> {
-                        if (entitiesList != null) {
-                            entitySelectorController.setEntitiesList((ArrayList<Entity>) entitiesList);
-                        }
-                    })
                     .commit();
+        }
+        // A list already held, as after a rotation, is shown once the controller has its view.
+        if (entitiesList != null) {
+            entitySelectorController.setEntitiesList((ArrayList<Entity>) entitiesList);
         }
     }
 
