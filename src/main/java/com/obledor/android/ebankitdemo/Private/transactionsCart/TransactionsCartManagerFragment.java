@@ -295,7 +295,7 @@ public class TransactionsCartManagerFragment extends BaseTransactionManagerFragm
     public void onDeleteCartTransactionSuccess(ResponseCartProcess result) {
         if (deleteCartTransactionResult != null) {
             // A response without a result passes null to the callback. The handler built by
-            // onDeleteCartTransactionResult iterates it and would throw on null.
+            // onDeleteCartTransactionResult iterates it and treats null as an empty list.
             List<CartProcessItem> cartItems = result.getResult() != null ? result.getResult().getItem() : null;
             deleteCartTransactionResult.onInterfaceResultSuccess(cartItems);
         }
@@ -470,7 +470,7 @@ public class TransactionsCartManagerFragment extends BaseTransactionManagerFragm
                 int countOfCartsNotDeleted = 0;
                 int countOfCartsDeleted = 0;
 
-                for (CartProcessItem item : result) {
+                for (CartProcessItem item : result != null ? result : new ArrayList<CartProcessItem>()) {
                     // getExecuted is unboxed here, so a null value would throw.
                     if (item.getExecuted()) {
                         countOfCartsDeleted++;
