@@ -184,7 +184,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements
 
         EbkButton buttonConfirmTransaction = this.rootView.findViewById(R.id.confirm_btn);
 
-        buttonConfirmTransaction.setOnClickListener(view -> {
+        buttonConfirmTransaction.setOnClickListener(new SafeClickListener(view -> {
 
             // Asks the server which credentials this transaction needs before executing anything.
             baseTransactionManagerFragment.getTransactionAuthenticationService(COMPONENT_TAG, new ResponseManagerResult<TransactionAuthenticationServiceOutput>() {
@@ -227,7 +227,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements
                     showDialogTopErrorMessage(errorMessage);
                 }
             });
-        });
+        }));
 
         EbkButton addToCartButton = rootView.findViewById(R.id.add_to_cart_btn);
         // The button stays at the layout's default visibility unless the manager allows the cart.

@@ -108,7 +108,7 @@ public class TransactionsCartStep2Fragment extends BaseFragment {
         // Layout Managers:
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         EbkButton btnConfirm = rootView.findViewById(R.id.confirm_btn);
-        btnConfirm.setOnClickListener(view -> {
+        btnConfirm.setOnClickListener(new SafeClickListener(view -> {
             transactionsCartManagerFragment.getTransactionAuthenticationService(COMPONENT_TAG, new ResponseManagerResult<TransactionAuthenticationServiceOutput>() {
                 @Override
                 public void onInterfaceResultSuccess(TransactionAuthenticationServiceOutput result) {
@@ -156,7 +156,7 @@ public class TransactionsCartStep2Fragment extends BaseFragment {
                     showDialogTopErrorMessage(errMessage);
                 }
             });
-        });
+        }));
 
         createAdapter();
         return rootView;
