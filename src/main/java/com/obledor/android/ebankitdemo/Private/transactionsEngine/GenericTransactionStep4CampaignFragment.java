@@ -54,7 +54,7 @@ public class GenericTransactionStep4CampaignFragment extends BaseFragment {
 
     /**
      * Creates the fragment with no arguments; onCreateView then leaves transactionWorkflowObject
-     * null, and getCampaigns dereferences it.
+     * null, and getCampaigns then adds no campaigns.
      */
     public static GenericTransactionStep4CampaignFragment newInstance() {
         return new GenericTransactionStep4CampaignFragment();
@@ -98,7 +98,7 @@ public class GenericTransactionStep4CampaignFragment extends BaseFragment {
         }
 
         // Runs even when transactionWorkflowObject is null, because it sits outside the null check
-        // above.
+        // above; getCampaigns then adds nothing.
         getCampaigns();
 
         return rootView;
@@ -111,8 +111,11 @@ public class GenericTransactionStep4CampaignFragment extends BaseFragment {
      * TransactionCampaignFragment matches to pick a fallback.
      */
     private void getCampaigns() {
+        if (transactionWorkflowObject == null) {
+            return;
+        }
         TransactionCampaignFragment campaignFragmentLeft = TransactionCampaignFragment.newInstance(CONTENT_MODULE_TAG, "TRX" + transactionWorkflowObject.getTransactionId() + "-Result_L", "TRANSACTION_1_" + transactionWorkflowObject.getTransactionId());
-        FragmentManager fragmentManagerLeft = getFragmentManager();
+        FragmentManager fragmentManagerLeft = getChildFragmentManager();
         fragmentManagerLeft.beginTransaction().replace(R.id.campaign_one_fl, campaignFragmentLeft).commit();
 
         TransactionCampaignFragment fragment = TransactionCampaignFragment.newInstance(CONTENT_MODULE_TAG, "TRX" + transactionWorkflowObject.getTransactionId() + "-Result_R", "TRANSACTION_2_" + transactionWorkflowObject.getTransactionId());
