@@ -123,6 +123,7 @@ public class TransactionCampaignFragment extends BaseFragment implements Content
         campaignTitleTv = (TextView) rootView.findViewById(R.id.campaign_title_tv);
         campaignDescriptionTv = (TextView) rootView.findViewById(R.id.campaign_description_tv);
         campaignImageIv = (ImageView) rootView.findViewById(R.id.campaign_image_iv);
+        campaignImageIv.setOnClickListener(campaignImageClickListener);
     }
 
     /**
