@@ -137,10 +137,10 @@ public class TransactionsFavouritesFragment extends BaseFragment implements Favo
     }
 
     private void generateFavourites() {
-        // The || means a null list falls through to isEmpty() and throws; a non-null list always
-        // enters.
-        if ((favourites != null) || !favourites.isEmpty()) {
-            if (options != null) {
+        // A null or non-empty list enters; a null list shows the empty view, and an empty list
+        // reaches it further down.
+        if ((favourites == null) || !favourites.isEmpty()) {
+            if (options != null && favourites != null) {
                 favourites = getVisibleFavourites(favourites, options.getSelectedFavorits());
             }
 
