@@ -60,9 +60,12 @@ public class OtpChannelsChooserFragment extends BaseFragment {
 
     private void selectChannel() {
         if(listener != null){
-            // Returns -1 when nothing is checked, in which case findViewById yields null and
-            // reading the tag fails.
+            // Returns -1 when nothing is checked, in which case the dialog stays open until an
+            // option is chosen.
             int selectedOptionViewId = otpOptionRG.getCheckedRadioButtonId();
+            if (selectedOptionViewId == View.NO_ID) {
+                return;
+            }
             View button = rootView.findViewById(selectedOptionViewId);
             // Each option's tag holds the channel id
             listener.onChannelSelected((Integer) button.getTag());
