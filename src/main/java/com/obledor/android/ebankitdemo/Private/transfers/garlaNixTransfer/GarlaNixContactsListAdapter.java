@@ -99,10 +99,12 @@ public class GarlaNixContactsListAdapter extends RecyclerView.Adapter<RecyclerVi
             PhoneContact phoneContact = phoneContactsList.get(position);
             if (phoneContact.getPhotoThumbnailURI() != null) {
                 viewHolder.contactThumbnailCiv.setVisibility(View.VISIBLE);
+                viewHolder.contactLetterLayout.setVisibility(View.GONE);
                 viewHolder.contactThumbnailCiv.setImageURI(Uri.parse(phoneContact.getPhotoThumbnailURI()));
             } else {
-                // Recycled holders keep their earlier visibility. Neither branch hides the other
-                // view or clears the first-letter text.
+                // Recycled holders keep their earlier visibility, so each branch hides the other
+                // view. Neither branch clears the first-letter text.
+                viewHolder.contactThumbnailCiv.setVisibility(View.GONE);
                 viewHolder.contactLetterLayout.setVisibility(View.VISIBLE);
 
                 // A name of exactly one character fails this check, so the letter badge keeps
@@ -121,14 +123,13 @@ public class GarlaNixContactsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        // A null list shows nothing. An empty list still reports one row, and getItemViewType
-        // gives that row the footer type only when withFooter is set. Otherwise it is bound as a
-        // contact and reads index 0 of the empty list.
+        // A null list shows nothing. An empty list reports only the footer row when withFooter
+        // is set, and no rows otherwise.
         int size = 0;
         if (phoneContactsList == null)
             return size;
         else if (phoneContactsList.size() == 0)
-            return 1;
+            return withFooter ? 1 : 0;
         else if (withFooter) {
             // For example, 5 contacts with a footer gives 6 rows, and the footer sits at position
             // 5.
