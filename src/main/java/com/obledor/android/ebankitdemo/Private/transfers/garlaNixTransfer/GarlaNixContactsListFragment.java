@@ -320,9 +320,8 @@ public class GarlaNixContactsListFragment extends BaseFragment {
 
                         if (contact != null) {
                             containsAll = true;
-                            // A contact name that is null still reaches text.split in
-                            // compareStrings.
-                            String name = StringUtils.stripAccents(contact.getName());
+                            // A contact name that is null is treated as an empty name.
+                            String name = StringUtils.stripAccents(StringUtils.defaultString(contact.getName()));
 
                             for (String searchWord : searchWords) {
                                 boolean contains = compareStrings(searchWord, name);
@@ -353,7 +352,8 @@ public class GarlaNixContactsListFragment extends BaseFragment {
         // keeps the order it was loaded in.
         Collections.sort(filteredResultsList, (first, second) ->
                 String.CASE_INSENSITIVE_ORDER.compare(
-                        StringUtils.stripAccents(first.getName()), StringUtils.stripAccents(second.getName())));
+                        StringUtils.stripAccents(StringUtils.defaultString(first.getName())),
+                        StringUtils.stripAccents(StringUtils.defaultString(second.getName()))));
         return filteredResultsList;
     }
 }
