@@ -246,7 +246,7 @@ public class GarlaNixTransferAddContactFragment extends BaseFragment {
 
   /**
    * Only the phone number and country are required; name may be empty. A number over the length
-   * limit shows an error but still returns true.
+   * limit shows an error and returns false.
    */
   private boolean formIsValid() {
     boolean valid = false;
@@ -257,7 +257,10 @@ public class GarlaNixTransferAddContactFragment extends BaseFragment {
         // Assumes the first filter is the LengthFilter set by limitPhoneNumber; an empty filter
         // array throws, another filter type throws ClassCastException.
         InputFilter.LengthFilter filter = (InputFilter.LengthFilter)phoneNumberEt.getFilters()[0];
-        if (phoneNumberEt.getText().length() > filter.getMax()) showPhoneNumberError();
+        if (phoneNumberEt.getText().length() > filter.getMax()) {
+          showPhoneNumberError();
+          return false;
+        }
         else cleanPhoneNumberError();
       } else {
         cleanPhoneNumberError();
