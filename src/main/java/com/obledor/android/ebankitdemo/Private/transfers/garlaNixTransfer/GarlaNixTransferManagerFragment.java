@@ -396,18 +396,20 @@ public class GarlaNixTransferManagerFragment extends BaseTransactionManagerFragm
 
             // The page list is rebuilt only when the permission state flipped, either from denied
             // to allowed or from allowed to denied; an unchanged state keeps the current pages.
-            if( (permissionMissing != null && permissionsAreAllowed) ||
-                permissionMissing == null && !permissionsAreAllowed) {
+            boolean permissionStateChanged = (permissionMissing != null && permissionsAreAllowed) ||
+                permissionMissing == null && !permissionsAreAllowed;
+
+            // Updated after the check above, which must compare against the state from before this
+            // change, and before the rebuild below, which must see the new state.
+            permissionMissing = permissionsAreAllowed ? null : permissions;
+
+            if(permissionStateChanged) {
                 removeOldFragments();
                 // The returned list is not used here; the call matters for the permission screen
                 // it may open when permissionMissing is set.
                 getPages();
                 goToFirstPage();
             }
-
-            // Updated after the check above, which must compare against the state from before this
-            // change.
-            permissionMissing = permissionsAreAllowed ? null : permissions;
         };
     }
 
