@@ -113,6 +113,10 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_other_bank_transfer_step_1, container, false);
         initiateProductChooser();
         initializeElementsFromUI();
+        // A retained instance already holds the categories, so the new picker is refilled from them.
+        if (categoriesList != null) {
+            transferCategoriesResult.onInterfaceResultSuccess(categoriesList);
+        }
         // The layout and all field views are ready before the base class onCreateView runs.
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
