@@ -309,9 +309,10 @@ public class BeneficiaryProductChooserFragment extends BaseFragment implements V
 
     private void populateWithAccountNumber(String selectedAccountNumber, List<ProductInfo> accountsList) {
         if(accountsList != null) {
-            // A supplied list replaces the adapter contents, and setProductList redraws using the
-            // old productIndex before the search below.
+            // A supplied list replaces the adapter contents and clears productIndex, so
+            // setProductList draws the empty chooser before the search below.
             this.adapterList = new ArrayList<>(accountsList);
+            productIndex = -1;
             setProductList();
         }
         ProductInfo contentValue = null;
@@ -327,8 +328,7 @@ public class BeneficiaryProductChooserFragment extends BaseFragment implements V
                     break;
                 }
             }
-            // With no match the view keeps its previous content even though the list may have
-            // changed.
+            // With no match the view keeps what was last drawn.
             if(hasAccount && contentValue != null) {
                 populateView(productChooserLl, contentValue.getName(), contentValue.getNumber());
             }
