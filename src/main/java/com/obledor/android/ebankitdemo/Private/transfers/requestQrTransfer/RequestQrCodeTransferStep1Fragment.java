@@ -104,8 +104,8 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
             @Override
             public void onClick(View v) {
 
-                // Both fields are always checked so that each shows its own error; the chosen
-                // product is not validated.
+                // Both fields are always checked so that each shows its own error; a product must
+                // also have been chosen.
                 if (validateCommonFields()) {
                     execute();
                 }
@@ -164,8 +164,7 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
 
     private void execute() {
 
-        // selectedProduct is null until a product is picked, and then this throws
-        // NullPointerException.
+        // selectedProduct is set here, because validateCommonFields requires a picked product.
         RequestQrCodeGenerator requestQrCodeGenerator = new RequestQrCodeGenerator(selectedProduct.getNumber(),
                 amountCetv.getText(), currencyTv.getText().toString(), descriptionCetv.getText());
 
@@ -188,6 +187,10 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
         }
 
         if (!descriptionCetv.validateText()) {
+            isValid = false;
+        }
+
+        if (selectedProduct == null) {
             isValid = false;
         }
         return isValid;
