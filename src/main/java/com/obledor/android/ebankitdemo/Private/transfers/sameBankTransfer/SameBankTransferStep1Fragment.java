@@ -410,7 +410,7 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
         sameBankTransferAccountCetv.setOnFocusChangeListener((view, b) -> {
             // On losing focus, the destination is flagged if it matches the selected origin
             // account.
-            if (!b && selectedProduct.getNumber().equals(sameBankTransferAccountCetv.getText())) {
+            if (!b && selectedProduct != null && selectedProduct.getNumber().equals(sameBankTransferAccountCetv.getText())) {
                 sameBankTransferAccountCetv.showErrorMessage();
             }
         });
