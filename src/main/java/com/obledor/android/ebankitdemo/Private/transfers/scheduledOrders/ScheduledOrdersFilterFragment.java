@@ -174,6 +174,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         // therefore not fire before this line runs.
         periodicityTypePicker = (EbkPickerView) rootView.findViewById(R.id.periodicity_type_picker);
 
+        periodicityPickerListNames = new ArrayList<>();
         for (int i = 0; i < periodicityListNames.size(); i++) {
             // Only the entry whose position equals filterPeriodicityIndex is checked. An index
             // outside the list leaves none checked.
