@@ -213,19 +213,27 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
             }
             userEngagementHubPresenter.getAvailableSurvey(new AvailableSurveyInput(COMPONENT_TAG,
                     null, null, basedOn.getBasedOnTag(), transactionId, resultType, false));
-        } else if (!isUehEnable && noSurveysListener != null) {
-            noSurveysListener.noSurveysToShow();
+        } else {
+            if (submitActionListener != null) {
+                submitActionListener.changeState(SubmitActionListener.SubmitState.SUCCESS);
+            }
+            if (noSurveysListener != null) {
+                noSurveysListener.noSurveysToShow();
+            }
         }
     }
 
     /**
-     * Refills the existing dialog; unlike showEbkSurvey it does not check for a null builder.
+     * Refills the existing dialog; like showEbkSurvey it skips survey types with no builder.
      */
     private void updateEbkSurvey(AvailableSurveyOutput output) {
         Survey survey = output.getSurveyList().get(0);
         actualSurveyDisplayedId = survey.getSurveyId();
-        SurveyBuilder builder = EbkSurveyView.AvailableSurveyBuilders.getBuilderFromSurveyId(survey.getSurveyType())
-                .setShowComment(survey.getAllowUserComment()).setTitle(survey.getQuestion())
+        SurveyBuilder builder = EbkSurveyView.AvailableSurveyBuilders.getBuilderFromSurveyId(survey.getSurveyType());
+        if (builder == null) {
+            return;
+        }
+        builder.setShowComment(survey.getAllowUserComment()).setTitle(survey.getQuestion())
                 .setDescription(survey.getCallOut());
 
         ebkSurveyView.updateSurvey(builder.build(), isNoResponseActive);
