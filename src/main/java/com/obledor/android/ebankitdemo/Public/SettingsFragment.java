@@ -415,11 +415,13 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
             }
 
 
-            // Assumes the language picker was filled and has a selection. Otherwise
-            // getSelectedPositions().get(0) throws.
-            int itemSelected = languagePicker.getSelectedPositions().get(0);
-            settingsConfigurationsPresenter.setLocale(getActivity(), appLocales.get(itemSelected));
-            changeLanguageAppConfig(itemSelected);
+            // The language is applied only when the language picker was filled and has a
+            // selection.
+            if (languagePicker != null && languagePicker.getSelectedPositions() != null && !languagePicker.getSelectedPositions().isEmpty()) {
+                int itemSelected = languagePicker.getSelectedPositions().get(0);
+                settingsConfigurationsPresenter.setLocale(getActivity(), appLocales.get(itemSelected));
+                changeLanguageAppConfig(itemSelected);
+            }
 
             if (nav) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
