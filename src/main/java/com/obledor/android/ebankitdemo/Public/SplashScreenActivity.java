@@ -147,7 +147,11 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
 
                     // This is sent only when an internal link is present; the channel id and
                     // content key extras are parsed as integers.
-                    campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), positionTag.getString("pushNotificationChannelId"), positionTag.getString("pushNotificationContentKey")));
+                    try {
+                        campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), positionTag.getString("pushNotificationChannelId"), positionTag.getString("pushNotificationContentKey")));
+                    } catch (NumberFormatException e) {
+                        LogUtils.e(TAG, e.toString());
+                    }
                 } else {
                     // This clears any link kept in the singleton from an earlier launch.
                     SessionInformation.getSingleton().setPushNotificationInternalLink(null);
@@ -179,7 +183,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
 
     private SetCampaignResponseInput getCampaignResponseInput(Integer responseTypeKey, String channelId, String contentKey) {
         // Integer.parseInt throws NumberFormatException if either push extra is missing or not
-        // numeric, and the call happens in onCreate.
+        // numeric; the caller in onCreate catches it, so no campaign response is sent.
         return new SetCampaignResponseInput(COMPONENT_TAG, null, null, 0,
                 Integer.parseInt(contentKey), responseTypeKey, null,
                 Integer.parseInt(channelId), SessionInformation.getSingleton().getUsername(),
