@@ -546,10 +546,10 @@ public class AccessibilityDemoFragment extends BaseFragment
 
     private void fragmentReplacer(Fragment fragment, Integer containerId)
     {
-        // This uses the parent fragment manager, unlike the tab views, which use the child
-        // manager. The container id must therefore be resolvable by the parent's view hierarchy.
+        // This uses the child fragment manager, like the tab views. The container id must
+        // therefore be resolvable by this fragment's view hierarchy.
         // The tag is the class simple name, so all three carousels share the same tag.
-        getParentFragmentManager().beginTransaction().replace(containerId, fragment, fragment.getClass().getSimpleName()).commit();
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment, fragment.getClass().getSimpleName()).commit();
     }
 
     /**
