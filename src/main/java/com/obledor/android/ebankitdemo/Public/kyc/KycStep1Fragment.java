@@ -341,10 +341,11 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
                     description = String.format("%s (%s)", codes.getCountry(), codes.getCodeValue());
                 }
 
-                // The selected item is built with a flag instead of the code id, unlike the other
-                // items.
+                // The selected item is built with a flag, and its code id is set afterwards.
                 if (kycInternationalCodeId != null && kycInternationalCodeId.equals(codes.getCodeId())) {
-                    listItems.add(new PickerAdapterItem(description, codes.getCodeValue(), true));
+                    PickerAdapterItem selectedItem = new PickerAdapterItem(description, codes.getCodeValue(), true);
+                    selectedItem.itemId = codes.getCodeId();
+                    listItems.add(selectedItem);
                 } else {
                     listItems.add(new PickerAdapterItem(description, codes.getCodeValue(), codes.getCodeId()));
                 }
