@@ -254,7 +254,7 @@ public class MultiUserContractProfileSelectorFragment extends BaseFragment imple
     }
 
     private void fragmentReplacer() {
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The fragment's simple class name is used as its tag, and each replace swaps out
         // whichever selector is currently shown.
         transaction.replace(R.id.profile_selector_fl, fragment, fragment.getClass().getSimpleName())
