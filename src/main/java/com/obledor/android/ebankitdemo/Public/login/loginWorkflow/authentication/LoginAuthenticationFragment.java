@@ -117,16 +117,16 @@ public class LoginAuthenticationFragment extends BaseFragment implements Content
     // region ContentView methods
     @Override
     public void onGetContentSuccess(ResponseContent responseContent) {
-        // A response with any null part or a different title is dropped without updating the UI or
-        // hiding the loading view, so the screen stays as it is.
+        // A response with any null part or a different title is ignored, and the login flow
+        // continues without a security URL, as on a non-connectivity failure.
         if (responseContent != null &&
                 responseContent.getResult() != null &&
                 responseContent.getResult().getTitle() != null &&
                 responseContent.getResult().getValueAsText() != null &&
                 responseContent.getResult().getTitle().equalsIgnoreCase(UMBRACO_KEY_TAG)) {
             securityUrl = responseContent.getResult().getLink();
-            updateUIForOutput();
         }
+        updateUIForOutput();
     }
 
     @Override
