@@ -251,7 +251,7 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
 
     /**
      * Loading is hidden in onProductExecuteSuccess or by the cancel dialog; onProductExecuteFailed
-     * does not hide it.
+     * also hides it.
      */
     public void productExecute(String result, List<ProductDocument> resultDocuments, ProductSubscriptionActionId actionId) {
         showLoading();
@@ -495,6 +495,7 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
 
     @Override
     public void onProductExecuteFailed(String errorMessage, ErrorObj errorObj) {
+        hideLoading();
         // Assumes errorObj is not null; only its code may be null.
         String errorCode = errorObj.getCode();
         if (errorCode != null && errorCode.equals(ERROR_STATUS)) {
