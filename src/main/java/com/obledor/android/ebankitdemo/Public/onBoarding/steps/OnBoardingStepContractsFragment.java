@@ -153,9 +153,13 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
         // "contract" becomes "contract.pdf".
         String type = map.hasMimeType(response.getResult().getContentType()) ? map.getExtensionFromMimeType(response.getResult().getContentType()) : "pdf";
         File file = getConvertedBase64ToFilePDF(response.getResult().getDocumentData(), response.getResult().getFilename() + "." + type);
+        if (file == null) {
+            hideLoading();
+            return;
+        }
 
         // The authority must match the provider declared as "<package>.provider". A null file from
-        // a failed write reaches getUriForFile here.
+        // a failed write stops before getUriForFile.
         Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(getActivity(),
                 getActivity().getApplicationContext().getPackageName() + ".provider", file));
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
