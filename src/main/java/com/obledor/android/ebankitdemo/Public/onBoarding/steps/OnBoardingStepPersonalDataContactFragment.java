@@ -196,10 +196,10 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
             String selectedCode = "";
             String phoneCode = "";
             String countryCode = "";
-            if (ebkPickerView.getSelectedItems() != null)
+            if (ebkPickerView.getSelectedItems() != null && !ebkPickerView.getSelectedItems().isEmpty())
                 selectedCode = ((PickerAdapterItem) ebkPickerView.getSelectedItems().get(0)).textToShow;
             for (ResponseCountriesList.CoreCountry corecountry : countriesList) {
-                // The picker's display text is compared with the international code. If nothing
+                // The picker item's matching text is its country's international code. If nothing
                 // matches, phoneCode and countryCode stay empty strings.
                 if (corecountry.getInternationalCode().equals(selectedCode)) {
                     countryCode = corecountry.getAbbreviation();
