@@ -157,7 +157,8 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment implements Spinn
             int position = identificationDataOptionsPicker.getSelectedPositions().get(0);
             RecoverIdentityKey selectedKey = recoverIdentityKeyList.get(position);
             // The key sent is the server key of the selected picker entry, not its display value.
-            RecoverDataItem item = new RecoverDataItem(4, emailCetv.getText().trim(), selectedKey.getKey());
+            EbkEditTextView valueCetv = telephoneCetv.getVisibility() == View.VISIBLE ? telephoneCetv : emailCetv;
+            RecoverDataItem item = new RecoverDataItem(4, valueCetv.getText().trim(), selectedKey.getKey());
 
             // The username is stored before the request so that the success callback and later
             // steps see the same code the user typed.
