@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
@@ -120,9 +121,21 @@ public class PreLoginManagerFragment extends BaseFragment implements SetCookiesV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Building the view starts the first screen. A missing or null type argument falls back to
-        // the landing screen.
+        // Building the view for the first time starts the first screen. A missing or null type
+        // argument falls back to the landing screen.
         View view = inflater.inflate(R.layout.fragment_pre_login_manager, container, false);
+        // A restored manager takes its stack back from the screens that the child manager
+        // restored, in the order they were added.
+        if (fragments.isEmpty() && savedInstanceState != null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof BaseFragment && child.getId() == R.id.pre_login_manager_fl) {
+                    fragments.add((BaseFragment) child);
+                }
+            }
+        }
+        if (!fragments.isEmpty()) {
+            return view;
+        }
         PreLoginScreenType type = null;
         if (getArguments() != null) {
             type = (PreLoginScreenType) getArguments().getSerializable(TYPE_TAG);
