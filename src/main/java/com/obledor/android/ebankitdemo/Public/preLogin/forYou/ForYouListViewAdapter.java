@@ -56,17 +56,19 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // Hidden views below are never made visible again. A recycled holder that once showed an
-        // empty item keeps those views gone, even for a later item that has the text.
+        // The title, description and buttons are shown again when the item has their content, so a
+        // recycled holder that once showed an empty item does not keep them gone.
         final CampaignObject campaignObject = campaignsList.get(position);
 
         if (!TextUtils.isEmpty(campaignObject.getTitle())) {
             holder.forYouTitleTv.setText(campaignObject.getTitle());
+            holder.forYouTitleTv.setVisibility(View.VISIBLE);
         } else {
             holder.forYouTitleTv.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(campaignObject.getDescription())) {
             holder.forYouDescriptionTv.setText(campaignObject.getDescription());
+            holder.forYouDescriptionTv.setVisibility(View.VISIBLE);
         } else {
             holder.forYouDescriptionTv.setVisibility(View.GONE);
         }
@@ -84,6 +86,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
         // missing hides it.
         if (!TextUtils.isEmpty(campaignObject.getCtaText()) && !TextUtils.isEmpty(campaignObject.getCtaAction())) {
             holder.forYouApplyNowButton.setText(campaignObject.getCtaText());
+            holder.forYouApplyNowButton.setVisibility(View.VISIBLE);
             holder.forYouApplyNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,6 +111,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
         }
 
         if (!TextUtils.isEmpty(campaignObject.getKnowMoreUrl())) {
+            holder.forYouKnowMoreButton.setVisibility(View.VISIBLE);
             holder.forYouKnowMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -133,6 +137,8 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
         // the same height.
         if (position == campaignsList.size() - 1) {
             holder.forYouDividerView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.forYouDividerView.setVisibility(View.VISIBLE);
         }
     }
 
