@@ -82,9 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             intent.putExtra(PUSH_NOTIFICATION_INTERNAL_PAGE_ID, pushNotificationData.getInternalURLAndroid());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT means the intent works once; FLAG_IMMUTABLE is
-        // required on newer Android when creating a PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // A per-notification request code keeps each intent's extras; FLAG_ONE_SHOT means the
+        // intent works once; FLAG_IMMUTABLE is required on newer Android when creating a PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notifications);
