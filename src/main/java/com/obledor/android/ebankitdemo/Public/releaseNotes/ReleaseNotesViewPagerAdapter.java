@@ -104,6 +104,7 @@ public class ReleaseNotesViewPagerAdapter extends PagerAdapter {
                 // button does.
                 if (askForUpdate) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MobileApplicationClass.getInstance().getContext().startActivity(intent);
                 }
                 // Stores the current app version as seen, then closes the dialog, whether or not
