@@ -47,8 +47,8 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // A negative amount is detected by any '-' in the raw value string. A null value skips the
-        // icon and the amount, leaving whatever a recycled holder last showed.
+        // A negative amount is detected by any '-' in the raw value string. A null value clears the
+        // icon and the amount.
         final AccountTransaction transaction = statementsList.get(position);
         if (transaction.getValue() != null) {
             if (transaction.getValue().contains("-")) {
@@ -71,6 +71,9 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
             } catch (NullPointerException | NumberFormatException e) {
                 holder.accountTransactionAmountTv.setText(amountStr);
             }
+        } else {
+            holder.accountTransactionThumbnailIv.setImageDrawable(null);
+            holder.accountTransactionAmountTv.setText("");
         }
         holder.accountTransactionDescriptionTv.setText(transaction.getDescription());
         // The date only feeds the accessibility description. The visible date comes from the
