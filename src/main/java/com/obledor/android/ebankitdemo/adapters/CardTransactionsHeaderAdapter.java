@@ -75,9 +75,9 @@ public class CardTransactionsHeaderAdapter implements StickyHeadersAdapter<CardT
 
     @Override
     public long getHeaderId(int position) {
-        // Grouping uses the display string, so a null result from convertServerDateToDisplay
-        // throws here even though onBindViewHolder tolerates it.
-        return DateUtils.convertServerDateToDisplay(transactionsList.get(position).getDate()).hashCode();
+        // Grouping uses the display string, so items whose convertServerDateToDisplay result is
+        // null share one header, as onBindViewHolder tolerates it.
+        return String.valueOf(DateUtils.convertServerDateToDisplay(transactionsList.get(position).getDate())).hashCode();
     }
 
     /**
