@@ -48,8 +48,8 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CardTransaction transaction = statementsList.get(position);
-        // A '-' anywhere in the raw amount selects the outgoing icon. A null amount leaves the
-        // icon and amount from a recycled holder in place.
+        // A '-' anywhere in the raw amount selects the outgoing icon. A null amount clears the
+        // icon and amount.
         if (transaction.getAmount() != null) {
             if (transaction.getAmount().contains("-")) {
                 holder.AccountTransactionThumbnailIv.setImageResource(R.drawable.ic_tr_other_outcome);
@@ -67,6 +67,9 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
             } catch (NullPointerException | NumberFormatException e) {
                 holder.AccountTransactionValueTv.setText(amountStr);
             }
+        } else {
+            holder.AccountTransactionThumbnailIv.setImageDrawable(null);
+            holder.AccountTransactionValueTv.setText("");
         }
         holder.AccountTransactionDescriptionTv.setText(transaction.getDescription());
         // Used only for the accessibility description. A null date gives the current time in Joda.
