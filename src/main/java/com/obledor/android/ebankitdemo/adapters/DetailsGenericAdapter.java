@@ -77,8 +77,8 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             BalanceObject balanceObject = (BalanceObject) obj;
 
             // The colour is set first from the sign. Cases 2 and 4 override it below. A null value
-            // throws here before any catch.
-            if (balanceObject.getValue().contains("-")) {
+            // takes the success colour here.
+            if (balanceObject.getValue() != null && balanceObject.getValue().contains("-")) {
                 ((ViewHolderBalance) holder).balanceTv.setTextColor(mContext.getResources().getColor(R.color.errorColor));
             } else {
                 ((ViewHolderBalance) holder).balanceTv.setTextColor(mContext.getResources().getColor(R.color.successColor));
