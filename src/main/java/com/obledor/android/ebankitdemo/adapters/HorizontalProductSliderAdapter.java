@@ -21,6 +21,8 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.utils.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Pager adapter that shows one page per customer product, in list order, and hands a tapped
@@ -30,6 +32,7 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
 
     private ArrayList<CustomerProduct> customerProductList;
     private AccountSelectedListener accountSelectedListener;
+    private final Map<View, AccessibilityManager.TouchExplorationStateChangeListener> touchExplorationListeners = new HashMap<>();
 
     public HorizontalProductSliderAdapter(ArrayList<CustomerProduct> customerProductList, AccountSelectedListener accountSelectedListener) {
         this.customerProductList = customerProductList;
@@ -105,16 +108,17 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
         setupTextView(dashboard_main_account_name_tv);
         setupTextView(dashboard_main_account_number_tv);
 
-        // Each page adds its own listener and none is removed in destroyItem, so one listener
-        // builds up per page ever created.
+        // Each page adds its own listener, which is removed again in destroyItem.
         AccessibilityManager accessibilityManager = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         // When touch exploration is turned off after the page was built, the tap handler skipped
         // above is attached. Turning it back on does not remove the handler again.
-        accessibilityManager.addTouchExplorationStateChangeListener(enabled -> {
+        AccessibilityManager.TouchExplorationStateChangeListener touchListener = enabled -> {
             if (!enabled) {
                 layoutView.setOnClickListener(v -> accountSelectedListener.onAccountSelected(customerProduct));
             }
-        });
+        };
+        accessibilityManager.addTouchExplorationStateChangeListener(touchListener);
+        touchExplorationListeners.put(layoutView, touchListener);
 
         return layoutView;
     }
@@ -124,6 +128,11 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
         // Matches instantiateItem, which returns the page view itself as the key.
         View view = (View) object;
         container.removeView(view);
+        AccessibilityManager.TouchExplorationStateChangeListener touchListener = touchExplorationListeners.remove(view);
+        if (touchListener != null) {
+            AccessibilityManager accessibilityManager = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+            accessibilityManager.removeTouchExplorationStateChangeListener(touchListener);
+        }
     }
 
     @Override
