@@ -52,7 +52,7 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
         // not from the parent view's context.
         FavouriteOperationsHelper.setFavouriteImage(holder.favouriteThumbnailIv, MobileApplicationClass.getInstance().getTopActivity(), favourite, false, true);
         if(favourite.getType() != null) {
-            FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(), favourite.getType());
+            holder.favouriteTypeTv.setText(FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(), favourite.getType()));
         } else {
             holder.favouriteTypeTv.setText(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.edit_favorite_operation_type_unknown));
         }
