@@ -61,8 +61,8 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
         documents.set(1, item);
     }
     /**
-     * These three fields live as long as the adapter and are not reset between binds, so text
-     * built here keeps growing over rebinds.
+     * These three fields live as long as the adapter; the text is rebuilt on each bind of an
+     * uploaded document.
      */
     private StringBuilder builder = new StringBuilder();
     private int cont = 0;
@@ -89,6 +89,10 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
         if (document.wasAlreadyUploaded()) {
 
             viewHolder.fileNameTv.setText(document.getFileName());
+            builder.setLength(0);
+            builder.append(document.getFileName()).append("\n");
+            cont = 0;
+            clicked = true;
             // Extra ID card file names are collected into one multi-line text
             if (document.getFileName2() != null && cont == 0&& document.getType().getValue().equals("IDCard")) {
                 builder.append(document.getFileName2()).append("\n");
