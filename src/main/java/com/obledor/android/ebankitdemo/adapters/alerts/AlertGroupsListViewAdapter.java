@@ -93,11 +93,13 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
 			Collections.sort(alertNotificationSubscription.getChannels(), (channel1, channel2) -> channel1.getAlertChannelId() - channel2.getAlertChannelId());
 			int i;
 			// Every channel but the last is followed by ", ", and the last is appended after the
-			// loop, so the channel list must not be empty here.
+			// loop when the channel list is not empty.
 			for (i = 0; i < alertNotificationSubscription.getChannels().size() - 1; i++) {
 				channelsStringsForPrimaryCurrencyAmount.append(alertNotificationSubscription.getChannels().get(i).getName()).append(", ");
 			}
-			channelsStringsForPrimaryCurrencyAmount.append(alertNotificationSubscription.getChannels().get(i).getName());
+			if (!alertNotificationSubscription.getChannels().isEmpty()) {
+				channelsStringsForPrimaryCurrencyAmount.append(alertNotificationSubscription.getChannels().get(i).getName());
+			}
 
 			// Operator and amount are only shown for account alerts whose operator is set and has
 			// a non-zero id; the amount is always formatted as EUR.
