@@ -77,6 +77,8 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
             holder.operationAmountValue.setText(TextUtils.convertAmountInTwoSizesString(amountContent, operation.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationAmountValue.setText("");
         }
 
         // This bind-time colour and the colour set by the checkbox listener come from different

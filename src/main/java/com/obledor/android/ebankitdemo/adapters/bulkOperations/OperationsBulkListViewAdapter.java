@@ -72,10 +72,11 @@ public class OperationsBulkListViewAdapter extends RecyclerView.Adapter<Operatio
 
         holder.operationDescription.setText(operation.getTransactionDescription());
 
-        // With no transaction value the value view is left as is, so a recycled holder can keep an
-        // older amount.
+        // With no transaction value the value view is emptied.
         if (operation.getTransactionValue() != null) {
             holder.operationValue.setText(CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue())));
+        } else {
+            holder.operationValue.setText("");
         }
 
         // Both optional views are hidden first so that only the ones the current type sets via
