@@ -175,9 +175,12 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 
             accountIsMainIb.setOnClickListener(v1 -> {
                 selectedAccount = accountsList.get(getAdapterPosition());
-                // Only the new account is flagged default here; the previously default account
-                // object keeps its flag, so the row highlight comes from selectedDefaultAccount,
+                // Every account loses the default flag before the new account is flagged, so only
+                // one account is default; the row highlight comes from selectedDefaultAccount,
                 // not from getDefault().
+                for (GenericAccount account : accountsList) {
+                    account.setDefault(false);
+                }
                 selectedAccount.setDefault(true);
                 personalAccountInterface.hasChangedPersonalAccount(true);
 
