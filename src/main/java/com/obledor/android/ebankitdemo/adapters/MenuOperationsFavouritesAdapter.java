@@ -105,7 +105,10 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
         public void onClick(View view) {
             // The current adapter position is read at click time, so the item matches the row even
             // after earlier rows were inserted or removed.
-            favouritesInterface.onUseButtonClick(favouritesList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                favouritesInterface.onUseButtonClick(favouritesList.get(position));
+            }
         }
     }
 }

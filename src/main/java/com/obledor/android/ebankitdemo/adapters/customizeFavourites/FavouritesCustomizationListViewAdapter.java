@@ -100,7 +100,12 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
             favouriteThumbnail = v.findViewById(R.id.favourite_list_item_thumbnail);
             // The favourite is looked up by the position at click time, not at bind time, so a
             // shifted list still yields the tapped item.
-            v.setOnClickListener(v1 -> onItemClickListener.onItemClick(favouritesList.get(getAdapterPosition())));
+            v.setOnClickListener(v1 -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(favouritesList.get(position));
+                }
+            });
         }
     }
 }
