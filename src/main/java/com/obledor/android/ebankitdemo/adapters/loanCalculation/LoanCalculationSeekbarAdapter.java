@@ -16,7 +16,6 @@ import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.ebankitdemo.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * One row per title, each pairing a seek bar with an editable number; the lists are indexed by row
@@ -34,7 +33,6 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
     private int layout;
     private boolean sliderMovement = false;
     private boolean editTextChanged = false;
-    private HashMap<Integer, Boolean> checkIfSeekbarShow = new HashMap<>();
 
     public LoanCalculationSeekbarAdapter(int layout, ArrayList<String> titles, ArrayList<Integer> values, ArrayList<Integer> maxValues, ArrayList<Integer> minValues, ArrayList<String> currency) {
         this.layout = layout;
@@ -48,9 +46,9 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
             Values = values;
         }else {
 
-            // With no starting values, the minimum list itself is used and later edits write into
-            // it, so minimums change as the user moves the bars.
-            Values = minValues;
+            // With no starting values, a copy of the minimum list is used, so later edits leave
+            // the minimums as they are.
+            Values = new ArrayList<>(minValues);
         }
     }
 
@@ -65,10 +63,13 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
     public void onBindViewHolder(@NonNull ViewHolder holder, int pos) {
         int position = pos;
         int step;
-        // Each position is set up only on its first bind; a recycled holder bound to a later
-        // position keeps the listeners and text of the row it was first set up for.
-        if(!checkIfSeekbarShow.get(pos)) {
-            checkIfSeekbarShow.put(pos, true);
+        // Every bind sets the row up again, first dropping the listeners a recycled holder
+        // kept from the row it showed before.
+        {
+            holder.loanCalculationSeekbar.setOnSeekBarChangeListener(null);
+            if (holder.valueWatcher != null) {
+                holder.loanCalculationSeekbarValueEt.removeTextChangedListener(holder.valueWatcher);
+            }
             holder.loanCalculationTitleTV.setText(Titles.get(pos));
             Integer MaxValue = MaxValues.get(pos);
             holder.loanCalculationSeekbar.setMax(MaxValues.get(pos));
@@ -94,8 +95,9 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                     if (!editTextChanged) {
                         if (finalStep > 0) {
                             // Integer division truncates before rounding, so progress rounds down
-                            // to a step, e.g. 14999 with step 5000 becomes 10000.
-                            i = finalStep * Math.round(i / finalStep);
+                            // to a step but not below the minimum, e.g. 14999 with step 5000
+                            // becomes 10000.
+                            i = Math.max(MinValue, finalStep * Math.round(i / finalStep));
                             seekBar.setProgress(i);
                         }
                     }
@@ -125,7 +127,7 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                 }
             });
 
-            holder.loanCalculationSeekbarValueEt.addTextChangedListener(new TextWatcher() {
+            holder.valueWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -161,7 +163,8 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                     editTextChanged = false;
                 }
 
-            });
+            };
+            holder.loanCalculationSeekbarValueEt.addTextChangedListener(holder.valueWatcher);
 
             holder.loanCalculationSeekbarValueEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -189,14 +192,6 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
         if (Titles == null)
             return 0;
 
-        for(int i = 0; i< Titles.size(); i++){
-
-            // This pre-fills the first-setup flags for every title so the lookup in
-            // onBindViewHolder never unboxes a missing entry.
-            if(!checkIfSeekbarShow.containsKey(i))
-            checkIfSeekbarShow.put(i,false);
-        }
-
         return Titles.size();
     }
 
@@ -222,6 +217,8 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
          * UI Seek Bar from which we can increase or decrease the loan
          */
         SeekBar loanCalculationSeekbar;
+
+        TextWatcher valueWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
