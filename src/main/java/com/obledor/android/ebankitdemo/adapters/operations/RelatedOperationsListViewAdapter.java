@@ -135,8 +135,11 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
             if (itemActions != null) {
                 // getBindingAdapterPosition() returns NO_POSITION (-1) during a pending layout,
                 // and get(-1) would throw.
-                Operation operation = relatedOperationsList.get(getBindingAdapterPosition()).getOperation();
-                itemActions.itemSelected(operation.getOperationId());
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    Operation operation = relatedOperationsList.get(position).getOperation();
+                    itemActions.itemSelected(operation.getOperationId());
+                }
             }
         }
 
