@@ -65,11 +65,13 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
 
         holder.operationDescription.setText(operation.getTransactionDescription());
 
-        // With no value nothing is set, so a recycled row can keep the amount of the operation it
-        // showed before.
+        // With no value the amount is cleared, so a recycled row does not keep the amount of the
+        // operation it showed before.
         if (operation.getTransactionValue() != null) {
             String amountText = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), operation.getTransactionValue().doubleValue());
             holder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(amountText, operation.getTransactionCurrency(), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
 
         // Only expired, cancelled and not-executed statuses set text and color, all in the error
@@ -196,15 +198,23 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
             itemView.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(view -> {
                 // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and get(-1)
                 // would throw.
-                Operation operation = operationsList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Operation operation = operationsList.get(position);
                 itemActions.itemSelected(operation);
             });
 
             //click on end action
             itemView.findViewById(R.id.end_action_rl).setOnClickListener(view -> {
-                // This uses the same position lookup as the item click and carries the same -1
-                // risk.
-                Operation operation = operationsList.get(getAdapterPosition());
+                // This uses the same position lookup as the item click, with the same -1
+                // check.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Operation operation = operationsList.get(position);
                 itemActions.itemSelectedEndAction(operation);
             });
 
