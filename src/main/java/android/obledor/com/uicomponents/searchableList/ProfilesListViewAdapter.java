@@ -86,6 +86,9 @@ public class ProfilesListViewAdapter extends RecyclerView.Adapter<ProfilesListVi
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Position is in this adapter's list; a caller holding a filtered list must map it
             // back itself.
             listItemPositionInterface.onItemClicked(getAdapterPosition());

@@ -147,7 +147,10 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
         @Override
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) while the row is being removed, and it is
-            // passed on unchanged.
+            // not passed on.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(listItemPositionInterface!=null)
                 listItemPositionInterface.onItemClicked(getAdapterPosition());
 

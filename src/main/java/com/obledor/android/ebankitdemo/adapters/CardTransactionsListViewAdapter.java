@@ -137,6 +137,9 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
         @Override
         public void onClick(View v) {
             // The position may be NO_POSITION (-1) during removal animations.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(listItemPositionInterface!=null)
                 listItemPositionInterface.onItemClicked(getAdapterPosition());
 

@@ -47,6 +47,9 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
         // The listener is set once per created view, and the item is looked up at click time
         // because a recycled holder shows other items later.
         view.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             OperationItem item = operationsList.get(holder.getAdapterPosition());
             // The action is sent before the dialog is closed, so the listener runs while the
             // dialog is still open.

@@ -67,6 +67,9 @@ public class SpinnerOptionsAdapter extends RecyclerView.Adapter<SpinnerOptionsAd
             loginOptionAdapterTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Position and option are read at click time so they match the currently bound
                     // row.
                     spinnerOptionsPopUpAdapterInterface.getSelection(getAdapterPosition(), loginOptionsList.get(getAdapterPosition()));

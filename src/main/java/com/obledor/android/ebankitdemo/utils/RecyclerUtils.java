@@ -25,8 +25,11 @@ public class RecyclerUtils {
                 View childView = view.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && mListener != null) {
                     // The position can be RecyclerView.NO_POSITION when the child is being removed
-                    // or re-laid out.
-                    mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
+                    // or re-laid out; such a tap is not reported.
+                    int position = view.getChildAdapterPosition(childView);
+                    if (position != RecyclerView.NO_POSITION) {
+                        mListener.onItemClick(childView, position);
+                    }
                 }
             }
             // Returning false leaves scrolling and child touch handling to the RecyclerView.

@@ -104,11 +104,19 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
             viewHolder.lockUnlockIv.setImageDrawable(viewHolder.itemView.getContext().getResources().getDrawable(R.drawable.ic_action_credencials_lock));
             // getAdapterPosition is read when the click happens, not captured at bind time, so the
             // callback gets the row's current position.
-            viewHolder.lockUnlockIv.setOnClickListener(view -> itemInterface.onLock(viewHolder.getAdapterPosition()));
+            viewHolder.lockUnlockIv.setOnClickListener(view -> {
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    itemInterface.onLock(viewHolder.getAdapterPosition());
+                }
+            });
             viewHolder.statusTv.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.successColor));
         } else if (device.getStatusId().equals(String.valueOf(DeviceDetailInfo.DeviceStatusIdType.Locked.getTypeId()))) {
             viewHolder.lockUnlockIv.setImageDrawable(viewHolder.itemView.getContext().getResources().getDrawable(R.drawable.ic_action_credencials_unlock));
-            viewHolder.lockUnlockIv.setOnClickListener(view -> itemInterface.onUnlock(viewHolder.getAdapterPosition()));
+            viewHolder.lockUnlockIv.setOnClickListener(view -> {
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    itemInterface.onUnlock(viewHolder.getAdapterPosition());
+                }
+            });
             viewHolder.statusTv.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.errorColor));
         } else {
             // The icon and click listener from a previous bind are left in place. Only visibility

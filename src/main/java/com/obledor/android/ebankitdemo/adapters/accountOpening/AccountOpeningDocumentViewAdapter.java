@@ -69,7 +69,11 @@ public class AccountOpeningDocumentViewAdapter extends RecyclerView.Adapter<Acco
 
             // Set once per holder; the position is read at click time, so it is right after
             // recycling.
-            itemView.setOnClickListener(view -> clickInterface.onItemClicked(getAdapterPosition()));
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickInterface.onItemClicked(getAdapterPosition());
+                }
+            });
         }
 
     }

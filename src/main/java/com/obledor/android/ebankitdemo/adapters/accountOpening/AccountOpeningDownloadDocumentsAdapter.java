@@ -72,7 +72,11 @@ public class AccountOpeningDownloadDocumentsAdapter extends RecyclerView.Adapter
             actionIv = itemView.findViewById(R.id.action_iv);
             divider = itemView.findViewById(R.id.divider);
 
-            itemView.setOnClickListener(view -> clickInterface.onItemClicked(getAdapterPosition()));
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickInterface.onItemClicked(getAdapterPosition());
+                }
+            });
         }
 
     }

@@ -172,8 +172,12 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
             divider = itemView.findViewById(R.id.divider);
 
             // getAdapterPosition can be NO_POSITION while a layout change is pending, and that
-            // value reaches the listener as it is.
-            itemView.setOnClickListener(view -> clickInterface.onItemClicked(getAdapterPosition()));
+            // value does not reach the listener.
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickInterface.onItemClicked(getAdapterPosition());
+                }
+            });
         }
     }
 }

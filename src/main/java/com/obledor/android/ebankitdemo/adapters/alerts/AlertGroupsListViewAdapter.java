@@ -167,6 +167,9 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
 			typeValuesTV = itemView.findViewById(R.id.alert_type_values_tv);
 
 			itemView.setOnClickListener(v -> {
+				if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+					return;
+				}
 				// The tapped position is stored and reported to the fragment, then the whole list
 				// is redrawn.
 				selectedPosition = getAdapterPosition();

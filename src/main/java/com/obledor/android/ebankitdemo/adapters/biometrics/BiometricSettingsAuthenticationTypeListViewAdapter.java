@@ -80,6 +80,9 @@ public class BiometricSettingsAuthenticationTypeListViewAdapter extends Recycler
 
 		@Override
 		public void onClick(View v) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			// Hands the tapped item to the fragment; no selection state is kept in the adapter.
 			biometricInterface.onClick(biometricsList.get(getAdapterPosition()));
 		}

@@ -92,6 +92,9 @@ public class BranchesListViewAdapter extends RecyclerView.Adapter<BranchesListVi
 
 		@Override
 		public void onClick(View v) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			// Only the adapter position is passed back, so the listener must index the same list
 			// this adapter holds.
 			clickInterface.onBranchListItemClick(getAdapterPosition());

@@ -117,8 +117,12 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
                 selectedCheckBox.setVisibility(View.GONE);
                 if (listItemActionsListener != null) {
                     // getAdapterPosition() returns NO_POSITION (-1) while the row is pending a
-                    // layout pass; the listener gets that value as it is.
-                    itemView.setOnClickListener(v -> listItemActionsListener.onItemClick(getAdapterPosition()));
+                    // layout pass; the listener is not called with that value.
+                    itemView.setOnClickListener(v -> {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            listItemActionsListener.onItemClick(getAdapterPosition());
+                        }
+                    });
                 }
             }else{
                 if (listItemActionsListener != null) {
@@ -127,11 +131,18 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
                     selectedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                         int backgroundColor = isChecked ? R.color.light_blue_selected_cart : R.color.white;
                         itemView.setBackgroundColor(itemView.getContext().getResources().getColor(backgroundColor));
-                        // getAdapterPosition() can be -1 here, which makes listItems.get throw.
+                        // getAdapterPosition() can be -1 here, which would make listItems.get throw.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         listItems.get(getAdapterPosition()).isSelected = isChecked;
                         listItemActionsListener.onItemSelectionChanged(isChecked);
                     });
-                    itemView.setOnClickListener(v -> listItemActionsListener.onItemClick(getAdapterPosition()));
+                    itemView.setOnClickListener(v -> {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            listItemActionsListener.onItemClick(getAdapterPosition());
+                        }
+                    });
                 }
 
             }

@@ -163,7 +163,11 @@ public class OperationsBulkListViewAdapter extends RecyclerView.Adapter<Operatio
                 // The click listener goes on a child found by that id inside the row, not on the
                 // row itself; if the layout lacks it, findViewById returns null and this throws.
                 itemView.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(v -> {
-                    Operation item = operationsList.get(getAdapterPosition());
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Operation item = operationsList.get(adapterPosition);
                     itemActions.itemSelected(item);
                 });
             }

@@ -116,6 +116,9 @@ public class ChequesListViewAdapter  extends RecyclerView.Adapter<ChequesListVie
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The details page is opened on the top activity, not the adapter's own baseActivity,
             // and the cast assumes that activity is a BaseActivity.
             GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(chequesList.get(getAdapterPosition()),

@@ -166,6 +166,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             nameConfirmDeleteLl = v.findViewById(R.id.name_confirm_delete_container_ll);
             mainAccountEditLL = v.findViewById(R.id.main_edit_ll);
             editAccountNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
                 // Position is read at click time because the bound position can shift after
                 // inserts or removals; the rebind triggered here opens the edit layout.
@@ -174,6 +177,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             accountIsMainIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
                 // Every account loses the default flag before the new account is flagged, so only
                 // one account is default; the row highlight comes from selectedDefaultAccount,
@@ -195,6 +201,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             deleteNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
                 disableLayoutChangeName();
                 editingAccountIndex = -1;
@@ -208,6 +217,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             confirmNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
 
                 editingAccountIndex = -1;

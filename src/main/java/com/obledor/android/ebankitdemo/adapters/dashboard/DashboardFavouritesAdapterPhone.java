@@ -41,6 +41,9 @@ public class DashboardFavouritesAdapterPhone extends RecyclerView.Adapter<Dashbo
         ((LinearLayout) v.findViewById(R.id.favourite_row_ll)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(viewHolder.getAdapterPosition()));
             }
         });

@@ -93,6 +93,9 @@ public class DashboardLatestTransactionsAdapter extends RecyclerView.Adapter<Das
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Reads the item at the holder's current position at click time, not the position it
             // was bound at.
             latestTransactionsInterface.onLatestTransactionsClick(operationsList.get(getAdapterPosition()));

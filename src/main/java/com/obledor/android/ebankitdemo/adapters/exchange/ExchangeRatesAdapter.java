@@ -87,6 +87,9 @@ public class ExchangeRatesAdapter extends RecyclerView.Adapter<ExchangeRatesAdap
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A tap builds navigation parameters from the base currency fixed at construction and
             // the tapped row's currency, read by current adapter position.
             HashMap<String, Object> parameters = new HashMap<>();

@@ -126,6 +126,9 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
             calculateRatesBt.setTypeface(calculateRatesBt.getTypeface(), Typeface.BOLD);
 
             viewDetailsBt.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The product is looked up by the holder's current adapter position at click time,
                 // so clicks stay correct after inserts or removals shift rows.
                 LoanCalculationDetailsPageArgs pageArgs = new LoanCalculationDetailsPageArgs(loanProductsList.get(getAdapterPosition()), accountSelected);
@@ -134,6 +137,9 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
             });
 
             calculateRatesBt.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 LoanCalculationCalculateRatesPageArgs pageArgs = new LoanCalculationCalculateRatesPageArgs(loanProductsList.get(getAdapterPosition()), accountSelected, null);
                 ((BaseActivity)MobileApplicationClass.getInstance().getTopActivity()).showDialogFragment(ApplicationPageTag.LOANS_CALCULATION_CALCULATE_RATES_PAGE_TAG
                         , null,pageArgs, LoanCalculationCalculateRatesPageArgs.class, null);

@@ -85,6 +85,9 @@ public class LoanAccountsPaymentPlanListViewAdapter extends RecyclerView.Adapter
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The dialog is opened from whatever activity is on top when the row is tapped, not
             // from the activity given to the constructor; that top activity must be a BaseActivity
             // or the cast fails.

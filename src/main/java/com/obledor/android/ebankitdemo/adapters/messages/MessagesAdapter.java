@@ -118,6 +118,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // setOnItemClickListener must be called before any row is tapped. The AdapterView
             // argument is null, and the position is passed as both the position and the id.
             itemClickListener.onItemClick(null, v, getAdapterPosition(), getAdapterPosition());

@@ -63,7 +63,11 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
             documentImageView = itemView.findViewById(R.id.document_iv);
             // The position is read when the click happens, not when the holder is created, so it
             // stays correct after rows move.
-            itemView.setOnClickListener(v -> clickInterface.onItemClicked(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickInterface.onItemClicked(getAdapterPosition());
+                }
+            });
         }
     }
 

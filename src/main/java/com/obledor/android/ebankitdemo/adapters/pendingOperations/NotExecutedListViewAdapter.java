@@ -65,6 +65,8 @@ public class NotExecutedListViewAdapter extends RecyclerView.Adapter<NotExecuted
                     item.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
 
         // The status id is mapped to the enum before the switch. Expired, cancelled and
@@ -134,7 +136,11 @@ public class NotExecutedListViewAdapter extends RecyclerView.Adapter<NotExecuted
             // looked up at click time so it matches the holder's current position.
             view.findViewById(R.id.pending_operations_recycler_view)
                     .setOnClickListener(v -> {
-                Operation item = operationsList.get(getAdapterPosition());
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Operation item = operationsList.get(adapterPosition);
                 itemActions.itemSelected(item);
             });
         }

@@ -74,7 +74,10 @@ public class PendingProcessesAdapter extends RecyclerView.Adapter<PendingProcess
         @Override
         public void onClick(View v) {
             // The position is read at click time, so a row clicked while it is being removed can
-            // report NO_POSITION and make get() throw.
+            // report NO_POSITION, which get() would throw on.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             pendingProcessClickListener.onClick(listPendingProcesses.get(getAdapterPosition()));
         }
     }

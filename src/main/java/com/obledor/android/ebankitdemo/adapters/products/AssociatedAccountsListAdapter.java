@@ -139,6 +139,9 @@ public class AssociatedAccountsListAdapter extends RecyclerView.Adapter<Associat
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             associatedAccountAdapterInterface.onAssociatedAccountClick(associatedAccounts.get(getAdapterPosition()));
         }
     }

@@ -89,6 +89,9 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
 
         @Override
         public void onClick(View v) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // In chooser mode a tap records the selection and reports the account number;
             // otherwise it navigates away and closes the dialog.
             if (isProductChooser) {

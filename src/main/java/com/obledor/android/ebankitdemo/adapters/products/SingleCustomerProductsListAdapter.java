@@ -130,6 +130,9 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
 
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Uses the binding position so the index refers to this adapter's own list.
             selectedIndex = getBindingAdapterPosition();
             if (CorporateGroupsPresenter.isCorporateGroupUser() && corporateGroupAccountClickInterface != null) {

@@ -133,6 +133,9 @@ public class QuickActionListAdapter extends RecyclerView.Adapter<QuickActionList
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The first click disables further clicks until changeClickStatus(true) is called.
             // This blocks repeated taps while the listener handles the toggle.
             if (isEnabled) {

@@ -129,6 +129,9 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
             subscribeBt = itemView.findViewById(R.id.subscribe_button);
 
             viewDetailsBt.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedSavingProduct = savingProductsList.get(getAdapterPosition());
 
                 // The manager fragment gets the product before nextPage() so the following page
@@ -138,6 +141,9 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
             });
 
             subscribeBt.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedSavingProduct = savingProductsList.get(getAdapterPosition());
                 // Subscribing only sends a local broadcast; whoever receives it reads the choice
                 // through getSelectedSavingProduct().

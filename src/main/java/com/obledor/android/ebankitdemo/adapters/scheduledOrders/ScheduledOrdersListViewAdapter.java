@@ -96,6 +96,9 @@ public class ScheduledOrdersListViewAdapter extends RecyclerView.Adapter<Schedul
             transactionDateTv = itemView.findViewById(R.id.transaction_date_tv);
 
             itemView.findViewById(R.id.recycler_view_row).setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Stored before showDetail() so the fragment sees the tapped row when it asks for
                 // the position.
                 position = getAdapterPosition();

@@ -131,8 +131,12 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
             operationDescriptionTv = itemView.findViewById(R.id.operation_description_tv);
             operationAmountTv = itemView.findViewById(R.id.operation_amount_tv);
 
-            // The click reports getAdapterPosition, which can be -1 during layout changes.
-            itemView.setOnClickListener(v -> clickInterface.onItemClicked(getAdapterPosition()));
+            // The click reports getAdapterPosition, except -1 during layout changes.
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickInterface.onItemClicked(getAdapterPosition());
+                }
+            });
         }
     }
 }

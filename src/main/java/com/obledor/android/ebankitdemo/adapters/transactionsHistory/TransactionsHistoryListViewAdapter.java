@@ -150,6 +150,9 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Tra
         public void onClick(View view) {
             // The position is read at click time; it is NO_POSITION (-1) while a layout update is
             // pending.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             detailsInterface.getTransactionPosition(getAdapterPosition());
         }
     }

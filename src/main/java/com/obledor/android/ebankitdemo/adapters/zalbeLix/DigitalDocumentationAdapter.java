@@ -122,6 +122,9 @@ public class DigitalDocumentationAdapter extends RecyclerView.Adapter<DigitalDoc
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only the document image is clickable, and it reports the position alone; the
             // receiver must resolve it against the same list.
             pdfDocumentInterface.setDocument(getAdapterPosition());

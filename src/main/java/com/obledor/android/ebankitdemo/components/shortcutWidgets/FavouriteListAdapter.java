@@ -92,9 +92,12 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
             mFavouriteNameText = itemView.findViewById(R.id.favouriteNameText);
 
             itemView.setOnClickListener(v -> {
-                // getAdapterPosition can return NO_POSITION while a layout change is pending. The
-                // list lookup relies on the click happening on a bound row.
+                // getAdapterPosition can return NO_POSITION while a layout change is pending, and
+                // the list lookup would then throw.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 favouritesInterface.onFavouriteSelect(favouritesList.get(position));
             });
         }

@@ -130,12 +130,28 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (events != null) {
                 v.setClickable(true);
-                v.setOnClickListener(view -> events.showLoyaltyCardDetails(getAdapterPosition()));
-                View.OnClickListener favouriteListener = view -> events.setIsFavourite(getAdapterPosition());
+                v.setOnClickListener(view -> {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        events.showLoyaltyCardDetails(getAdapterPosition());
+                    }
+                });
+                View.OnClickListener favouriteListener = view -> {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        events.setIsFavourite(getAdapterPosition());
+                    }
+                };
                 cardFavouriteIv.setOnClickListener(favouriteListener);
                 cardNonFavouriteIv.setOnClickListener(favouriteListener);
-                cardEditIv.setOnClickListener(view -> events.editLoyaltyCard(getAdapterPosition()));
-                cardDeleteIv.setOnClickListener(view -> events.deleteLoyaltyCard(getAdapterPosition()));
+                cardEditIv.setOnClickListener(view -> {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        events.editLoyaltyCard(getAdapterPosition());
+                    }
+                });
+                cardDeleteIv.setOnClickListener(view -> {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        events.deleteLoyaltyCard(getAdapterPosition());
+                    }
+                });
             }
         }
     }

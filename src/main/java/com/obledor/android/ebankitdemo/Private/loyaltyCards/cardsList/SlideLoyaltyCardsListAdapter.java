@@ -83,7 +83,10 @@ public class SlideLoyaltyCardsListAdapter extends RecyclerView.Adapter<SlideLoya
                     @Override
                     public void onClick(View view) {
                         // getAdapterPosition may be NO_POSITION (-1) while the adapter is
-                        // changing, and it is passed on unchecked.
+                        // changing, and then it is not passed on.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         events.onShowCardDetails(getAdapterPosition());
                     }
                 });

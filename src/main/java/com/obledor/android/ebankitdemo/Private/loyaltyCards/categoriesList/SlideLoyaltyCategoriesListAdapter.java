@@ -48,7 +48,10 @@ public class SlideLoyaltyCategoriesListAdapter extends RecyclerView.Adapter<Slid
                                                         // getAdapterPosition can be NO_POSITION (-1) while
                                                         // the item is being removed or the data changed;
                                                         // callers index their lists with this value
-                                                        // directly.
+                                                        // directly, so it is not passed on.
+                                                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                                            return;
+                                                        }
                                                         events.onShowCategoryDetails(getAdapterPosition());
                                                     }
                                                 }

@@ -52,9 +52,11 @@ public class GarlaNixContactsListAdapter extends RecyclerView.Adapter<RecyclerVi
             mainLayout = itemView.findViewById(R.id.main_layout);
             // The position is read at click time, not at bind time, so it stays correct after
             // items move.
-            mainLayout.setOnClickListener((view) ->
-                    listItemPositionInterface.onItemClicked(getAdapterPosition())
-            );
+            mainLayout.setOnClickListener((view) -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listItemPositionInterface.onItemClicked(getAdapterPosition());
+                }
+            });
 
             contactThumbnailCiv = (ImageView) itemView.findViewById(R.id.contact_thumbnail_civ);
             contactNameTv = (TextView) itemView.findViewById(R.id.contact_name_tv);

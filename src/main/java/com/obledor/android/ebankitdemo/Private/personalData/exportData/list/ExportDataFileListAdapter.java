@@ -101,7 +101,10 @@ public class ExportDataFileListAdapter extends RecyclerView.Adapter<ExportDataFi
                     @Override
                     public void onClick(View v) {
                         // Reports the current adapter position, which may be NO_POSITION if the
-                        // row is being removed.
+                        // row is being removed; then nothing is reported.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         actionsInterface.onItemClick(getAdapterPosition());
                     }
                 });

@@ -95,6 +95,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
             // highlighted.
             if (listener != null) {
                 itemView.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectItem(getAdapterPosition(), itemView.getContext());
                     listener.onClick(getSourceBank(getAdapterPosition()));
                 });

@@ -115,6 +115,9 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
             itemView.setOnClickListener(v -> {
                 // The position is read at click time, not bind time, so it stays right after
                 // inserts or removals. It can be NO_POSITION while a layout is pending.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (listItemPositionInterface != null) listItemPositionInterface.onItemClicked(getAdapterPosition());
             });
 
