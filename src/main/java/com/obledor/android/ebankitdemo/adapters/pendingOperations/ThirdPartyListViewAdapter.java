@@ -76,6 +76,8 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
                     item.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
 
         holder.operationDate.setVisibility(View.VISIBLE);
@@ -115,12 +117,18 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
             // The item is resolved from the adapter position when clicked, so recycled holders act
             // on the row they currently show.
             view.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Operation item = operationsList.get(getAdapterPosition());
                 itemActions.itemSelected(item);
             });
 
             // The end action reports through a separate callback from the row tap.
             endAction.setOnClickListener(view2 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Operation item = operationsList.get(getAdapterPosition());
                 itemActions.itemSelectedEndAction(item);
             });

@@ -113,6 +113,9 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             view.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Operation item = operationsList.get(getAdapterPosition());
                     itemActions.itemSelected(item);
                 }
@@ -123,6 +126,9 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             view.findViewById(R.id.end_action_rl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Operation item = operationsList.get(getAdapterPosition());
                     itemActions.itemSelectedEndAction(item);
                 }
