@@ -67,6 +67,8 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
                     item.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
         // Both branches make the end action visible.
         if (item.getCanAuthorize()) {
