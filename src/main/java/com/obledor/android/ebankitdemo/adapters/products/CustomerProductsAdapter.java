@@ -307,7 +307,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
      * and no row reads it.
      */
     public void clear() {
-        final int size = items.size();
+        final int size = getItemCount();
         items.clear();
         typesOfProducts = new ArrayList<>();
         notifyItemRangeRemoved(0, size);
