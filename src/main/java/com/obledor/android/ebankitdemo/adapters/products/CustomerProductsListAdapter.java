@@ -159,12 +159,12 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         } else {
             MobileCurrencyUtils.formatBalanceTextColor(viewHolder.firstContainerValueTv, productToBind.getBalance(), null, productToBind.getCurrency());
         }
-        // Prefer the available balance, falling back to the balance
+        // For type 2, prefer the available balance, falling back to the balance
         String value = productToBind.getAvailableBalance();
         if (org.apache.commons.lang3.StringUtils.isBlank(value)) {
             value = productToBind.getBalance();
         }
-        if (!org.apache.commons.lang3.StringUtils.isBlank(value)) {
+        if (productToBind.getProductType() == 2 && !org.apache.commons.lang3.StringUtils.isBlank(value)) {
             MobileCurrencyUtils.formatBalanceTextColor(viewHolder.firstContainerValueTv, value, null, productToBind.getCurrency());
         }
         // Only chooser mode highlights, and only the row whose position matches the stored
