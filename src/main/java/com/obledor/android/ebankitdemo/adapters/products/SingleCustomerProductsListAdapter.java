@@ -101,12 +101,12 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             } else {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, productInfo.getBalance(), null, productInfo.getCurrency());
             }
-            // Prefer the available balance, falling back to the balance
+            // For type 2, prefer the available balance, falling back to the balance
             String value = productInfo.getAvailableBalance();
             if (StringUtils.isBlank(value)) {
                 value = productInfo.getBalance();
             }
-            if (!StringUtils.isBlank(value)) {
+            if (productInfo.getProductType() == 2 && !StringUtils.isBlank(value)) {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, value, null, productInfo.getCurrency());
             }
             if (isCorporateGroup) {
