@@ -24,6 +24,7 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
     private List<ViewHolder> viewHoldersList = new ArrayList<>();
     private List<SourceBank> sourceBanks;
     private OnBankSelectionClick listener;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public BanksAdapter(List<SourceBank> sourceBanks, OnBankSelectionClick listener) {
         this.sourceBanks = sourceBanks;
@@ -49,9 +50,16 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
         } else {
             holder.bankLogo.setImageResource(R.drawable.ic_logo_obledor_with_text);
         }
+        // Until a bank is selected, the rows keep the layout's plain background.
+        if (selectedPosition != RecyclerView.NO_POSITION) {
+            holder.itemView.setBackgroundResource(position == selectedPosition
+                    ? R.drawable.layout_border_round_corners_banks_selected
+                    : R.drawable.layout_border_round_corners_banks);
+        }
     }
 
     private void selectItem(int clickedPosition, Context context) {
+        selectedPosition = clickedPosition;
         Resources resources = context.getResources();
         Drawable selectedDrawable = resources.getDrawable(R.drawable.layout_border_round_corners_banks_selected);
         Drawable normalDrawable = resources.getDrawable(R.drawable.layout_border_round_corners_banks);
