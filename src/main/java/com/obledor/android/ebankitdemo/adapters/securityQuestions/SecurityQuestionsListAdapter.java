@@ -143,11 +143,13 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
         List<Question> questionList = new ArrayList<>();
 
         for (int i = 0; i < allViews.size(); i++) {
-            if (!allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()){
+            int groupPosition = allViews.get(i).getAdapterPosition();
+            if (groupPosition != RecyclerView.NO_POSITION && groupPosition < questionGroupList.size()
+                    && !allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()){
                 Integer selectedItemPosition = allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().get(0);
-                // Holder index i is used as the group index, which assumes holders were created in
-                // the same order as the groups.
-                String selectedValue = questionGroupList.get(i).getListOfQuestion().get(selectedItemPosition).getValue();
+                // The holder's current adapter position is used as the group index; holders not
+                // bound to a row are skipped.
+                String selectedValue = questionGroupList.get(groupPosition).getListOfQuestion().get(selectedItemPosition).getValue();
                 String answer = allViews.get(i).answerCetv.getText();
                 questionList.add(new Question(selectedValue, answer));
             }
