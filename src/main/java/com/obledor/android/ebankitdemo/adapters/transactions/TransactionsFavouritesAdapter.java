@@ -109,7 +109,11 @@ public class TransactionsFavouritesAdapter extends RecyclerView.Adapter<Transact
         public void onClick(View v) {
             // getAdapterPosition returns NO_POSITION (-1) while the row is being removed or before
             // layout, and get(-1) would then throw.
-            favouritesInterface.onFavouriteSelect(favouritesList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            favouritesInterface.onFavouriteSelect(favouritesList.get(position));
         }
 
     }
