@@ -86,14 +86,18 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
             // The listener is set before setChecked below, so restoring a recycled row's saved
             // state also fires selectionChanged and the background change for that position.
             cartHolder.operationCheckCb.setOnCheckedChangeListener((compoundButton, b) -> {
+                // The position is read when the box changes, so it follows the row's current place.
+                int currentPosition = cartHolder.getAdapterPosition();
                 if (b) {
-                    // The lambda captures the bind-time position, which goes stale after inserts
-                    // or removals until the row is bound again.
-                    transactionsCartInterface.selectionChanged(position, true);
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        transactionsCartInterface.selectionChanged(currentPosition, true);
+                    }
                     cartHolder.itemView.setBackgroundResource(R.color.light_blue_selected_cart);
                 } else {
                     cartHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.layout_border_round_corners_transactions));
-                    transactionsCartInterface.selectionChanged(position, false);
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        transactionsCartInterface.selectionChanged(currentPosition, false);
+                    }
                 }
             });
 
