@@ -151,8 +151,10 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
 
         // A false result from popFragment means there was nothing left to pop, so the activity is
         // finished. With no coordinator at all, the default back handling runs instead.
-        if (baseCoordinator != null && !baseCoordinator.popFragment(null)) {
-            this.finish();
+        if (baseCoordinator != null) {
+            if (!baseCoordinator.popFragment(null)) {
+                this.finish();
+            }
         } else {
             super.onBackPressed();
         }
