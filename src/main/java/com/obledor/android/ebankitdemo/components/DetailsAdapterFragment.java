@@ -900,9 +900,11 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
         detailsList = new ArrayList<>();
 
-        // Runs before the try block, so a null cardInterface or an unmatched card throws without
-        // being caught.
-        cardInterface.onGetCardId(debitCardSelected.getId());
+        // Runs before the try block, so a null cardInterface throws without being caught. An
+        // unmatched card skips this call and is caught below.
+        if (debitCardSelected != null) {
+            cardInterface.onGetCardId(debitCardSelected.getId());
+        }
 
         try {
             String name = debitCardSelected.getEmbossing();
@@ -1006,8 +1008,10 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         }
 
         // This runs before the detail list is reset, unlike debit. If the card is missing, the
-        // crash happens before detailsList is replaced.
-        cardInterface.onGetCardId(creditCardSelected.getId());
+        // call is skipped and the null card is caught below.
+        if (creditCardSelected != null) {
+            cardInterface.onGetCardId(creditCardSelected.getId());
+        }
 
         detailsList = new ArrayList<>();
         try {
@@ -1171,7 +1175,9 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
         }
 
-        cardInterface.onGetCardId(prepaidCardSelected.getId());
+        if (prepaidCardSelected != null) {
+            cardInterface.onGetCardId(prepaidCardSelected.getId());
+        }
 
         detailsList = new ArrayList<>();
 
