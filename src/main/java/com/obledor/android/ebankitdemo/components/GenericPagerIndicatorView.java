@@ -30,6 +30,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
     private Context context;
     private LinearLayout mRootView;
     private OnPageChangeListener mListener;
+    private OnPageChangeListener mPageListener;
 
     private int dotsNumber2Display;
     private int minVisibleDotCount = DEFAULT_MIN_VISIBLE_DOT_COUNT;
@@ -82,6 +83,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
     public GenericPagerIndicatorView(Context context) {
         super(context);
+        dotsColorTypes = DotsColorTypes.blue;
         init(context);
     }
 
@@ -127,7 +129,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
     /**
      * Rebuilds every dot from the adapter count. It does nothing until a ViewPager is set, and
-     * each call registers one more page listener on the pager.
+     * each call replaces the page listener on the pager.
      */
     private void updateLayout() {
 
@@ -188,9 +190,17 @@ public class GenericPagerIndicatorView extends LinearLayout {
                 mRootView.setVisibility(View.VISIBLE);
             }
 
-            // A new listener is added on every rebuild. Older listeners stay attached, so each
-            // page change also runs the handlers of earlier rebuilds.
-            mViewPager.addOnPageChangeListener(new OnPageChangeListener() {
+            if (hasSmallDots) {
+                previousSelectedPosition = Math.min(mSelectedPosition + 1, dotsNumber2Display - 2);
+            }
+            previousPosition = mSelectedPosition;
+
+            // A new listener is added on every rebuild. The listener of the previous rebuild is
+            // removed first, so only one stays attached.
+            if (mPageListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageListener);
+            }
+            mPageListener = new OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -234,7 +244,8 @@ public class GenericPagerIndicatorView extends LinearLayout {
                         mListener.onPageScrollStateChanged(i);
                     }
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageListener);
 
         }
     }
@@ -524,6 +535,9 @@ public class GenericPagerIndicatorView extends LinearLayout {
      * The pager must already have its adapter, because the adapter is read once here.
      */
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null && mPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = viewPager;
         mAdapter = mViewPager.getAdapter();
         updateLayout();
