@@ -20,7 +20,8 @@ public class ProgressDialogFragment extends DialogFragment {
     public static final String TAG = "ProgressDialogFragment";
 
     /**
-     * A single shared instance, so newInstance returns the same fragment each time it is called.
+     * A single shared instance, so newInstance returns the same fragment until it is destroyed; an
+     * instance that the system restores takes its place.
      */
     private static ProgressDialogFragment myFragment;
     private LoadingView loadingView;
@@ -50,6 +51,14 @@ public class ProgressDialogFragment extends DialogFragment {
         LogUtils.v(TAG, "onCreate");
 
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MyDialogFragment);
+        myFragment = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myFragment == this)
+            myFragment = null;
+        super.onDestroy();
     }
 
     @Override
