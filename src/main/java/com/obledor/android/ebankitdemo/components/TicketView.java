@@ -81,7 +81,7 @@ public class TicketView extends LinearLayout
             dentCircleRadius = attributes.getDimensionPixelSize(4,
                     UnitConverterClass.convertDpToPx(17, getContext()));
             cornerRadius = attributes.getDimensionPixelSize(7,
-                    UnitConverterClass.convertDpToPx(4f, getContext()));
+                    UnitConverterClass.convertDpToPx(10f, getContext()));
             float elevation = 0;
             dividerLineWidth = attributes.getDimensionPixelSize(6,
                     UnitConverterClass.convertDpToPx(2, getContext()));
@@ -102,7 +102,8 @@ public class TicketView extends LinearLayout
                 setCustomElevation(elevation);
             attributes.recycle();
         }
-        cornerRadius = UnitConverterClass.convertDpToPx(10f, getContext());
+        if (attrs == null)
+            cornerRadius = UnitConverterClass.convertDpToPx(10f, getContext());
         setBackgroundPaint();
         setDividerLinePaint();
         shadowPaint.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
@@ -239,6 +240,7 @@ public class TicketView extends LinearLayout
         shadowInAlloc.destroy();
         shadowOutAlloc.destroy();
         blur.destroy();
+        rs.destroy();
     }
 
     private void setCustomElevation(float elevation)
