@@ -44,6 +44,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
     private static final String EMAIL_OPERATION_OBJECT_TAG = "EMAIL_OPERATION_OBJECT_TAG";
     private static final String EMAIL_ATTACHMENT_OBJECT_TAG = "EMAIL_ATTACHMENT_OBJECT_TAG";
     private static final String SHARE_OPTIONS_LIST_TAG = "SHARE_OPTIONS_LIST_TAG";
+    private static final String ACTUAL_MENU_TYPE_TAG = "ACTUAL_MENU_TYPE_TAG";
 
     private SuperRecyclerView superRecyclerView;
 
@@ -126,6 +127,15 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
         if (getArguments() != null) {
             getBundleArguments(getArguments());
         }
+        if (savedInstanceState != null) {
+            actualMenuType = (BottomTabsController.BottomBarButtonType) savedInstanceState.getSerializable(ACTUAL_MENU_TYPE_TAG);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ACTUAL_MENU_TYPE_TAG, actualMenuType);
     }
 
     @Override
@@ -155,7 +165,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
         // Request code 5 must match the code passed to requestPermissions in both share click
         // handlers; only the first grant result is checked because only one permission is ever
         // requested.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && actualMenuType != null) {
             // actualMenuType is set only when a permission request is made, so this decides which
             // PDF flow resumes after the grant: SharePDF resumes with fromSystem false,
             // ShareSystem with true. Other button types are ignored.
