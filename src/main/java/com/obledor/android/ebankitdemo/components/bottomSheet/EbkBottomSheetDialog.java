@@ -12,6 +12,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,10 @@ public class EbkBottomSheetDialog extends BottomSheetDialogFragment {
 
     private List<BottomSheetItemObject> sheetItemObjects;
     private BottomSheetOnDismissInterface bottomSheetOnDismissInterface;
+
+    public EbkBottomSheetDialog() {
+        this(new ArrayList<>());
+    }
 
     public EbkBottomSheetDialog(List<BottomSheetItemObject> sheetItemObjects) {
         this.sheetItemObjects = sheetItemObjects;
