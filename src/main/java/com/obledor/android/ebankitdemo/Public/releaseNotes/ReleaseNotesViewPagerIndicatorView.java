@@ -23,6 +23,7 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
     private LinearLayout mRootView;
     private Context context;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageListener;
     private PagerAdapter mAdapter;
     private int mCount = 0;
     private int mSelectedPosition = 0;
@@ -93,9 +94,12 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
             }
 
             releaseNotesViewPagerAdapter.setAskForUpdate(askToUpdate);
-            // A new listener is added on each call, including each setSelectedPosition, so
-            // listeners pile up and all of them run.
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            // A new listener is added on each call, including each setSelectedPosition. The
+            // listener of the previous call is removed first, so only one stays attached.
+            if (mPageListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageListener);
+            }
+            mPageListener = new ViewPager.OnPageChangeListener() {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     if (mListener != null) {
                         mListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -144,7 +148,8 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
                         mListener.onPageScrollStateChanged(state);
                     }
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageListener);
         }
     }
 
@@ -187,7 +192,7 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the dots and registers one more page listener.
+     * Rebuilds the dots and replaces the page listener.
      */
     public void setSelectedPosition(int selectedPosition) {
         this.mSelectedPosition = selectedPosition;

@@ -32,6 +32,8 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
     private int dotsPadding = 0;
     private LinearLayout mRootView;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mInternalListener;
+    private ViewPager mListenedPager;
     private boolean shouldShowFirst = true; //By default show first, if false - first one is hidden
 
     public PreLoginBottomCarouselCampaignViewPagerIndicatorView(Context context) {
@@ -95,9 +97,8 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
                 mRootView.setVisibility(View.VISIBLE);
             }
 
-            // Each call to updateLayout adds another listener and never removes the old ones.
-            // Repeated calls therefore repeat the callbacks, including the forwarding to
-            // mListener.
+            // Each call to updateLayout replaces the previously added listener, so callbacks,
+            // including the forwarding to mListener, run once per page event.
             ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
 
                 @Override
@@ -139,6 +140,11 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
                 }
             };
 
+            if (mListenedPager != null && mInternalListener != null) {
+                mListenedPager.removeOnPageChangeListener(mInternalListener);
+            }
+            mInternalListener = listener;
+            mListenedPager = mViewPager;
             mViewPager.addOnPageChangeListener(listener);
         }
     }
