@@ -296,10 +296,10 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
             if (productIndex == -1) {
                 productIndex = getDefaultAccountIndex(productsToSort);
             }
-            // If every product is hidden, the list is empty here and setProductList's get(0)
-            // throws IndexOutOfBoundsException.
+            // If every product is hidden, the list is empty here and no product is shown.
             adapterList = new ArrayList<>(productsToSort);
-            setProductList();
+            if (!adapterList.isEmpty())
+                setProductList();
 
         } else {
             EbkAlertButtonClickInterface retryClickListener = new EbkAlertButtonClickInterface() {
