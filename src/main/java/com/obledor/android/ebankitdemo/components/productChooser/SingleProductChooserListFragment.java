@@ -311,9 +311,9 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
 
     @Override
     public void onGetCorporateGroupAccountsSuccess(@Nullable CorporateGroupAccountsOutput corporateGroupAccountsOutput) {
-        // A null or empty account list leaves the loading view on and the list cleared, with no
-        // empty state shown.
-        if (corporateGroupAccountsOutput != null && CollectionUtils.isNotEmpty(corporateGroupAccountsOutput.getLstAccounts())) {
+        // A null response leaves the loading view on and the list cleared, with no empty state
+        // shown.
+        if (corporateGroupAccountsOutput != null) {
             ArrayList<CustomerProduct> accountList = new ArrayList<>();
             if (!CollectionUtils.isEmpty(corporateGroupAccountsOutput.getLstAccounts())) {
                 // Drops the account with this number, e.g. the source account of a transfer. Each
@@ -331,8 +331,10 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
 
             populateResponseCustomerProductsList(accountList);
             // Clearing the search text fires afterTextChanged, which clears the adapter and
-            // rebuilds it from the new list. loadListItems then appends the same list again.
+            // rebuilds it from the new list. The adapter is cleared again so loadListItems adds
+            // the list once.
             productChooserSearchEt.getText().clear();
+            adapter.clear();
             loadListItems();
             hideLoading();
         }
@@ -346,10 +348,10 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
 
     @Override
     public void onCorporateGroupClick(int idGroup) {
-        // Unboxes the stored id; if no group is selected it is null and this comparison throws
-        // NullPointerException.
-        if (idGroup != singleProductChooserListArgs.getSelectedCorporateGroupId()) {
+        // Compares with the stored id; if no group is selected it is null and counts as different.
+        if (!Integer.valueOf(idGroup).equals(singleProductChooserListArgs.getSelectedCorporateGroupId())) {
             singleProductChooserListArgs.setSelectedCorporateGroupId(idGroup);
+            selectedCorporateGroupId = idGroup;
             adapter.clear();
             getCorporateGroupAccounts();
         }
