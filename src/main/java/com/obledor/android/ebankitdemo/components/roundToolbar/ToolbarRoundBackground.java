@@ -243,9 +243,10 @@ public class ToolbarRoundBackground extends AppCompatImageView {
         if (isInitialized()) {
             previousBitmap = null;
 
-            // This uses the current animated height, not initialHeight, so the bitmap fits the
-            // view at the moment it is set.
-            Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            // This uses the current animated height, or initialHeight before any scroll change,
+            // so the bitmap fits the view at the moment it is set.
+            int bitmapHeight = (height == 0) ? initialHeight : height;
+            Bitmap scaledBitmap = Bitmap.createBitmap(width, bitmapHeight, Bitmap.Config.ARGB_8888);
             float originalWidth = bitmap.getWidth();
             float originalHeight = bitmap.getHeight();
             Canvas canvas = new Canvas(scaledBitmap);
@@ -253,7 +254,7 @@ public class ToolbarRoundBackground extends AppCompatImageView {
             float scale = width / originalWidth;
             // The bitmap is scaled to fit the width and centred vertically. A negative translation
             // crops the top and bottom equally.
-            float yTranslation = (height - originalHeight * scale) / 2.0f;
+            float yTranslation = (bitmapHeight - originalHeight * scale) / 2.0f;
 
             Matrix transformation = new Matrix();
             transformation.postTranslate(0, yTranslation);
