@@ -437,6 +437,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
 
         boolean wasSharingAdded = false;
         boolean wasFavouritesAdded = false;
+        listShareOptions.clear();
 
         // Duplicate Operations, Call, SendEmailTo or GetDirections entries each add their own tab;
         // only share and favourite entries are collapsed.

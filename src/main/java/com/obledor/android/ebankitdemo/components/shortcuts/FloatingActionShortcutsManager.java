@@ -202,6 +202,7 @@ public class FloatingActionShortcutsManager extends BaseFragment implements Inse
 
 		boolean isShareOptionAdded = false;
 		boolean isFavoritesOptionAdded = false;
+		listShareOptions.clear();
 		// A null button-type list in the chosen args makes this loop throw.
 		for(BottomBarButtonType menuObject: listBottomButtons){
 
