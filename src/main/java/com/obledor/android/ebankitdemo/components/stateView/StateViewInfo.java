@@ -215,6 +215,7 @@ public class StateViewInfo implements Serializable, Parcelable {
         dest.writeByte(this.clickOnButton ? (byte) 1 : (byte) 0);
         dest.writeInt(this.titleMarginTop);
         dest.writeInt(this.descriptionMarginTop);
+        dest.writeString(this.description);
     }
 
     /**
@@ -232,6 +233,7 @@ public class StateViewInfo implements Serializable, Parcelable {
         this.clickOnButton = in.readByte() != 0;
         this.titleMarginTop = in.readInt();
         this.descriptionMarginTop = in.readInt();
+        this.description = in.readString();
     }
 
     public static final Parcelable.Creator<StateViewInfo> CREATOR = new Parcelable.Creator<StateViewInfo>() {
