@@ -67,9 +67,12 @@ public class GenericTabsWithViewPager {
                 tab.setCustomView(rootview);
                 // A selectedTap outside 0..count-1 selects nothing here, and the tab chosen by
                 // TabLayout stays selected.
-                if (position == selectedTap)
+                if (position == selectedTap) {
+                    boolean alreadySelected = tab.isSelected();
                     selectTab(true,tab);
-                else
+                    if (alreadySelected && tabSelectedListener != null)
+                        tabSelectedListener.onTabSelected(adapter.getItem(position), position);
+                } else
                     selectTab(false, tab);
             }
         }
