@@ -153,7 +153,7 @@ public class TabsWithViewPagerOnBoarding {
 
         @Override
         public boolean isViewFromObject(View view, Object o) {
-            return false;
+            return view == o;
         }
 
         @Override
@@ -163,7 +163,14 @@ public class TabsWithViewPagerOnBoarding {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return mInflater.inflate(R.layout.item_pre_login_widgets, null, false);
+            View view = mInflater.inflate(R.layout.item_pre_login_widgets, container, false);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
