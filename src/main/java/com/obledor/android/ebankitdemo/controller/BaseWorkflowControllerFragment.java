@@ -100,7 +100,7 @@ public abstract class BaseWorkflowControllerFragment extends BaseFragment {
         // stack holding the current position.
         int tempIndex = pageIndex.get(pageIndex.size() - 1) + 1;
 
-        if (tempIndex > pages.size() + 1) {
+        if (tempIndex > pages.size() - 1) {
             return;
         }
         pageIndex.add(tempIndex);

@@ -376,9 +376,8 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
         // The next position is last history entry plus one. For example, on page 1 it gives 2.
         int nextPageIndex = pageIndex.get(pageIndex.size() - 1) + 1;
 
-        // This bound lets nextPageIndex reach pages.size(), but pages.get then throws. That is
-        // caught below and returns after pageIndex has already been pushed.
-        if (nextPageIndex > pages.size() + 1) {
+        // On the last page there is no next one, so nothing is pushed.
+        if (nextPageIndex > pages.size() - 1) {
             return;
         }
 
