@@ -440,6 +440,20 @@ public class GenericFilterDialog extends DialogContainer {
                     cetvString.setLabelText(filterObject.titleText);
                     cetvString.setText(filterObject.firstOptionLabel);
                     break;
+                case INPUT_TYPE_PICKER:
+                    //inflate generic picker layout on the container
+                    container = (LinearLayout) layoutInflater.inflate(R.layout.generic_filter_dialog_picker_default_layout, filterObjectsContainerLL, false);
+
+                    EbkPickerView pickerGeneric = container.findViewById(R.id.generic_filter_dialog_picker);
+                    pickerGeneric.setPickerType(filterObject.pickerType);
+                    if (filterObject.pickerAdapterItemsNameList != null)
+                        pickerGeneric.setListItems(filterObject.pickerAdapterItemsNameList);
+                    if (filterObject.date != null)
+                        pickerGeneric.setSelectedDate(filterObject.date);
+                    pickerGeneric.setPickerFloatingLabelText(filterObject.pickerLabel);
+                    pickerGeneric.setPickerDialogToolbarTitle(filterObject.titleText);
+                    pickerGeneric.refreshUI();
+                    break;
                 default:
                     // An unknown input type stops building at once, so later objects get no view;
                     // getDataFromFilter then returns an empty list for the same type instead of
@@ -786,9 +800,7 @@ public class GenericFilterDialog extends DialogContainer {
 
                     default:
                         // An unrecognised input type discards every result collected so far and
-                        // returns an empty list. INPUT_TYPE_PICKER is read here but never built by
-                        // constructFilter, so it only works if the child at this position has the
-                        // picker id.
+                        // returns an empty list.
                         return new ArrayList<>();
                 }
                 list.add(genericFilterResult);
