@@ -100,7 +100,7 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
         hideKeyboard();
         int tempIndex = pageIndex.get(pageIndex.size() - 1) + 1;
 
-        if (tempIndex > pages.size() + 1) {
+        if (tempIndex > pages.size() - 1) {
             return;
         }
         pageIndex.add(tempIndex);
