@@ -35,8 +35,8 @@ public class RoundedCornersImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas){
         Drawable drawable = getDrawable();
-        BitmapDrawable bitmapDrawable = (BitmapDrawable)drawable;
-        // Nothing to draw without a drawable.
+        BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable)drawable : null;
+        // Nothing to draw without a bitmap drawable.
         if( bitmapDrawable == null){
             return;
         }
