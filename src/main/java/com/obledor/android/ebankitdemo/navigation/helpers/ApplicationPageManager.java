@@ -69,8 +69,12 @@ public class ApplicationPageManager implements Serializable {
         }
         // A tag outside the valid set falls back to the plain no-access page without a denial
         // reason.
-        return validApplicationPageList.keySet().contains(pageTag) ? validApplicationPageList.get(pageTag) :
-                AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
+        if (validApplicationPageList.keySet().contains(pageTag)) {
+            return validApplicationPageList.get(pageTag);
+        }
+        ApplicationPage noAccessPage = AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
+        noAccessPage.setPageData(null);
+        return noAccessPage;
     }
 
     public static Boolean existApplicationPage(ApplicationPageTag pageTag) {
@@ -184,8 +188,13 @@ public class ApplicationPageManager implements Serializable {
 
     private ApplicationPage getApplicationPageByStringName(HashMap<ApplicationPageTag, ApplicationPage> allPagesMap, String pageTag) {
         // valueOf throws IllegalArgumentException for a url that is not a tag name, so an
-        // unmatched menu url aborts construction instead of being skipped.
-        ApplicationPageTag applicationPageTag = ApplicationPageTag.valueOf(pageTag);
+        // unmatched menu url is skipped.
+        ApplicationPageTag applicationPageTag;
+        try {
+            applicationPageTag = ApplicationPageTag.valueOf(pageTag);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         return applicationPageTag == ApplicationPageTag.UNKNOWN ? null : allPagesMap.get(applicationPageTag);
     }
 
