@@ -174,12 +174,16 @@ public class FileUtils {
                         downloadResult.onFailed();
                     }
 
-                    notificationBuilder.setContentTitle(title)
-                            .setProgress(0, 0, false);
+                    if (notificationBuilder != null) {
+                        notificationBuilder.setContentTitle(title)
+                                .setProgress(0, 0, false);
+                    }
                 }
                 // Forces one last notify so the final title and the cleared progress bar are
                 // shown, then stops the periodic re-posting.
-                cdt.onFinish();
+                if (notificationBuilder != null) {
+                    cdt.onFinish();
+                }
                 cdt.cancel();
             }
         };
