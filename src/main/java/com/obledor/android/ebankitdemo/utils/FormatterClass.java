@@ -169,6 +169,9 @@ public class FormatterClass {
             } catch (Exception e) {
                 LogUtils.e(TAG, "formatnumber error");
             }
+            if (formatedBalanceValue == null) {
+                formatedBalanceValue = balanceValue;
+            }
             balanceTextView.setText(formatedBalanceValue);
             textViewCurrency.setText(currency);
 
