@@ -123,7 +123,9 @@ public class LoadPhotoHelper {
           File imageFile = createImageFile();
 
           // createImageFile can return null when the folder cannot be created, in which case
-          // getUriForFile fails.
+          // the capture does not start.
+          if ( imageFile == null )
+            return;
           selectedImageUri = FileProvider.getUriForFile( context, context.getApplicationContext().getPackageName() + ".provider", imageFile );
           List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities( intent, PackageManager.MATCH_DEFAULT_ONLY );
           for ( ResolveInfo resolveInfo : resInfoList ) {
