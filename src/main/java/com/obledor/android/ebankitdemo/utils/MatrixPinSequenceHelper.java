@@ -31,8 +31,8 @@ public class MatrixPinSequenceHelper {
 
     private EditText pinValue1, currentFocus;
     /**
-     * Grid positions shown as filled, in the order they were added; removals below index this list
-     * by field number, not by value.
+     * Grid positions shown as filled, in the order they were added; removals below remove a field's
+     * position by value.
      */
     private ArrayList<Integer> filledPositions = new ArrayList<>();
 
@@ -116,9 +116,8 @@ public class MatrixPinSequenceHelper {
                     }
                 } else if (s.toString().length() == 0 && isRemoval) {
                     try {
-                        // Removes by list index, which matches this field only while the fields
-                        // were filled in order 1, 2, 3.
-                        filledPositions.remove(0);
+                        // Removes this field's own grid position by value, whatever the fill order.
+                        filledPositions.remove(positionsToRequest.get(0));
                         gridViewAdapter.setFilledPositions(filledPositions);
                         gridViewAdapter.notifyDataSetChanged();
 
@@ -159,9 +158,8 @@ public class MatrixPinSequenceHelper {
                     }
                 } else if (s.toString().length() == 0 && isRemoval) {
                     try {
-                        // Throws, and is ignored, if fewer than two positions are recorded; focus
-                        // then also stays put.
-                        filledPositions.remove(1);
+                        // Removes this field's own grid position by value.
+                        filledPositions.remove(positionsToRequest.get(1));
                         gridViewAdapter.setFilledPositions(filledPositions);
                         gridViewAdapter.notifyDataSetChanged();
 
@@ -231,7 +229,7 @@ public class MatrixPinSequenceHelper {
                     }
                 } else if (s.toString().length() == 0 && isRemoval) {
                     try {
-                        filledPositions.remove(2);
+                        filledPositions.remove(positionsToRequest.get(2));
                         gridViewAdapter.setFilledPositions(filledPositions);
                         gridViewAdapter.notifyDataSetChanged();
 
