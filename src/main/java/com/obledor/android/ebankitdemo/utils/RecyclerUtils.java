@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.utils;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,13 +16,23 @@ public class RecyclerUtils {
 
         private OnItemClickListener mListener;
 
+        private GestureDetector mGestureDetector;
+
         public RecyclerItemClickListener(OnItemClickListener listener) {
             mListener = listener;
         }
 
         @Override
         public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            if (mGestureDetector == null) {
+                mGestureDetector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent event) {
+                        return true;
+                    }
+                });
+            }
+            if (mGestureDetector.onTouchEvent(e)) {
                 View childView = view.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && mListener != null) {
                     // The position can be RecyclerView.NO_POSITION when the child is being removed
