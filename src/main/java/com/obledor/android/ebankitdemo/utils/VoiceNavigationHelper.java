@@ -108,7 +108,7 @@ public class VoiceNavigationHelper {
         try {
             InputStream is = null;
             // Uses the app locale's language first, then the language of its inner Locale, and
-            // English only when both are missing.
+            // English when both are missing or the language has no command file.
             if (LocaleUtils.getCurrentLocale() == null || LocaleUtils.getCurrentLocale().getLanguage() == null) {
                 if (LocaleUtils.getCurrentLocale() == null || LocaleUtils.getCurrentLocale().getLocale() == null || LocaleUtils.getCurrentLocale().getLocale().getLanguage() == null) {
                     is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open(VOICE_COMMANDS_PATH_EN);
@@ -120,13 +120,17 @@ public class VoiceNavigationHelper {
                     }
                 }
             } else {
-                // A language other than "en" or "pt" leaves the stream null, so available() below
-                // throws NullPointerException, which the IOException catch does not handle.
+                // A language other than "en" or "pt" leaves the stream null here; English is
+                // opened below in that case.
                 if (LocaleUtils.getCurrentLocale().getLanguage().equals("en")) {
                     is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open(VOICE_COMMANDS_PATH_EN);
                 } else if (LocaleUtils.getCurrentLocale().getLanguage().equals("pt")) {
                     is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open(VOICE_COMMANDS_PATH_PT);
                 }
+            }
+
+            if (is == null) {
+                is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open(VOICE_COMMANDS_PATH_EN);
             }
 
             // available() and a single read() assume the whole asset is returned in one call.
