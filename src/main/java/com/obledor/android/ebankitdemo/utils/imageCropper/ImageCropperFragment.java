@@ -213,10 +213,12 @@ public class ImageCropperFragment extends BaseFragment implements EbkGlideCustom
         @Override
         protected void onPostExecute(Intent resultIntent) {
             rootView.hideLoadingView();
-            // Assumes the fragment is still attached. If the activity is gone when the task
-            // completes, this call throws.
-            getActivity().setResult(Activity.RESULT_OK, resultIntent);
-            getActivity().finish();
+            // The result is only delivered while the fragment is still attached to an activity.
+            Activity activity = getActivity();
+            if (activity == null)
+                return;
+            activity.setResult(Activity.RESULT_OK, resultIntent);
+            activity.finish();
         }
     }
 }

@@ -235,8 +235,9 @@ public class OwnPendingThirdPartyFragment extends OwnPendingTabFragment {
                             public void onInterfaceResultSuccess(CountOutput response) {
 
                                 // The badge on tab index 2 is shown only when the count is greater
-                                // than zero.
-                                EbkViewPagerSetup.changeNotificationVisibility(requireContext(), getOwnPendingOperationsManagerFragment().getTabLayout(), response.getResult() > 0, 2);
+                                // than zero. goToFirstPage has replaced this tab by now, so the
+                                // manager's context is used.
+                                EbkViewPagerSetup.changeNotificationVisibility(getOwnPendingOperationsManagerFragment().requireContext(), getOwnPendingOperationsManagerFragment().getTabLayout(), response.getResult() > 0, 2);
                             }
 
                             @Override
