@@ -106,8 +106,8 @@ public class EnablePermissionOnDeviceSettingsFragment extends BaseFragment {
                         getString(R.string.general_needMicrophonePermissionTitle),
                         getString(R.string.general_needMicrophonePermissionMessage));
                 break;
-            // Both location permissions share one screen. Its icon is -1, and it reaches
-            // getDrawable unchecked in setupScreenInfo.
+            // Both location permissions share one screen. Its icon is -1, so setupScreenInfo
+            // keeps the layout's default icon for it.
             case Manifest.permission.ACCESS_COARSE_LOCATION:
             case Manifest.permission.ACCESS_FINE_LOCATION:
                 permissionScreenInfo = new PermissionScreenInfo(-1,
@@ -127,9 +127,11 @@ public class EnablePermissionOnDeviceSettingsFragment extends BaseFragment {
 
     private void setupScreenInfo() {
         if (permissionScreenInfo != null) {
-            // getIcon is passed straight to getDrawable, so it must be a valid drawable id. The -1
-            // used for location fails this.
-            iconIv.setBackground(getResources().getDrawable(permissionScreenInfo.getIcon()));
+            // getIcon is passed to getDrawable only when it is not -1, which location uses for
+            // no icon.
+            if (permissionScreenInfo.getIcon() != -1) {
+                iconIv.setBackground(getResources().getDrawable(permissionScreenInfo.getIcon()));
+            }
             titleTv.setText(permissionScreenInfo.getTitle());
             messageTv.setText(permissionScreenInfo.getMessage());
         }
