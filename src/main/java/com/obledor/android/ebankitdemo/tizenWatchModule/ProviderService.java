@@ -659,7 +659,8 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     @Override
     public void onGetOperationDetailsSuccess(ResponseOperationDetail responseOperationDetail) {
         if (responseOperationDetail != null && responseOperationDetail.getResult() != null) {
-            List<ContactDetailValue> operationDetails = responseOperationDetail.getResult().getContactDetailValues();
+            List<ContactDetailValue> operationDetails = responseOperationDetail.getResult().getContactDetailValues() != null
+                    ? responseOperationDetail.getResult().getContactDetailValues() : new ArrayList<ContactDetailValue>();
             JSONObject object = new JSONObject();
             try {
                 object.put("msgId", "REQUEST_OPERATION_DETAIL");

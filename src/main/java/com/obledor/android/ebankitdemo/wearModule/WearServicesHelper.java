@@ -173,8 +173,8 @@ public class WearServicesHelper extends WearableListenerService implements
     }
 
     /**
-     * Hands the connected node list to the callback asynchronously. task.getResult() throws if the
-     * task failed, and that exception surfaces inside the listener, not in this caller.
+     * Hands the connected node list to the callback asynchronously. If the task failed, the
+     * callback receives an empty list.
      */
     public void isAnyWearConnected(Context context, WatchSettingsFragment.NodeConnectivityCheckInterface nodeConnectivityCheckInterface){
         Task<List<Node>> nodeListTask =
@@ -183,7 +183,7 @@ public class WearServicesHelper extends WearableListenerService implements
         nodeListTask.addOnCompleteListener(new OnCompleteListener<List<Node>>() {
             @Override
             public void onComplete(Task<List<Node>> task) {
-                nodeConnectivityCheckInterface.onCompletedTask(task.getResult());
+                nodeConnectivityCheckInterface.onCompletedTask(task.isSuccessful() ? task.getResult() : new ArrayList<Node>());
 
             }
         });
@@ -462,8 +462,8 @@ public class WearServicesHelper extends WearableListenerService implements
     }
 
     /**
-     * Unlike the other handlers, there is no empty check. A null contact detail list throws a
-     * NullPointerException in the for loop, which the JSONException catch does not cover.
+     * Unlike the other handlers, there is no empty check. A null contact detail list is sent as an
+     * empty result.
      */
     @Override
     public void onGetOperationDetailsSuccess(ResponseOperationDetail response) {
@@ -471,7 +471,8 @@ public class WearServicesHelper extends WearableListenerService implements
         JSONObject jsonResponse;
         if(response != null && response.getResult() != null){
 
-                List<ContactDetailValue> operationDetails =  response.getResult().getContactDetailValues();
+                List<ContactDetailValue> operationDetails =  response.getResult().getContactDetailValues() != null
+                        ? response.getResult().getContactDetailValues() : new ArrayList<ContactDetailValue>();
 
                 jsonResponse = new JSONObject();
                 try {
