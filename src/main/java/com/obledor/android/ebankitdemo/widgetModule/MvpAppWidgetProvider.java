@@ -29,6 +29,11 @@ public class MvpAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // The provider instance only lives for this broadcast, so release its view.
+        if (mMvpDelegate != null) {
+            mMvpDelegate.onDetach();
+            mMvpDelegate.onDestroyView();
+        }
         // Reset after every broadcast so later delegate calls do not treat state as saved.
         mIsStateSaved = false;
     }
