@@ -133,9 +133,12 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        // Clears stored statuses and cached lists so a widget added later starts with a forced
-        // fetch and account 0.
+        // Once the last widget is removed, clears stored statuses and cached lists so a widget
+        // added later starts with a forced fetch and account 0.
         super.onDeleted(context, appWidgetIds);
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, ObledorWidgetProvider.class)).length > 0) {
+            return;
+        }
         //Reset data if user delete the widget
         WidgetStorage.setObledorWidgetCurrentAccountPosition(0);
         WidgetStorage.setObledorWidgetProductStatus(null);
@@ -222,7 +225,7 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         Context context = MobileApplicationClass.getInstance().getApplicationContext();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] allWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, ObledorWidgetProvider.class));
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, ObledorWidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
         intent.putExtra(ONLY_UPDATE_WIDGETS, true);
@@ -242,13 +245,15 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         if (favouritesListStatus.needUpdate()) {
             requestFavouritesList();
         } else {
-            updateWidgetListener.onFavouritesLoaded(ConfigData.getWidgetsFilteredFavourites());
+            updateFavouritesView(ConfigData.getWidgetsFilteredFavourites());
+            updateLastUpdateDate();
         }
 
         if (productsListStatus.needUpdate()) {
             requestProductsList();
         } else {
-            updateWidgetListener.onProductsLoaded(ConfigData.getWidgetsFilteredProducts());
+            updateProductsView(ConfigData.getWidgetsFilteredProducts());
+            updateLastUpdateDate();
         }
     }
 
@@ -315,10 +320,14 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         if (CollectionUtils.isEmpty(productWidgets)) {
             widgetViewHelper.hideProductsList();
         } else {
-            // The stored position is not clamped against this list, so a shorter list than the one
-            // the position was chosen from throws here; forceProductWidgetsUpdate resets it to 0
-            // first for that reason.
-            widgetViewHelper.showProductView(productWidgets.get(WidgetStorage.getObledorWidgetCurrentAccountPosition()));
+            // A stored position past the end of this list, e.g. after a refresh returned fewer
+            // products, falls back to the first product.
+            int position = WidgetStorage.getObledorWidgetCurrentAccountPosition();
+            if (position >= productWidgets.size()) {
+                position = 0;
+                WidgetStorage.setObledorWidgetCurrentAccountPosition(position);
+            }
+            widgetViewHelper.showProductView(productWidgets.get(position));
         }
     }
 
