@@ -426,7 +426,7 @@ public class ObledorWidgetViewHelper implements Serializable {
      * fixed in the intent when built.
      */
     private int getPendingUpdateFlag() {
-        return PendingIntent.FLAG_IMMUTABLE;
+        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
 }
