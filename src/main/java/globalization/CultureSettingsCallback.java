@@ -57,8 +57,8 @@ public class CultureSettingsCallback implements BaseModel.BaseModelInterface<Res
 
     @Override
     public void onTaskSuccess(Call<ResponseCultureSettings> call, Response<ResponseCultureSettings> response) {
-        // With no body or no result nothing runs at all: no patterns are reloaded, no currency
-        // request is made and the listener is never called.
+        // With no body or no result the failure path runs, so patterns are still reloaded from
+        // the cache and the currency request is still made.
         if (response.body() != null && response.body().getResult() != null) {
 
             if (response.body().getResult().getCultureSettingsList() != null) {
@@ -131,6 +131,8 @@ public class CultureSettingsCallback implements BaseModel.BaseModelInterface<Res
             ConfigData.getCurrencyPatterns().loadPatterns();
             ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
             CurrencySettingsModel.loadCurrencySettings(model, forceRefresh, headers, input);
+        } else {
+            onTaskFailed(null, null);
         }
     }
 }
