@@ -41,9 +41,9 @@ public class CurrencySettingsCallback implements BaseModel.BaseModelInterface<Re
     @Override
     public void onTaskSuccess(Call<ResponseCurrencySettings> call, Response<ResponseCurrencySettings> response) {
 
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
 
-            // The result is not null-checked, unlike in the culture callback.
+            // The result is null-checked, as in the culture callback.
             HashMap<String, CurrencySpec> currencySpecList = response.body().getResult().getCurrencySettingsHashMap();
 
             // A missing map is cached as empty so later reads find a map rather than stale data.
@@ -58,6 +58,8 @@ public class CurrencySettingsCallback implements BaseModel.BaseModelInterface<Re
             // counts as loaded.
             model.listener.onSettingsLoaded(!(cultureSettingsList == null || cultureSettingsList.isEmpty()));
 
+        } else {
+            onTaskFailed(null, null);
         }
     }
 }
