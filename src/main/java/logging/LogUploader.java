@@ -268,7 +268,8 @@ public class LogUploader extends BaseModel {
                 for (String lineString : logsStringArray) {
                     String[] stringArray = lineString.split("\\|");
                     // Index 2 is the type, because the timestamp "yyyy-MM-dd'T'HH:mm:ss.SSS"
-                    // contains no pipe. A piece without enough fields reuses the previous type.
+                    // contains no pipe and the type is written as its level and name ("E|CRASH").
+                    // A piece without enough fields reuses the previous type.
                     if (stringArray.length > 2) {
                         logTypeString = stringArray[2];
                         // CRASH entries are sent with the ERROR type.
@@ -285,7 +286,7 @@ public class LogUploader extends BaseModel {
         }
 
         RequestLogMultipleRequests requestObj = new RequestLogMultipleRequests(input.getExtendedProperties(), logListToDispatch);
-        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
 
         Call<ResponseGenericConfirmation> call = NetworkService.getInstance()
                 .create(mergedHeaders, encryptRequest).sendLogMultipleRequests(requestObj);
