@@ -78,8 +78,8 @@ public class OperationsModel extends BaseModel {
         RequestOperationDetail requestOperationDetail = new RequestOperationDetail(input.getExtendedProperties(),
                 input.getOperationId(), input.getNotFormatted());
 
-        // The defaultHeaders argument is not used; only the input's extra headers reach mergeMaps.
-        HashMap<String, String> headerMap = mergeMaps(null, input.getCustomExtraHeaders());
+        // The defaultHeaders argument and the input's extra headers are merged by mergeMaps.
+        HashMap<String, String> headerMap = mergeMaps(defaultHeaders, input.getCustomExtraHeaders());
 
         Call<ResponseOperationDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
