@@ -58,8 +58,8 @@ public class DefineRecoverQuestionsModel extends BaseModel {
     }
 
     /**
-     * Fetches the question group; customHeaders is accepted but never used here, unlike
-     * requestDefineRecoverQuestions.
+     * Fetches the question group; customHeaders and the input's own extra headers are both merged
+     * into the request headers.
      */
     public void requestRecoverQuestionsGroup(boolean customUrl, HashMap<String, String> customHeaders, BaseInput input){
         BaseModelInterface<ResponseRecoverQuestionGroup> listener = new BaseModelInterface<ResponseRecoverQuestionGroup>() {
@@ -77,8 +77,8 @@ public class DefineRecoverQuestionsModel extends BaseModel {
         // The body carries only the extended properties, since the request type has no other
         // content.
         RequestEmpty requestPasswordRecoverQuestions = new RequestEmpty(input.getExtendedProperties());
-        // Only the input's own extra headers are sent with this request; customHeaders is not merged in.
-        HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
+        // customHeaders and the input's own extra headers are sent with this request.
+        HashMap<String, String> headers = mergeMaps(customHeaders, input.getCustomExtraHeaders());
         Call<ResponseRecoverQuestionGroup> responseCall = NetworkService.getInstance().create(headers,customUrl).RecoverQuestionsGroup(requestPasswordRecoverQuestions);
         executeTask(input.getComponentTag(), responseCall, listener);
     }
