@@ -42,9 +42,9 @@ public class InterestRatesModel extends BaseModel {
 
         RequestCustomerInterestRates requestCustomerInterestRates =
                 new RequestCustomerInterestRates(input.getExtendedProperties(), input.getProduct(), input.getComponent());
-        // Unlike TermDepositModel, the headers argument is ignored here; only the input's custom
-        // extra headers are sent.
-        HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
+        // As in TermDepositModel, the headers argument is merged with the input's custom
+        // extra headers.
+        HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
 
         Call<ResponseCustomerInterestRates> call = NetworkService.getInstance()
                 .create(mergedHeaders, encryptRequest).getCustomerInterestRates(requestCustomerInterestRates);
