@@ -100,8 +100,8 @@ public class TransactionWorkflow extends BaseModel {
         // The numeric transaction id is sent as its string form, for example 42 becomes "42".
         RequestSendOtpToken request = new RequestSendOtpToken(input.getExtendedProperties(), String.valueOf(input.getTransactionId()), input.getHashMapForOtpToken(), input.getDeliveryTypeId());
         // mockEnabled fills the same factory flag the other models use for encryption;
-        // additionalHeaders is not used.
-        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), mockEnabled).a(request);
+        // additionalHeaders is merged with the input's custom extra headers.
+        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(mergeMaps(additionalHeaders, input.getCustomExtraHeaders()), mockEnabled).a(request);
         executeTask(input.getComponentTag(), call, sendOtpCallback);
     }
 
