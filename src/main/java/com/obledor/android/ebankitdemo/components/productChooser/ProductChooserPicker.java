@@ -369,12 +369,14 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
         }
 
         // Unlike the customer path, this falls back to the first account, not a default one. If
-        // the list is empty, setProductList then calls get(0) on an empty list.
+        // the list is empty, setProductList is not called.
         if (productIndex == -1) {
             productIndex = 0;
         }
 
-        setProductList();
+        if (!otherProductsList.isEmpty()) {
+            setProductList();
+        }
     }
 
     @Override
@@ -417,9 +419,10 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
                     toPopulateWithAccount = "";
                 }
 
-                // Called even when nothing matched. In that case toPopulateWith is null, and
-                // populateView dereferences it.
-                populateView(productChooserLl, toPopulateWith);
+                // Only called when a match was found, since populateView dereferences the product.
+                if (toPopulateWith != null) {
+                    populateView(productChooserLl, toPopulateWith);
+                }
             }
         } else {
             if (!TextUtils.isEmpty(accountNumber) && customerProductList != null && !customerProductList.isEmpty()) {
