@@ -79,6 +79,21 @@ public class TransfersTest {
     }
 
     @Test
+    public void aDoubleTapOnConfirmMovesTheAmountOnce() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = signIn(host, "mario", "mario-pass-7");
+        String before = balance(host, "Mario bills");
+        steps.run("tap #nav_move_money; tap Between my accounts; type #own_account_transfer_amount_et 12.00;"
+                + "type #own_account_transfer_description_cetv Gym; tap Choose the account to transfer to;"
+                + "pick Mario bills; tap #own_account_transfer_confirm_bt; wait #confirm_btn");
+        View confirm = host.current().findViewById(R.id.confirm_btn).findViewById(R.id.ebkButton);
+        confirm.performClick();
+        confirm.performClick();
+        steps.run("wait The transfer of 12.00 EUR is done.; tap #conclusion_done_button");
+        assertEquals(new java.math.BigDecimal("12.00"), amount(balance(host, "Mario bills")).subtract(amount(before)));
+    }
+
+    @Test
     public void sameBankTransferLeavesTheSourceAccount() throws Exception {
         AppHost host = new AppHost();
         UserSteps steps = signIn(host, "mario", "mario-pass-7");
