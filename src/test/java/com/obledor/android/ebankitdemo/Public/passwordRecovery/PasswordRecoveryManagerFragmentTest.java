@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.host.AppHost;
+import stubs.host.UserSteps;
 
 /**
  * The recovery of a forgotten access code, which the onboarding's error page offers to a customer
@@ -50,6 +51,16 @@ public class PasswordRecoveryManagerFragmentTest {
         host.signIn("rita", "Rita13new");
         tap(host, R.id.passRecovery_confirm_bt);
         host.runUntil(PrivateActivityWithNavigation.class, TIMEOUT);
+    }
+
+    @Test
+    public void customerIsFoundByHerMobilePhoneNumber() throws Exception {
+        AppHost host = recoveryOfRita();
+        type(host, R.id.jalrotra_code_cetv, "rita");
+        new UserSteps(host, TIMEOUT).run("tap #identification_data_picker; pick Mobile phone number");
+        type(host, R.id.telephone_cetv, "+000912345613");
+        tap(host, R.id.confirm_btn);
+        PrivateArea.shown(host, "City where you were born");
     }
 
     @Test
