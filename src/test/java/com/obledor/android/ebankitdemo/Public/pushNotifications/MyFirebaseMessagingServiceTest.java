@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Private.myProfile.MyProfileFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.Test;
@@ -33,6 +34,26 @@ public class MyFirebaseMessagingServiceTest {
         PrivateArea.logIn(host, "pedro11p", "pedro11p-pass-11");
         new UserSteps(host, PrivateArea.TIMEOUT).run("push Card blocked|Your card was blocked at your request.|internalURLAndroid=productsListPage"
                 + "|campaignChannelId=8|contentKey=101; wait Your card was blocked at your request.; tap Card blocked; wait Associated accounts");
+    }
+
+    /** A linked message without the campaign's channel and content key still opens its page. */
+    @Test
+    public void aPushLinkedWithoutItsCampaignKeysOpensItsPage() throws Exception {
+        AppHost host = new AppHost();
+        PrivateArea.logIn(host, "pedro11p", "pedro11p-pass-11");
+        new UserSteps(host, PrivateArea.TIMEOUT).run("push Card blocked|Your card was blocked at your request.|internalURLAndroid=productsListPage;"
+                + " tap Card blocked; wait Associated accounts");
+    }
+
+    /** Of two messages that link different pages, the tap on the second opens the second's page. */
+    @Test
+    public void eachOfTwoPushMessagesOpensItsOwnPage() throws Exception {
+        AppHost host = new AppHost();
+        PrivateArea.logIn(host, "pedro11p", "pedro11p-pass-11");
+        new UserSteps(host, PrivateArea.TIMEOUT).run("push Card blocked|Your card was blocked at your request.|internalURLAndroid=productsListPage"
+                + "|campaignChannelId=8|contentKey=101; back; push Profile|Check your profile.|internalURLAndroid=myProfilePage"
+                + "|campaignChannelId=8|contentKey=102; tap Profile");
+        host.run(() -> PrivateArea.page(host) instanceof MyProfileFragment, PrivateArea.TIMEOUT, "My profile");
     }
 
     /** A page the app doesn't know is not linked; a message in the Subject/Text form shows those. */
