@@ -1,11 +1,18 @@
 package com.obledor.android.ebankitdemo.Private.products;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -100,6 +107,20 @@ public class ProductsJourneysTest {
         signIn().run("tap #nav_activity; tap Loan simulation; tap #calculate_rates_button[2]; type #adapter_loan_calculation_seekbar_value_et;"
                 + "tap #calculate_rates_confirm_bt; wait " + text(R.string.error_invalid_amount) + "; type #adapter_loan_calculation_seekbar_value_et 12000;"
                 + "type #adapter_loan_calculation_seekbar_value_et[2] 5; tap #calculate_rates_confirm_bt; wait 227.87 €; wait 62.17 €");
+    }
+
+    @Test
+    public void loanAmountDraggedBelowItsMinimumStopsAtTheMinimum() throws Exception {
+        signIn().run("tap #nav_activity; tap Loan simulation; tap #calculate_rates_button; wait Amount");
+        // The user taps the start of the amount's bar, below the personal loan's minimum of 1000.
+        View page = host.windows().get(host.windows().size() - 1);
+        SeekBar amount = page.findViewById(R.id.adapter_loan_calculation_seekbar_SB);
+        long now = SystemClock.uptimeMillis();
+        amount.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, amount.getHeight() / 2f, 0));
+        amount.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, amount.getHeight() / 2f, 0));
+        host.idle();
+        assertEquals(1000, amount.getProgress());
+        assertEquals("1000", ((TextView) page.findViewById(R.id.adapter_loan_calculation_seekbar_value_et)).getText().toString());
     }
 
     /** The step that holds a printed loan code (a monthly loan of that product, amount and years) up to the camera. */
