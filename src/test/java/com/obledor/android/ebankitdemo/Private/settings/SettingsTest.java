@@ -17,7 +17,8 @@ import stubs.host.UserSteps;
 
 /**
  * The settings pages' jobs as sara (the settings area's customer) does them from My profile: the
- * language of her notifications, pictures (wanda's), a favourite renamed, an account widget, the watch and
+ * language of her notifications, pictures (wanda's), a favourite renamed (and listed by an account's
+ * shortcuts), an account widget, the watch and
  * GarlaNix (the terms, the account that receives, the name shown, deactivation).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,13 @@ public class SettingsTest {
         steps.run("tap My profile; tap My favourites; wait Savings for trips; tap Sven; wait Transfer to Sven Moura; tap Favourite options; tap Edit;"
                 + "type #name_value_cetv Sven Moura; tap #favorite_edit_save_changes; wait The favourite is saved.;"
                 + "tap #nav_dashboard; tap My profile; tap My favourites; wait Sven Moura");
+    }
+
+    @Test
+    public void theFavouritesOfAnAccountsShortcutsShowTheirTypes() throws Exception {
+        signedIn().run("tap #nav_my_products; tap Main account; tap Transactions; tap #floatingActionMenu; tap Favourites; wait Savings for trips");
+        assertTrue(shows("Transfer between my accounts"));
+        assertTrue(shows("Transfer to this bank"));
     }
 
     @Test
