@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.navigation.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -68,6 +69,17 @@ public class ApplicationPageManagerTest {
 
         SessionInformation.getSingleton().setUserHasProducts(true);
         assertEquals(ApplicationPageTag.MY_PRODUCTS_PAGE_TAG, manager.getApplicationPage(ApplicationPageTag.MY_PRODUCTS_PAGE_TAG).getPageTag());
+    }
+
+    @Test
+    public void aPageLeftOutOpensTheNoAccessPageWithoutTheReasonOfAnEarlierDenial() {
+        ApplicationPageManager manager = new ApplicationPageManager(PAGES);
+        manager.getApplicationPage(ApplicationPageTag.MY_PRODUCTS_PAGE_TAG);
+
+        SessionInformation.getSingleton().setUserHasProducts(true);
+        ApplicationPage page = manager.getApplicationPage(ApplicationPageTag.MOVE_MONEY_PAGE_TAG);
+        assertEquals(ApplicationPageTag.NO_ACCESS_PAGE_TAG, page.getPageTag());
+        assertNull(page.getPageData());
     }
 
     @Test
