@@ -166,6 +166,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             nameConfirmDeleteLl = v.findViewById(R.id.name_confirm_delete_container_ll);
             mainAccountEditLL = v.findViewById(R.id.main_edit_ll);
             editAccountNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
                 // Position is read at click time because the bound position can shift after
                 // inserts or removals; the rebind triggered here opens the edit layout.
@@ -174,10 +177,16 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             accountIsMainIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
-                // Only the new account is flagged default here; the previously default account
-                // object keeps its flag, so the row highlight comes from selectedDefaultAccount,
+                // Every account loses the default flag before the new account is flagged, so only
+                // one account is default; the row highlight comes from selectedDefaultAccount,
                 // not from getDefault().
+                for (GenericAccount account : accountsList) {
+                    account.setDefault(false);
+                }
                 selectedAccount.setDefault(true);
                 personalAccountInterface.hasChangedPersonalAccount(true);
 
@@ -192,6 +201,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             deleteNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
                 disableLayoutChangeName();
                 editingAccountIndex = -1;
@@ -205,6 +217,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             });
 
             confirmNameIb.setOnClickListener(v1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedAccount = accountsList.get(getAdapterPosition());
 
                 editingAccountIndex = -1;

@@ -67,6 +67,8 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
                     item.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
         // Both branches make the end action visible.
         if (item.getCanAuthorize()) {
@@ -113,6 +115,9 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             view.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Operation item = operationsList.get(getAdapterPosition());
                     itemActions.itemSelected(item);
                 }
@@ -123,6 +128,9 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             view.findViewById(R.id.end_action_rl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Operation item = operationsList.get(getAdapterPosition());
                     itemActions.itemSelectedEndAction(item);
                 }

@@ -101,12 +101,12 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             } else {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, productInfo.getBalance(), null, productInfo.getCurrency());
             }
-            // Prefer the available balance, falling back to the balance
+            // For type 2, prefer the available balance, falling back to the balance
             String value = productInfo.getAvailableBalance();
             if (StringUtils.isBlank(value)) {
                 value = productInfo.getBalance();
             }
-            if (!StringUtils.isBlank(value)) {
+            if (productInfo.getProductType() == 2 && !StringUtils.isBlank(value)) {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, value, null, productInfo.getCurrency());
             }
             if (isCorporateGroup) {
@@ -130,6 +130,9 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
 
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Uses the binding position so the index refers to this adapter's own list.
             selectedIndex = getBindingAdapterPosition();
             if (CorporateGroupsPresenter.isCorporateGroupUser() && corporateGroupAccountClickInterface != null) {
