@@ -2,14 +2,14 @@ package com.obledor.android.core.utils;
 
 import android.content.Context;
 
-import taltaRix.PictureTools;
+import com.scottyab.rootbeer.RootBeer;
 
 public class EBKPictureUtils {
     /**
-     * Reports whether PictureTools considers a picture cropped for this context.
+     * Reports whether RootBeer finds signs of root on this device.
      */
-    public boolean isPictureCropped(Context context){
-        PictureTools ptools = new PictureTools(context);
-        return ptools.isPicCropped();
+    public boolean isDeviceRooted(Context context){
+        RootBeer rootBeer = new RootBeer(context);
+        return rootBeer.isRooted();
     }
 }

@@ -89,12 +89,12 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
     }
 
     /**
-     * Treats the result of EBKPictureUtils.isPictureCropped as the root-detection result and logs
+     * Treats the result of EBKPictureUtils.isDeviceRooted as the root-detection result and logs
      * it at debug level.
      */
     public boolean detectDeviceRooted(Activity activity) {
         EBKPictureUtils ebkPictureUtils = new EBKPictureUtils();
-        boolean isDeviceRooted = ebkPictureUtils.isPictureCropped(activity);
+        boolean isDeviceRooted = ebkPictureUtils.isDeviceRooted(activity);
         LogUtils.d(TAG, String.format("IS DEVICE ROOTED: %s", isDeviceRooted));
         return isDeviceRooted;
     }
