@@ -11,7 +11,6 @@ import com.obledor.android.core.model.network.request.widgets.RequestPreLoginWid
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
 import app.cache.StringListTypeToken;
-import app.cache.StringListTypeToken2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -131,7 +130,7 @@ public class WidgetsModel extends BaseModel {
     public void loadProductWidgetIds() {
         DataCacheData.instantiationEnabled = true;
         // Moved to the main thread like the favourites read, so listeners run on the main thread.
-        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType())
+        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken().getType())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             ArrayList ids = (ArrayList) result;
             WidgetsListener listener = widgetsListener;
