@@ -292,13 +292,13 @@ public interface ApiService {
     Call<ResponseSelectProfile> selectProfile(@Body RequestSelectProfile request);
 
     @POST(CommunicationCenter.ServiceChangeAccessCode)
-    Call<ResponseChangeAccessCode> a(@Body RequestChangeAccessCode request);
+    Call<ResponseChangeAccessCode> changeAccessCode(@Body RequestChangeAccessCode request);
 
     @POST(CommunicationCenter.ServiceGetAllUserAlias)
-    Call<ResponseAllUserAlias> N(@Body RequestEmpty request);
+    Call<ResponseAllUserAlias> getAllUserAlias(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceNewLoginAlias)
-    Call<ResponseGeneric> a(@Body RequestChangeJalrotraCode request);
+    Call<ResponseGeneric> newLoginAlias(@Body RequestChangeJalrotraCode request);
 
     @POST(CommunicationCenter.ServiceActivateAndCustomizeAlias)
     Call<ResponseGenericConfirmation> activateAndCustomizeAlias(@Body RequestActivateAndCustomizeAlias request);
@@ -670,13 +670,13 @@ public interface ApiService {
     Call<ResponseChallenge> requestChallenge(@Body RequestChallenge request);
 
     @POST(CommunicationCenter.ServiceDefineSecurityQuestionsNoCredentials)
-    Call<ResponseGeneric> a(@Body RequestDefineRecoverQuestions request);
+    Call<ResponseGeneric> defineSecurityQuestionsNoCredentials(@Body RequestDefineRecoverQuestions request);
 
     @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
     Call<ResponseRecoverQuestionGroup> RecoverQuestionsGroup(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
-    Call<ResponseRecoverQuestionGroup> f(@Body RequestEmpty request);
+    Call<ResponseRecoverQuestionGroup> getRecoverQuestionGroup(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceDefineRecoverQuestions)
     Call<ResponseGeneric> DefineRecoverQuestions(@Body RequestDefineRecoverQuestions request);
@@ -694,7 +694,7 @@ public interface ApiService {
     Call<ResponseExecuteAuthorization> executeAuthorization(@Body RequestWithOperationId request);
 
     @POST(CommunicationCenter.ServiceSendOtpToken)
-    Call<ResponseSendOtpToken> a(@Body RequestSendOtpToken request);
+    Call<ResponseSendOtpToken> sendOtpToken(@Body RequestSendOtpToken request);
 
     @POST(CommunicationCenter.ServiceIdentityKeys)
     Call<ResponseIdentityKeys> getIdentityKeys(@Body RequestEmpty request);
@@ -709,16 +709,16 @@ public interface ApiService {
     Call<ResponseGenericTransfer> a(@Body RequestSendExportDataToWorkflow request);
 
     @GET(CommunicationCenter.ServiceGetUserAvailableOtp)
-    Call<ResponseGetUserAvailableOtp> b();
+    Call<ResponseGetUserAvailableOtp> getUserAvailableOtp();
 
     @GET(CommunicationCenter.ServiceUserDefaultOtp)
-    Call<ResponseGetUserDefaultOtp> j();
+    Call<ResponseGetUserDefaultOtp> getUserDefaultOtp();
 
     @POST(CommunicationCenter.ServiceUserDefaultOtp)
-    Call<ResponseSaveUserDefaultOtp> a(@Body RequestSaveUserDefaultOtp request);
+    Call<ResponseSaveUserDefaultOtp> saveUserDefaultOtp(@Body RequestSaveUserDefaultOtp request);
 
     @POST(CommunicationCenter.ServiceGetAccessCodeTypeDeliveryChannels)
-    Call<ResponseGetAccessCodeTypeDeliveryChannels> a(@Path("accessCodeTypeId") Integer accessCodeTypeId, @Body RequestGetAccessCodeTypeDeliveryChannels request);
+    Call<ResponseGetAccessCodeTypeDeliveryChannels> getAccessCodeTypeDeliveryChannels(@Path("accessCodeTypeId") Integer accessCodeTypeId, @Body RequestGetAccessCodeTypeDeliveryChannels request);
 
     @POST(CommunicationCenter.SendRecoverToken)
     Call<ResponseOtpTokenPasswordRecovery> sendRecoverToken(@Body RequestEmpty request);

@@ -54,7 +54,7 @@ public class ChangeAccessCodeModel extends BaseModel {
         // Unlike the payment and widget delete/modify requests, the caller's headers are passed in
         // here along with the input's extra headers.
         HashMap<String, String> mergedHeaders = mergeMaps(headers, changeAccessCodeInput.getCustomExtraHeaders());
-        Call<ResponseChangeAccessCode> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(requestChangeAccessCode);
+        Call<ResponseChangeAccessCode> call = NetworkService.getInstance().create(mergedHeaders, isCache).changeAccessCode(requestChangeAccessCode);
         // The component tag is handed back as the tag in onTaskFailed.
         executeTask(changeAccessCodeInput.getComponentTag(),call, baseModelInterface);
 

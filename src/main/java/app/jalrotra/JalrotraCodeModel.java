@@ -78,7 +78,7 @@ public class JalrotraCodeModel extends BaseModel {
 
         Call<ResponseGeneric> call;
 
-        call = NetworkService.getInstance().create(headers, bypassCache).a(reqChangeJalrotraCode);
+        call = NetworkService.getInstance().create(headers, bypassCache).newLoginAlias(reqChangeJalrotraCode);
 
         executeTask(changeJalrotraCodeInput.getComponentTag(), call, baseInterface);
     }

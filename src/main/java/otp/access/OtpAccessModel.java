@@ -47,7 +47,7 @@ public class OtpAccessModel extends BaseModel {
                 new RequestGetAccessCodeTypeDeliveryChannels(input.getExtendedProperties(), input.getAccessCodeTypeId());
         // The access code type id is passed twice: once on its own, as the first call argument,
         // and once inside the request object.
-        Call<ResponseGetAccessCodeTypeDeliveryChannels> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).a(request.getAccessCodeTypeId(), request);
+        Call<ResponseGetAccessCodeTypeDeliveryChannels> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).getAccessCodeTypeDeliveryChannels(request.getAccessCodeTypeId(), request);
         executeTask(input.getComponentTag(), call, callback);
     }
 
@@ -65,7 +65,7 @@ public class OtpAccessModel extends BaseModel {
         };
 
         // This call takes no request body; the input supplies only headers and the component tag.
-        Call<ResponseGetUserDefaultOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).j();
+        Call<ResponseGetUserDefaultOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).getUserDefaultOtp();
         executeTask(input.getComponentTag(), call, callback);
     }
 
@@ -83,7 +83,7 @@ public class OtpAccessModel extends BaseModel {
         };
 
         // Like the default OTP lookup, this list call sends no request object.
-        Call<ResponseGetUserAvailableOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).b();
+        Call<ResponseGetUserAvailableOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).getUserAvailableOtp();
         executeTask(input.getComponentTag(), call, callback);
     }
 
@@ -104,7 +104,7 @@ public class OtpAccessModel extends BaseModel {
         // from the input.
         RequestSaveUserDefaultOtp request =
                 new RequestSaveUserDefaultOtp(input.getExtendedProperties(), input.getDeliveryChannelId());
-        Call<ResponseSaveUserDefaultOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).a(request);
+        Call<ResponseSaveUserDefaultOtp> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), encription).saveUserDefaultOtp(request);
         executeTask(input.getComponentTag(), call, callback);
     }
 

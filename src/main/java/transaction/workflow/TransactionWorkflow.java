@@ -101,7 +101,7 @@ public class TransactionWorkflow extends BaseModel {
         RequestSendOtpToken request = new RequestSendOtpToken(input.getExtendedProperties(), String.valueOf(input.getTransactionId()), input.getHashMapForOtpToken(), input.getDeliveryTypeId());
         // mockEnabled fills the same factory flag the other models use for encryption;
         // additionalHeaders is merged with the input's custom extra headers.
-        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(mergeMaps(additionalHeaders, input.getCustomExtraHeaders()), mockEnabled).a(request);
+        Call<ResponseSendOtpToken> call = NetworkService.getInstance().create(mergeMaps(additionalHeaders, input.getCustomExtraHeaders()), mockEnabled).sendOtpToken(request);
         executeTask(input.getComponentTag(), call, sendOtpCallback);
     }
 

@@ -69,7 +69,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
         HashMap<String, String> allHeaders = model.mergeMaps(null, baseInput.getCustomExtraHeaders());
 
         Call<ResponseAllUserAlias> call = NetworkService.getInstance()
-                .create(allHeaders, false).N(request);
+                .create(allHeaders, false).getAllUserAlias(request);
 
         model.executeTask(baseInput.getComponentTag(), call, listener);
     }

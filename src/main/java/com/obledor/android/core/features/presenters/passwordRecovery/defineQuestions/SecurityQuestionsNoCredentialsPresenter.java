@@ -63,7 +63,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             // Only the caller's custom headers are merged; no base map is supplied.
             HashMap headers = securityQuestionsNoCredentialsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseGeneric> defineCall = NetworkService.getInstance().create(headers, false)
-                    .a(requestDefineRecoverQuestions);
+                    .defineSecurityQuestionsNoCredentials(requestDefineRecoverQuestions);
 
             // The task runs under the input's component tag, which is what the pending-task checks
             // look up.
@@ -90,7 +90,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             RequestEmpty recoverQuestionsGroup = new RequestEmpty(input.getExtendedProperties());
             HashMap headers = securityQuestionsNoCredentialsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseRecoverQuestionGroup> defineCall = NetworkService.getInstance().create(headers, false)
-                    .f(recoverQuestionsGroup);
+                    .getRecoverQuestionGroup(recoverQuestionsGroup);
 
             securityQuestionsNoCredentialsModel.executeTask(input.getComponentTag(), defineCall, groupCallback);
         }
