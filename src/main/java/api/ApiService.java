@@ -337,16 +337,16 @@ public interface ApiService {
     Call<ResponseEntityPayment> submitUtilityPayment(@Body RequestUtilityPayment request);
 
     @POST(CommunicationCenter.ServicePaymentEntities)
-    Call<ResponsePaymentEntities> a(@Body RequestPaymentEntities request);
+    Call<ResponsePaymentEntities> getPaymentEntities(@Body RequestPaymentEntities request);
 
     @POST(CommunicationCenter.ServicePaymentEntitiesOptions)
-    Call<ResponsePaymentEntitiesOptions> a(@Body RequestPaymentEntitiesOptions request);
+    Call<ResponsePaymentEntitiesOptions> getPaymentEntitiesOptions(@Body RequestPaymentEntitiesOptions request);
 
     @POST(CommunicationCenter.ServicePaymentEntitiesProducts)
-    Call<ResponsePaymentEntitiesProducts> a(@Body RequestPaymentEntitiesProducts request);
+    Call<ResponsePaymentEntitiesProducts> getPaymentEntitiesProducts(@Body RequestPaymentEntitiesProducts request);
 
     @POST(CommunicationCenter.ServiceConfigurablePayment)
-    Call<ResponseConfigurablePayments> a(@Body RequestConfigurablePayments request);
+    Call<ResponseConfigurablePayments> configurablePayment(@Body RequestConfigurablePayments request);
 
     @POST(CommunicationCenter.ServiceSetSurveyResponse)
     Call<ResponseGeneric> setSurveyResponse(@Body RequestSetSurveyResponse request);
@@ -367,7 +367,7 @@ public interface ApiService {
     Call<ResponseGenericTransfer> TransferOwnAccount(@Body RequestOwnAccountTransfer request);
 
     @POST(CommunicationCenter.ServiceSameBankTransferTransaction)
-    Call<ResponseGenericTransfer> a(@Body RequestSameBankTransfer request);
+    Call<ResponseGenericTransfer> sameBankTransfer(@Body RequestSameBankTransfer request);
 
     @POST(CommunicationCenter.ServiceOtherBankTransferTransaction)
     Call<ResponseGenericTransfer> otherBankTransfer(@Body RequestOtherBankTransfer request);
@@ -553,7 +553,7 @@ public interface ApiService {
     Call<ResponseOperationsList> getOperationsFilter(@Body RequestOperationsList request);
 
     @POST(CommunicationCenter.ServiceOperationDetail)
-    Call<ResponseOperationDetail> a(@Body RequestOperationDetail request);
+    Call<ResponseOperationDetail> getOperationDetail(@Body RequestOperationDetail request);
 
     @POST(CommunicationCenter.ServiceOperationAuthorizeDetail)
     Call<ResponseOperationAuthorizeDetail> getOperationAuthorizeDetail(@Body RequestWithOperationId request);
@@ -778,7 +778,7 @@ public interface ApiService {
     Call<ResponseProductAbort> productAbort(@Body RequestProductGeneric request);
 
     @POST(CommunicationCenter.ProductSubscriptionPendingProcesses)
-    Call<ResponseProductPendingProcess> a(@Body RequestProductPendingProcesses request);
+    Call<ResponseProductPendingProcess> getPendingProcesses(@Body RequestProductPendingProcesses request);
 
     @GET(CommunicationCenter.ProductSubscriptionGetFlowDefinition)
     Call<ResponseProductFlowDefinition> getFlowDefinition(@Path("productId") Integer productId);
@@ -805,7 +805,7 @@ public interface ApiService {
     Call<ResponseCartTransactionDetail> getCartTransactionDetail(@Body RequestCartTransactionDetail request, @Query("cartTransactionId") UUID cartTransactionId);
 
     @POST(CommunicationCenter.ServiceCartCheckout)
-    Call<ResponseCartProcess> a(@Body RequestCartProcess request);
+    Call<ResponseCartProcess> cartCheckout(@Body RequestCartProcess request);
 
     @POST(CommunicationCenter.ServiceGarlaNixCrossContactSubscriptions)
     Call<ResponseGarlaNixCrossContactSubscriptions> garlaNixCrossContactSubscriptions(@Body RequestGarlaNixCrossContactSubscriptions request);

@@ -47,7 +47,7 @@ public class CartCheckoutModel extends BaseModel {
         HashMap<String, String> requestHeaders = mergeMaps(extraHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders());
         // The headers and the encryption flag go to the service factory before the request is
         // created, so they apply to this call only.
-        Call<ResponseCartProcess> call = NetworkService.getInstance().create(requestHeaders, isEncrypted).a(requestCartProcess);
+        Call<ResponseCartProcess> call = NetworkService.getInstance().create(requestHeaders, isEncrypted).cartCheckout(requestCartProcess);
 
         // The component tag from the input is passed with the call to the base model's task
         // runner.

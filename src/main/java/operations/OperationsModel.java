@@ -83,7 +83,7 @@ public class OperationsModel extends BaseModel {
 
         Call<ResponseOperationDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
-                .a(requestOperationDetail);
+                .getOperationDetail(requestOperationDetail);
 
         // The input's component tag comes back as the tag in onGetOperationDetailsFailed.
         executeTask(input.getComponentTag(), call, taskCallback);

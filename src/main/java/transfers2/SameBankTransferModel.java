@@ -32,7 +32,7 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
         HashMap<String, String> headerMap = mergeMaps(defaultHeaders, input.getCustomExtraHeaders());
         Call<ResponseGenericTransfer> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
-                .a(requestSameBankTransfer);
+                .sameBankTransfer(requestSameBankTransfer);
         // This model is its own callback, so the result comes back through onTaskFailed or
         // onTaskSuccess below, tagged with the input's component tag.
         executeTask(input.getComponentTag(), call, this);

@@ -111,7 +111,7 @@ public class PaymentEntitiesModel extends BaseModel {
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntities> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
-                .a(requestPaymentEntities);
+                .getPaymentEntities(requestPaymentEntities);
         executeTask(input.getComponentTag(), call, entitiesCallback);
     }
 
@@ -143,7 +143,7 @@ public class PaymentEntitiesModel extends BaseModel {
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntitiesOptions> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
-                .a(requestPaymentEntitiesOptions);
+                .getPaymentEntitiesOptions(requestPaymentEntitiesOptions);
         executeTask(input.getComponentTag(), call, optionsCallback);
     }
 
@@ -173,7 +173,7 @@ public class PaymentEntitiesModel extends BaseModel {
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         Call<ResponsePaymentEntitiesProducts> call = NetworkService.getInstance()
                 .create(mergedHeaders, isCache)
-                .a(requestPaymentEntitiesProducts);
+                .getPaymentEntitiesProducts(requestPaymentEntitiesProducts);
         executeTask(input.getComponentTag(), call, productsCallback);
     }
 }

@@ -43,7 +43,7 @@ public class ConfigurablePaymentModel extends BaseModel implements BaseModel.Bas
 
         call = NetworkService.getInstance()
                 .create(headers, bypassCache)
-                .a(requestConfigurablePayments);
+                .configurablePayment(requestConfigurablePayments);
 
         // Passing this routes results to onTaskFailed and onTaskSuccess below.
         executeTask(configurablePaymentInput.getComponentTag(), call, this);

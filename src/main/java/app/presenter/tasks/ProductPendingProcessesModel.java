@@ -39,7 +39,7 @@ public class ProductPendingProcessesModel extends BaseModel {
         HashMap<String, String> newCustomHeaders = mergeMaps(customHeaders, input.getCustomExtraHeaders());
 
         // The service is created per call using the merged headers.
-        Call<ResponseProductPendingProcess> call = NetworkService.getInstance().create(newCustomHeaders, customEncrypted).a(request);
+        Call<ResponseProductPendingProcess> call = NetworkService.getInstance().create(newCustomHeaders, customEncrypted).getPendingProcesses(request);
         // The callback reads the listener field at the time it runs, so replacing it before
         // completion changes who is notified.
         BaseModelInterface<ResponseProductPendingProcess> baseModelInterface = new BaseModelInterface<ResponseProductPendingProcess>() {
