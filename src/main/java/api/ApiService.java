@@ -325,7 +325,7 @@ public interface ApiService {
     Call<ResponseMiteDor> makeMiteDor(@Body RequestMiteDor request);
 
     @POST(CommunicationCenter.ServiceRelatedCustomers)
-    Call<ResponseRelatedCustomers> K(@Body RequestEmpty request);
+    Call<ResponseRelatedCustomers> getRelatedCustomers(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceOverallValteTec)
     Call<ResponseValteTec> getValteTec(@Body RequestEmpty request);
@@ -394,7 +394,7 @@ public interface ApiService {
     Call<ResponseGenericCards> getDebitCards(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceCreditCards)
-    Call<ResponseGenericCards> j(@Body RequestEmpty request);
+    Call<ResponseGenericCards> getCreditCards(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServicePrepaidCards)
     Call<ResponseGenericCards> getPrepaidCards(@Body RequestEmpty request);
@@ -403,7 +403,7 @@ public interface ApiService {
     Call<ResponseCardTransactions> getCardTransactions(@Body RequestCardTransactions request);
 
     @POST(CommunicationCenter.ServiceBelbeVex)
-    Call<ResponseGeneric> a(@Body RequestBelbeVex request);
+    Call<ResponseGeneric> belbeVex(@Body RequestBelbeVex request);
 
     @POST(CommunicationCenter.ServicePublicGetConsents)
     Call<ResponseConsents> getConsentsAnonymous(@Body RequestConsents request);
@@ -427,7 +427,7 @@ public interface ApiService {
     Call<ResponseBelbeVexReasons> getBelbeVexReasons(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceCardAccountDetail)
-    Call<ResponseCardAccountDetail> a(@Body RequestWithAccountNumber request);
+    Call<ResponseCardAccountDetail> getCardAccountDetail(@Body RequestWithAccountNumber request);
 
     @POST(CommunicationCenter.ServiceCreditCardPayment)
     Call<ResponseCreditCardPayment> creditCardPayment(@Body RequestCreditCardPayment request);
@@ -436,10 +436,10 @@ public interface ApiService {
     Call<ResponseObdaTo> getObdaTo(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceChangeObdaTo)
-    Call<ResponseChangeObdaTo> a(@Body RequestChangeObdaTo request);
+    Call<ResponseChangeObdaTo> changeObdaTo(@Body RequestChangeObdaTo request);
 
     @POST(CommunicationCenter.ServiceChangeCreditLimit)
-    Call<ResponseChangeCreditLimit> a(@Body RequestChangeCreditLimit request);
+    Call<ResponseChangeCreditLimit> changeCreditLimit(@Body RequestChangeCreditLimit request);
 
     @POST(CommunicationCenter.ServiceCurrentAccounts)
     Call<ResponseGenericAccounts> getCurrentAccounts(@Body RequestEmpty request);
@@ -622,16 +622,16 @@ public interface ApiService {
     Call<ResponseUpdatePushToken> updatePushToken(@Body RequestUpdatePushToken request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgets)
-    Call<ResponsePreLoginWidgets> i(@Body RequestEmpty request);
+    Call<ResponsePreLoginWidgets> getPreLoginWidgets(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsInsert)
     Call<ResponsePreLoginWidgets> insertPreLoginWidgets(@Body InputPreLoginWidgets request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsModify)
-    Call<ResponsePreLoginWidgets> b(@Body RequestPreLoginWidgetsModifyOrDelete request);
+    Call<ResponsePreLoginWidgets> modifyPreLoginWidgets(@Body RequestPreLoginWidgetsModifyOrDelete request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsDelete)
-    Call<ResponsePreLoginWidgets> a(@Body RequestPreLoginWidgetsModifyOrDelete request);
+    Call<ResponsePreLoginWidgets> deletePreLoginWidgets(@Body RequestPreLoginWidgetsModifyOrDelete request);
 
     @POST(CommunicationCenter.ServiceLogin)
     Call<ResponseLogin> login(@Body RequestLogin request);
@@ -700,13 +700,13 @@ public interface ApiService {
     Call<ResponseIdentityKeys> getIdentityKeys(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceGetAuditDataFiles)
-    Call<ResponseGetAuditDataFiles> a(@Query("idExportDataFile") String idExportDataFile, @Body RequestGetAuditDataFiles request);
+    Call<ResponseGetAuditDataFiles> getAuditDataFiles(@Query("idExportDataFile") String idExportDataFile, @Body RequestGetAuditDataFiles request);
 
     @POST(CommunicationCenter.ServiceGetAuditDataTypes)
     Call<ResponseAuditDataTypes> getAuditDataTypes(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceSendExportDataToWorkflow)
-    Call<ResponseGenericTransfer> a(@Body RequestSendExportDataToWorkflow request);
+    Call<ResponseGenericTransfer> sendExportDataToWorkflow(@Body RequestSendExportDataToWorkflow request);
 
     @GET(CommunicationCenter.ServiceGetUserAvailableOtp)
     Call<ResponseGetUserAvailableOtp> getUserAvailableOtp();
@@ -826,7 +826,7 @@ public interface ApiService {
     Call<ResponseFavoriteDetail> getFavoriteDetail(@Body RequestFavoriteDetail request);
 
     @POST(CommunicationCenter.ServiceCustomerImage)
-    Call<ResponseBase64> a(@Body RequestWithCustomerNumber request);
+    Call<ResponseBase64> getCustomerImage(@Body RequestWithCustomerNumber request);
 
     @POST(CommunicationCenter.ServiceSavingProductsImage)
     Call<ResponseSavingProductsImage> getSavingProductsImage(@Body RequestEmpty request);

@@ -37,7 +37,7 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
         // Headers are built from the input's custom extra headers, with null in the first
         // argument.
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
-        Call<ResponseRelatedCustomers> call = NetworkService.getInstance().create(headers, encrypted).K(requestModel);
+        Call<ResponseRelatedCustomers> call = NetworkService.getInstance().create(headers, encrypted).getRelatedCustomers(requestModel);
         // The component tag from the input goes to executeTask together with the call.
         executeTask(input.getComponentTag(), call, this);
     }

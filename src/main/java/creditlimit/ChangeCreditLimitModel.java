@@ -36,7 +36,7 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
         // The device map and the custom extra headers are combined into the request headers.
         HashMap<String, String> headers = mergeMaps(device, input.getCustomExtraHeaders());
         Call<ResponseChangeCreditLimit> call = NetworkService.getInstance().create(headers, encrypted)
-                .a(requestModel);
+                .changeCreditLimit(requestModel);
         executeTask(input.getComponentTag(), call, this);
     }
 

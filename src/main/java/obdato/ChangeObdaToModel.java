@@ -37,7 +37,7 @@ public class ChangeObdaToModel extends BaseModel implements BaseModel.BaseModelI
         RequestChangeObdaTo requestModel = new RequestChangeObdaTo(input.getNumber(), input.getCurrency(), input.getOption(), input.getExtendedProperties(), scheduleRequest);
         // Unlike some sibling models, the device map is passed in when the headers are built.
         HashMap<String, String> headers = mergeMaps(device, input.getCustomExtraHeaders());
-        Call<ResponseChangeObdaTo> call = NetworkService.getInstance().create(headers, encrypted).a(requestModel);
+        Call<ResponseChangeObdaTo> call = NetworkService.getInstance().create(headers, encrypted).changeObdaTo(requestModel);
         executeTask(input.getComponentTag(), call, this);
     }
 

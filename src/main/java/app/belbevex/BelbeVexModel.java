@@ -32,7 +32,7 @@ public class BelbeVexModel extends BaseModel implements BaseModel.BaseModelInter
         token = mergeMaps(token, input.getCustomExtraHeaders());
         Call<ResponseGeneric> call = NetworkService.getInstance()
                 .create(token, cancelable)
-                .a(request);
+                .belbeVex(request);
         // Passing this means onTaskSuccess and onTaskFailed below receive the outcome.
         executeTask(input.getComponentTag(), call, this);
     }

@@ -58,7 +58,7 @@ public class CreditCardsModel extends BaseModel {
         // also merges into its token.
         token = mergeMaps(token, input.getCustomExtraHeaders());
         Call<ResponseGenericCards> call = NetworkService.getInstance()
-                .create(token, cancelable).j(requestEmpty);
+                .create(token, cancelable).getCreditCards(requestEmpty);
         // The component tag is passed with the call to executeTask, which reports back through
         // baseModelInterface.
         executeTask(input.getComponentTag(), call, baseModelInterface);

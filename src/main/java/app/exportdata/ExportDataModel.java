@@ -90,7 +90,7 @@ public class ExportDataModel extends BaseModel {
 
         call = NetworkService.getInstance()
                 .create(headers, bypassCache)
-                .a(token, requestGetAuditDataFiles);
+                .getAuditDataFiles(token, requestGetAuditDataFiles);
 
         executeTask(getAuditDataFilesInput.getComponentTag(), call, baseModelInterface);
 
@@ -126,7 +126,7 @@ public class ExportDataModel extends BaseModel {
 
         call = NetworkService.getInstance()
                 .create(headers, bypassCache)
-                .a(requestSendExportDataToWorkflow);
+                .sendExportDataToWorkflow(requestSendExportDataToWorkflow);
 
         executeTask(sendDataToWorkflowInput.getComponentTag(), call, baseModelInterface);
     }

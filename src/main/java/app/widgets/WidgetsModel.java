@@ -180,7 +180,7 @@ public class WidgetsModel extends BaseModel {
         };
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).i(requestEmpty);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).getPreLoginWidgets(requestEmpty);
         executeTask(input.getComponentTag(), call, publicWidgetsCallback);
     }
 
@@ -202,7 +202,7 @@ public class WidgetsModel extends BaseModel {
                 input.getWidgets());
         // the caller's headers are merged with the input's custom headers
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(request);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).deletePreLoginWidgets(request);
         executeTask(input.getComponentTag(), call, deleteWidgetCallback);
     }
 
@@ -223,7 +223,7 @@ public class WidgetsModel extends BaseModel {
         // The caller's headers are merged with the input's custom headers, as in
         // deleteWidget.
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).b(request);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).modifyPreLoginWidgets(request);
         executeTask(input.getComponentTag(), call, modifyWidgetCallback);
     }
 }

@@ -32,7 +32,7 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
         // The second request argument is always null here, so the request carries only the input's
         // extended properties.
         RequestWithCustomerNumber request = new RequestWithCustomerNumber(input.getExtendedProperties(), null);
-        Call<ResponseBase64> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), isToEncrypt).a(request);
+        Call<ResponseBase64> call = NetworkService.getInstance().create(mergeMaps(null, input.getCustomExtraHeaders()), isToEncrypt).getCustomerImage(request);
         executeTask(input.getComponentTag(), call, this);
     }
 

@@ -65,7 +65,7 @@ public class CardAccountDetailsModel extends BaseModel {
         HashMap<String, String> headerMap = mergeMaps(defaultHeaders, input.getCustomExtraHeaders());
         Call<ResponseCardAccountDetail> call = NetworkService.getInstance()
                 .create(headerMap, addRequesteInSession)
-                .a(requestWithAccountNumberInput);
+                .getCardAccountDetail(requestWithAccountNumberInput);
 
         // The component tag set on the input is the one handed back in
         // onGetCardAccountDetailsFailed.
