@@ -675,9 +675,6 @@ public interface ApiService {
     @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
     Call<ResponseRecoverQuestionGroup> RecoverQuestionsGroup(@Body RequestEmpty request);
 
-    @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
-    Call<ResponseRecoverQuestionGroup> getRecoverQuestionGroup(@Body RequestEmpty request);
-
     @POST(CommunicationCenter.ServiceDefineRecoverQuestions)
     Call<ResponseGeneric> DefineRecoverQuestions(@Body RequestDefineRecoverQuestions request);
 

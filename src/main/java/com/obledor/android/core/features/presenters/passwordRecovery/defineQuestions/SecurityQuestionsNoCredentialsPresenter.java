@@ -90,7 +90,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             RequestEmpty recoverQuestionsGroup = new RequestEmpty(input.getExtendedProperties());
             HashMap headers = securityQuestionsNoCredentialsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseRecoverQuestionGroup> defineCall = NetworkService.getInstance().create(headers, false)
-                    .getRecoverQuestionGroup(recoverQuestionsGroup);
+                    .RecoverQuestionsGroup(recoverQuestionsGroup);
 
             securityQuestionsNoCredentialsModel.executeTask(input.getComponentTag(), defineCall, groupCallback);
         }
