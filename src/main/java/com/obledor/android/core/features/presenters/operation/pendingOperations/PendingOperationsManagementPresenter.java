@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
@@ -555,52 +556,52 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
         // Without explicit ids, pick the default contact detail value ids for the operation type
         if (contactDetailValuesIds == null) {
             switch (operationTypeId) {
-                case 3:
+                case ContactTransactionIdConstants.UtilityPaymentContactID:
                     contactDetailValuesIds = new String[]{"16", "2", "3", "6"};
                     break;
-                case 21:
-                case 354:
+                case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
+                case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                     contactDetailValuesIds = new String[]{"1", "2", "3"};
                     break;
-                case 29:
+                case ContactTransactionIdConstants.ChangeCardOptionContactID:
                     contactDetailValuesIds = new String[]{"1", "2"};
                     break;
-                case 137:
+                case ContactTransactionIdConstants.StatePaymentContactID:
                     contactDetailValuesIds = new String[]{"12", "7", "9", "10"};
                     break;
-                case 144:
+                case ContactTransactionIdConstants.EndTermDepositContactID:
                     contactDetailValuesIds = new String[]{"7", "3", "1", "4"};
                     break;
-                case 163:
+                case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                     contactDetailValuesIds = new String[]{"4", "12", "7", "9", "10"};
                     break;
-                case 168:
+                case ContactTransactionIdConstants.RechargesContactID:
                     contactDetailValuesIds = new String[]{"12", "6", "9", "10"};
                     break;
-                case 172:
+                case ContactTransactionIdConstants.CardCancelContactID:
                     contactDetailValuesIds = new String[]{"1"};
                     break;
-                case 248:
+                case ContactTransactionIdConstants.SavingCreateContactID:
                     contactDetailValuesIds = new String[]{"2", "3", "4", "6", "9"};
                     break;
-                case 279:
+                case ContactTransactionIdConstants.ChequeRequestContactID:
                     contactDetailValuesIds = new String[]{"3", "2"};
                     break;
-                case 974:
+                case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                     contactDetailValuesIds = new String[]{"4", "14", "7", "9", "10"};
                     break;
-                case 2096:
-                case 3004:
+                case ContactTransactionIdConstants.ExportDataTransactionContactId:
+                case ContactTransactionIdConstants.ForgetUserContactID:
                     // These two types select no ids, so the result is always empty.
                     contactDetailValuesIds = new String[0];
                     break;
-                case 3002:
+                case ContactTransactionIdConstants.GarlaNixTransferContactID:
                     contactDetailValuesIds = new String[]{"1", "2", "5", "6"};
                     break;
                 // Types 4, 5 and 6 share the default list with any unlisted type.
-                case 4:
-                case 5:
-                case 6:
+                case ContactTransactionIdConstants.OwnAccountsContactID:
+                case ContactTransactionIdConstants.SameBankTransferContactID:
+                case ContactTransactionIdConstants.InterBankTransferContactID:
                 default:
                     contactDetailValuesIds = new String[]{"2", "5", "6"};
                     break;
