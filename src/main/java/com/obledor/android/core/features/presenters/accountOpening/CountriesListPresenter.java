@@ -5,6 +5,7 @@ import countries.CountriesListModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.accountOpening.CountriesListView;
@@ -36,7 +37,7 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
         if (input == null) {
             String resource = CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCountriesListFailed(resource, error);

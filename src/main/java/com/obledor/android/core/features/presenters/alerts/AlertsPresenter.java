@@ -10,6 +10,7 @@ import app.alerts.SubscribeNotificationCallback;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.alerts.AlertsView;
@@ -64,7 +65,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         if (input == null) {
             // Error code "5" marks a null presenter input. The view gets the generic server
             // message with the detailed text inside errorObj.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                     .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetActiveNotificationsFailed(CoreApplicationClass.getInstance()
                             .getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -88,7 +89,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
 
     public void getAlertChannels(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                     .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAlertChannelsFailed(CoreApplicationClass.getInstance()
                             .getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -110,7 +111,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
 
     public void getAlertGroups(AlertGroupsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                     .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             // A null input reports through the subscriptions failure callback, not the groups one.
             getViewState().onGetAlertSubscriptionsFailed(CoreApplicationClass.getInstance()
@@ -187,14 +188,14 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
 
     public void subscribeNotificationsAccount(SubscribeNotificationsAccountPresenterInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                     .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance()
                             .getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                     errorObj);
             return;
         } else if (input.getInput().getNotificationId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                     .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance()
                             .getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -464,7 +465,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
     }
 
     private void invalidPresenterInputErrorOnGetAlertSubscriptions() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance()
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance()
                 .getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetAlertSubscriptionsFailed(CoreApplicationClass.getInstance()
                         .getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),

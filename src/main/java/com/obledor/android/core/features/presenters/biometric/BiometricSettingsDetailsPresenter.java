@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.biometric;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -63,7 +64,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
         if (changeBiometricStatusInput == null) {
             // Code "5" marks a null presenter input; the same localized message is used as both
             // description and error text.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -84,7 +85,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
     public void checkBiometricPermission(CheckBiometricPermissionInput checkBiometricPermissionInput) {
         if (checkBiometricPermissionInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.biometric;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -162,7 +163,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
     public void getBiometricSettingsItemMap(BaseInput input) {
 
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onGetBiometricSettingsItemMapFailed(errorMessage, errorObj);
             return;
@@ -186,7 +187,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
     public void getDefaultBiometric(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onGetDefaultBiometricFailed(errorMessage, errorObj);
             return;
@@ -216,7 +217,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
      */
     public void setNewDefaultBiometric(NewDefaultBiometricInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onSetNewDefaultBiometricFailed(errorMessage, errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.biometric;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.biometric.DeleteBiometricAccessCodeView;
@@ -51,7 +52,7 @@ public class DeleteBiometricAccessCodePresenter<T extends DeleteBiometricAccessC
      */
     public void deleteBiometricAccessCode(final DeleteBiometricAccessCodeInput input) {
         if (input == null) {
-            final ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            final ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             final String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onDeleteBiometricAccessFailed(errorMessage, errorObj);
         } else {

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.branches;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.branches.BranchesView;
@@ -39,7 +40,7 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
 		// A null input never reaches the network; the view gets failure code "5" with the
 		// invalid-input message.
 		if(input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null,
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
 					CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onBranchesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;

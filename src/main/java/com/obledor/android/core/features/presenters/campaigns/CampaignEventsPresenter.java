@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.campaigns;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.campaigns.CampaignEventsView;
@@ -51,7 +52,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // A null input yields failure code "5" on the response-types channel and no request is
         // sent.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetResponseTypesFailed(errorObj.getMessage(), errorObj);
             return;
@@ -79,7 +80,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // A null input is reported on the response-codes failure channel, so each call keeps its
         // errors apart.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetResponseCodesFailed(errorObj.getMessage(), errorObj);
             return;
@@ -101,7 +102,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // A null input is reported through onSetCampaignResponseFailed, matching the call that was
         // attempted.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.campaigns;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.campaigns.CampaignsView;
@@ -38,7 +39,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         // A null input is reported through onGetCampaignsFailed, even for a positions request,
         // with code "5".
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             // Positions failures caused by bad input go to the campaigns channel, not
             // onGetCampaignPositionsFailed.
@@ -60,7 +61,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
 
     public void getCampaignsContent(GetCampaignsContentInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCampaignsFailed(errorObj.getMessage(), errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cardAccount;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cardAccount.CardAccountsDetailsView;
@@ -31,7 +32,7 @@ public class CardAccountsDetailsPresenter<T extends CardAccountsDetailsView> ext
         // A null input never reaches the model; the view gets the localized invalid-input message
         // with error code "5" and no loading indicator is shown.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

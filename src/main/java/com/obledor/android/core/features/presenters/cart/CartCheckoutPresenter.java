@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cart;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cart.CartCheckoutView;
@@ -44,7 +45,7 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
         // A null input fails at once with error code "5" and the invalid-input message, so no
         // loading indicator is shown and no request is made.
         if (!checkPresenterInput(presenterInput)) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -77,7 +78,7 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
      */
     public void cartCheckoutWithoutCredentials(CartCheckoutPresenterInput presenterInput) {
         if (!checkPresenterInput(presenterInput)) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cart;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cart.CartTransactionsView;
@@ -57,7 +58,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
 
     public void getCartTransactions(CartTransactionsPresenterGetCartInput cartTransactionsPresenterGetCartInput) {
         if (cartTransactionsPresenterInputIsNull(cartTransactionsPresenterGetCartInput)) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 
 
@@ -95,7 +96,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
         // Details also need a non-null cart transaction id, because the id is part of the request
         // path.
         if (!cartTransactionDetailsIsValid(cartTransactionDetailsInput)) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 
 
@@ -125,7 +126,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
      */
     public void getCartCounter(BaseInput baseInput) {
         if (cartTransactionsPresenterInputIsNull(baseInput)) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCartCounterFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -146,7 +147,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView>
     public void deleteCartTransaction(CartTransactionsPresenterDeleteInput cartTransactionsPresenterDeleteInput) {
 
         if (cartTransactionsPresenterInputIsNull(cartTransactionsPresenterDeleteInput)) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 
             getViewState().onDeleteCartTransactionFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.changeAccessCode;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.changeAccessCode.ChangeAccessCodeView;
@@ -50,7 +51,7 @@ public class ChangeAccessCodePresenter<T extends ChangeAccessCodeView>
         // A null input is reported to the view as an error with code "5" and no request is made,
         // so the loading indicator is never shown in this case.
         if (changeAccessCodeInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
@@ -95,7 +96,7 @@ public class ChangeAccessCodePresenter<T extends ChangeAccessCodeView>
     public void changeAccessCodeWithoutCredentials(ChangeAccessCodeInput changeAccessCodeInput) {
 
         if (changeAccessCodeInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.changeJalrotraCode;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.changeJalrotraCode.ChangeJalrotraCodeView;
@@ -75,7 +76,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
     }
 
     private void invalidPresenterInputErrorOnGetAllUserAlias() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
@@ -85,7 +86,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
     }
 
     private void invalidPresenterInputErrorOnChangeJalrotraCode() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
@@ -93,7 +94,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
     }
 
     private void invalidPresenterInputErrorOnChangeJalrotraCodeSimulation() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cheques;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cheques.ChequeTypesView;
@@ -28,7 +29,7 @@ public class ChequeTypesPresenter<T extends ChequeTypesView> extends BasePresent
         // A null input is reported through the failure callback with error code "5" and the
         // loading indicator is never shown, so no hideLoading is needed.
         if (input == null){
-            ErrorObj error = new ErrorObj("5",null,CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null,CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ),null,false);
             getViewState().onGetChequeTypesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cheques;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cheques.IssuedChequesView;
@@ -31,7 +32,7 @@ public class IssuedChequesPresenter<T extends IssuedChequesView> extends BasePre
     public void getAccountChequeList(IssuedChequesInput input) {
         // A null input fails at once with error code "5" and never shows the loader.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), null, false);
             getViewState().onGetAccountChequeListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.consents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.consents.ConsentsView;
@@ -124,7 +125,7 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
     private void invalidPresenterInputErrorOnGetConsents() {
         // Error code "5" marks invalid presenter input, and the same localized string goes both
         // into the error object and into the message argument.
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                 .getString(R.string.error_invalid_presenter_input), null,false);
         getViewState().onGetConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -135,7 +136,7 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
      * Method to notify Insert Consents that input is not valid
      **/
     private void invalidPresenterInputErrorOnInsertConsents() {
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                 .getString(R.string.error_invalid_presenter_input), null,false);
         getViewState().onInsertConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

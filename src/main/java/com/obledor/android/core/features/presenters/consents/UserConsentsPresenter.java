@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.consents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.consents.UserConsentsView;
@@ -106,7 +107,7 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
     private void invalidPresenterInputErrorOnGetUserConsents() {
         // Invalid input is reported with error code "5" and the localized invalid-input message,
         // both in the error object and as the message argument.
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                 .getString(R.string.error_invalid_presenter_input), null,false);
         getViewState().onGetUserConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -117,7 +118,7 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
      * Method to notify Update Consents that input is not valid
      **/
     private void invalidPresenterInputErrorOnUpdateConsents() {
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                 .getString(R.string.error_invalid_presenter_input), null,false);
         getViewState().onUpdateConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.contents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.contents.ContentGroupView;
@@ -34,7 +35,7 @@ public class ContentGroupPresenter<T extends ContentGroupView>
 	 */
 	public void getContentGroup(ContentGroupInput input) {
 		if (input == null) {
-			ErrorObj error = new ErrorObj("5", null,
+			ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
 					CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onGetContentGroupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
 			return;

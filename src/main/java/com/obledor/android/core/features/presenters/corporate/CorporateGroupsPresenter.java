@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.corporate;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.corporate.CorporateGroupsView;
@@ -222,14 +223,14 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     private void invalidPresenterInputErrorOnGetCorporateCustomGroups() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetCorporateCustomGroupsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
     private void invalidPresenterInputErrorOnGetCorporateGroupAccounts() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetCorporateGroupAccountsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                 errorObj);

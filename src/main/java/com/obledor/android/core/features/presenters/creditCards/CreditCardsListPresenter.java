@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.CreditCardsListView;
@@ -37,7 +38,7 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
 
     public void getCreditCards(CardListInput cardListInput) {
         if (cardListInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             // Unlike the corporate presenter, the message here is the invalid-input text, not the
             // generic server error.
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cultures;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cultures.CulturesView;
@@ -77,7 +78,7 @@ public class CulturesPresenter<T extends CulturesView> extends BasePresenter<T> 
      * like any other failed fetch. No request is sent and the loading indicator is left untouched.
      */
     private void invalidPresenterInputErrorOnGetCultures() {
-        ErrorObj error = new ErrorObj("5",
+        ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,

@@ -5,6 +5,7 @@ import currencies.CurrenciesModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.currencies.CurrenciesView;
@@ -40,7 +41,7 @@ public class CurrenciesPresenter<T extends CurrenciesView> extends BasePresenter
      */
     public void getCurrencies(BaseInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,

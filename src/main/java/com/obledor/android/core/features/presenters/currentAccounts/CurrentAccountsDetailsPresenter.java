@@ -5,6 +5,7 @@ import currentaccounts.CurrentAccountsModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.currentAccounts.CurrentAccountsDetailsView;
@@ -40,7 +41,7 @@ public class CurrentAccountsDetailsPresenter<T extends CurrentAccountsDetailsVie
      */
     public void getCurrentAccountDetails(CurrentAccountsDetailsInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,

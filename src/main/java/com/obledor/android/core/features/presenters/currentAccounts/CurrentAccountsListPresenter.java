@@ -4,6 +4,7 @@ import currentaccounts.CurrentAccountsModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.currentAccounts.CurrentAccountsListView;
@@ -34,7 +35,7 @@ public class CurrentAccountsListPresenter<T extends CurrentAccountsListView> ext
      */
     public void getCurrentAccounts(BaseInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,

@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.devicesManagement;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.devicesManagement.DevicesManagementView;
@@ -134,7 +135,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
      * message.
      */
     private void invalidPresenterInputErrorOnGetDevices() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((DevicesManagementView) getViewState()).onGetDevicesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
@@ -142,7 +143,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
      * Same as the getDevices version, but sent to the manage-devices failure callback.
      */
     private void invalidPresenterInputErrorOnManageDevices() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((DevicesManagementView) getViewState()).onManageDevicesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.email;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.email.EmailDocumentsView;
@@ -42,7 +43,7 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
 
         // Null input fails at once with error code "5" and does not touch the network.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
 
@@ -74,7 +75,7 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
     public void sendOperationEmail(EmailDocumentOperationInput input){
 
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoriteDetailsView;
@@ -38,7 +39,7 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
         // A null input never reaches the network. The view gets the failure at once with error
         // code "5", and showLoading is never called for it.
         if (favoriteDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetFavoriteDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
@@ -28,7 +29,7 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
 
         // A null input fails at once with error code "5" and makes no request.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onFavoritesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

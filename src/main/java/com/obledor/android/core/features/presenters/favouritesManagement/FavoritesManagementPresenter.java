@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.FavoritesManagementView;
@@ -43,7 +44,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
         // A null input fails at once with error code "5". Nothing is shown as loading and no
         // request is sent.
         if (deleteCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onDeleteFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -75,7 +76,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
 
         // Same null guard as delete, but the failure is reported through the update callback.
         if (updateCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onUpdateFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
@@ -34,7 +35,7 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
 
         // A null input fails immediately with error code "5" and sends no request.
         if (insertFavouriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onInsertFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.forgetData;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.forgetData.GetReasonsView;
@@ -64,7 +65,7 @@ public class GetReasonsPresenter<T extends GetReasonsView> extends BasePresenter
     private void invalidPresenterInputErrorOnGetReasons() {
         // Error code "5" marks invalid presenter input; the user-facing message is the generic
         // server error, not the invalid-input text.
-        ErrorObj invalidInputError = new ErrorObj("5", null,
+        ErrorObj invalidInputError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                         .getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetReasonsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

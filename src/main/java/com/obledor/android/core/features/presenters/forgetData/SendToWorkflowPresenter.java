@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.forgetData;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.forgetData.SendToWorkflowView;
@@ -39,7 +40,7 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
     private void invalidPresenterInputErrorOnSendToWorkflow() {
         // Unlike the reasons presenter, both the message and the error carry the invalid-input
         // text.
-        ErrorObj invalidInputError = new ErrorObj("5", null,
+        ErrorObj invalidInputError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                         .getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onSendToWorkflowFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.gardaTra;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.gardaTra.GardaTraDetailsView;
@@ -38,7 +39,7 @@ public class GardaTraDetailsPresenter<T extends GardaTraDetailsView> extends
         // A null input fails straight away with error code "5". Loading is never shown on this
         // path, so it needs no hideLoading.
         if (gardaTraDetailsInput == null) {
-            ErrorObj customError = new ErrorObj("5", null, CoreApplicationClass
+            ErrorObj customError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass
                     .getInstance()
                     .getApplicationContext()
                     .getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.gardaTra;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.gardaTra.GardaTraListView;
@@ -36,7 +37,7 @@ public class GardaTraListPresenter<T extends GardaTraListView> extends BasePrese
 
         // A null input fails straight away with error code "5", without ever showing loading.
         if (baseInput == null) {
-            ErrorObj customError = new ErrorObj("5", null, CoreApplicationClass
+            ErrorObj customError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass
                     .getInstance()
                     .getApplicationContext()
                     .getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.generalSettings;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.generalSettings.CalveRenView;
@@ -104,7 +105,7 @@ public class CalveRenPresenter<T extends CalveRenView> extends BasePresenter<T> 
     private void invalidPresenterInputErrorOnGetCalveRen() {
         // Error code "5" marks invalid presenter input; message and error both use the
         // invalid-input text.
-        ErrorObj invalidInputError = new ErrorObj("5", null,
+        ErrorObj invalidInputError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                         .getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetCalveRenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -112,7 +113,7 @@ public class CalveRenPresenter<T extends CalveRenView> extends BasePresenter<T> 
     }
 
     private void invalidPresenterInputErrorOnInsertCalveRen() {
-        ErrorObj invalidInputError = new ErrorObj("5", null,
+        ErrorObj invalidInputError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources()
                         .getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onInsertCalveRenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.kyc;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.kyc.KycDataView;
@@ -57,7 +58,7 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
         if (input == null) {
             // Unlike the other presenter, both the message and the error detail carry the
             // invalid-input text.
-            ErrorObj internalError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj internalError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onKycGetDataFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), internalError);
             return;
         }
@@ -170,7 +171,7 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
         // Validated before the token is read, since the header building below needs a non-null
         // input.
         if (input == null) {
-            ErrorObj internalError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj internalError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onKycUpdateDataFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), internalError);
             return;
         }
@@ -202,7 +203,7 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
      */
     public void updateKycDataWithoutCredentials(KycInput input) {
         if (input == null) {
-            ErrorObj internalError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj internalError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onKycUpdateDataFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), internalError);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loanProducts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loanProducts.LoanProductsView;
@@ -65,7 +66,7 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 		// A null input is reported through the failure callback with error code "5" and no request
 		// is sent.
 		if (loanProductInput == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onGetLoanProductListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}

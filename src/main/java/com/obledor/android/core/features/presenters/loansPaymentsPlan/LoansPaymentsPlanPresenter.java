@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loansPaymentsPlan;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loansPaymentsPlan.LoansPaymentsPlanView;
@@ -38,7 +39,7 @@ public class LoansPaymentsPlanPresenter<T extends LoansPaymentsPlanView> extends
         // A null input fails straight away with error code "5". Loading is never shown on this
         // path.
         if (loansPaymentsPlanInput == null) {
-            ErrorObj customError = new ErrorObj("5", null, CoreApplicationClass
+            ErrorObj customError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass
                     .getInstance()
                     .getApplicationContext()
                     .getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.logger;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.logger.LoggerView;
@@ -231,7 +232,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
      */
     public void sendLogMultipleRequests(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.CheckUserSecurityQuestionStatusView;
@@ -37,7 +38,7 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
         // A null input fails at once with error code "5", sent to the view and, if set, to the
         // extra interface; no request is made.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCheckUserSecurityQuestionStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.UserLoginQuestionsView;
@@ -36,7 +37,7 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
 
     public void getUserLoginQuestions(final UserLoginQuestionsInput userLoginQuestionsInput) {
         if (userLoginQuestionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetUserLoginQuestionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             if (userLoginQuestionsInterface != null) {
                 userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

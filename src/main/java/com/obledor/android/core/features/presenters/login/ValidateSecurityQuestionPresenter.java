@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.ValidateSecurityQuestionView;
@@ -40,7 +41,7 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
 
     public void checkValidateSecurityQuestion(ValidateSecurityQuestionInput validateSecurityQuestionInput){
         if(validateSecurityQuestionInput == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCheckValidateSecurityQuestionFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -12,6 +12,7 @@ import transaction.workflow.TransactionWorkflow;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -110,7 +111,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             componentTag = input.getComponentTag();
             parseInputToLoginObject(input);
         }else{
-            ErrorObj error = new ErrorObj("5", null
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null
                     , CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input)
                     , null,false);
             getViewState().onExecuteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
@@ -819,7 +820,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
         }
         if (error == null){
-            error = new ErrorObj("5",null
+            error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null
                     , message,null,false);
         }
         getViewState().onExecuteFailed(message, error);

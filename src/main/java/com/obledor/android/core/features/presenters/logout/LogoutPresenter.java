@@ -4,6 +4,7 @@ import logout.LogoutModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.logout.LogoutView;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -28,7 +29,7 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
             LogoutModel logoutModel = new LogoutModel(this);
             logoutModel.logout(null, logoutInput);
         } else {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()

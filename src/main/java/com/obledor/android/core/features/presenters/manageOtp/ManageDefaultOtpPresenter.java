@@ -5,6 +5,7 @@ import otp.access.OtpAccessModel;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.manageOtp.ManageDefaultOtpView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -66,7 +67,7 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
     public void saveUserDefaultOtp(SaveUserDefaultOtpInput input) {
         // A missing delivery channel id is rejected before any request, with error code "5".
         if (input == null || input.getDeliveryChannelId() == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSaveUserDefaultOtpFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         } else {
             new OtpAccessModel().saveUserDefaultOtp(getSaveUserDefaultOtpListener(), false, null, input);

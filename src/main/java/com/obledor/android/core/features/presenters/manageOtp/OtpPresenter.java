@@ -4,6 +4,7 @@ import otp.access.OtpAccessModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.manageOtp.OtpView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -94,7 +95,7 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (input != null) {
             new OtpAccessModel().getUserOtpList(this, false, null, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -104,7 +105,7 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (input != null && input.getAccessCodeTypeId() != null) {
             new OtpAccessModel().getAccessCodeTypeDeliveryChannels(this, false, null, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -113,7 +114,7 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (input != null) {
             new OtpAccessModel().getUserDefaultOtp(this, false, null, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             // Invalid input here is reported through the OTP list failure callback, not the
             // default-OTP failure callback.
             getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
@@ -125,7 +126,7 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (input != null && input.getDeliveryChannelId() != null) {
             new OtpAccessModel().saveUserDefaultOtp(this, false, null, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSaveUserDefaultOtpFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }

@@ -4,6 +4,7 @@ import mitedor.MiteDorModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.miteDor.MiteDorView;
@@ -35,7 +36,7 @@ public class MiteDorPresenter<T extends MiteDorView> extends BasePresenter<T>
         if (input == null) {
             String resource = CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMiteDorFailed(resource, error);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.onBoarding;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.onBoarding.AliasAvailableView;
@@ -61,7 +62,7 @@ public class AliasAvailablePresenter<T extends AliasAvailableView> extends BaseP
      * without touching the loading indicator.
      */
     private void invalidPresenterInputErrorOnCheckAliasAvailable() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onAliasAvailableFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 

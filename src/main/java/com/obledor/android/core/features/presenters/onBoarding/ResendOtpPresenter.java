@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.onBoarding;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.onBoarding.ResendOtpView;
@@ -62,7 +63,7 @@ public class ResendOtpPresenter<T extends ResendOtpView> extends BasePresenter<T
      * Sends the error with code "5" and the invalid-input message straight to the view.
      */
     private void invalidPresenterInputErrorOnResendOtp() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onResendOtpFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.openBanking;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.openBanking.ConnectToBankView;
@@ -122,7 +123,7 @@ public class ConnectToBankPresenter<T extends ConnectToBankView> extends BasePre
      */
     private boolean getConsentStatusInputIsValid(GetConsentStatusInput input) {
         if (input == null || input.getBankId() == null || input.getToken() == null || input.getBankName() == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetConsentStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), error);
             return false;
         } else {
@@ -132,7 +133,7 @@ public class ConnectToBankPresenter<T extends ConnectToBankView> extends BasePre
 
     private boolean getInsertUserConsentInputIsValid(InsertUserConsentInput input) {
         if (input == null || input.getBankId() == null || input.getBankName() == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onInsertUserConsentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), error);
             return false;
         } else {
@@ -142,7 +143,7 @@ public class ConnectToBankPresenter<T extends ConnectToBankView> extends BasePre
 
     private boolean getUrlOpenBankingInputIsValid(GetUrlOpenBankingInput input) {
         if (input == null || input.getBankId() == null || input.getCorporationId() == null || input.getBankName() == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetUrlOpenBankingFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), error);
             return false;
         } else {

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.openBanking;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.openBanking.OpenBankingAccountDetailsView;
@@ -175,7 +176,7 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
 
             // The user sees the generic server error text, while the ErrorObj carries the invalid
             // input text with code "5".
-            getViewState().onGetConsentAccountTransactionDetailsFailed(showMessage, new ErrorObj("5", null, message, null, false));
+            getViewState().onGetConsentAccountTransactionDetailsFailed(showMessage, new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, message, null, false));
             return false;
         }
         return true;
@@ -194,7 +195,7 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
             String showMessage = CoreApplicationClass.getInstance().getApplicationContext()
                     .getResources().getString(R.string.error_generic_server_error_message);
 
-            getViewState().onGetConsentAccountTransactionsFailed(showMessage, new ErrorObj("5", null, message, null, false));
+            getViewState().onGetConsentAccountTransactionsFailed(showMessage, new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, message, null, false));
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.openBanking;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.openBanking.OpenBankingConsentDetailListView;
@@ -97,7 +98,7 @@ public class OpenBankingConsentDetailListPresenter<T extends OpenBankingConsentD
 
         // Code "5" marks invalid presenter input. The displayed text is the generic server error
         // message.
-        getViewState().onGetUserConsentDetailListFailed(showMessage, new ErrorObj("5", null, message, null, false));
+        getViewState().onGetUserConsentDetailListFailed(showMessage, new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, message, null, false));
     }
 
 }

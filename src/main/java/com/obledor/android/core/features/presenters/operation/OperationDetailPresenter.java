@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.operation;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.OperationDetailView;
@@ -91,7 +92,7 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
             String showMessage = CoreApplicationClass.getInstance().getApplicationContext()
                     .getResources().getString(R.string.error_invalid_presenter_input);
 
-            getViewState().onGetRelatedOperationsFailed(showMessage, new ErrorObj("5", null, message, null, false));
+            getViewState().onGetRelatedOperationsFailed(showMessage, new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, message, null, false));
             return;
         }
 
@@ -138,7 +139,7 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
             String showMessage = CoreApplicationClass.getInstance().getApplicationContext()
                     .getResources().getString(R.string.error_invalid_presenter_input);
 
-            getViewState().onGetOperationDetailsFailed(showMessage, new ErrorObj("5", null, message, null, false));
+            getViewState().onGetOperationDetailsFailed(showMessage, new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, message, null, false));
             return;
         }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.pdf;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.pdf.PDFDocumentsView;
@@ -53,7 +54,7 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
         if (input == null) {
             // Code "5" marks invalid presenter input; the same message goes in the error object
             // and in the failure callback.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentDetailsPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             componentTag = input.getComponentTag();
@@ -82,7 +83,7 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
      */
     public void generateDocumentOperationPdf(PDFDocumentOperationInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentOperationPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             componentTag = input.getComponentTag();
@@ -105,7 +106,7 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
      */
     public void generateDocumentTransactionsPdf(PDFDocumentTransactionsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentTransactionsPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             componentTag = input.getComponentTag();

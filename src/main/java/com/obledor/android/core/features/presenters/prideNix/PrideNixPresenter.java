@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.prideNix;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.prideNix.PrideNixView;
@@ -69,7 +70,7 @@ public class PrideNixPresenter<T extends PrideNixView> extends BasePresenter<T> 
     private void invalidPresenterInputErrorOnGetPrideNix() {
         // Error code "5" marks an invalid presenter input; the view gets the generic server
         // message while the detail holds the specific one.
-        ErrorObj internalError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj internalError = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetPrideNixError(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), internalError);
     }
 

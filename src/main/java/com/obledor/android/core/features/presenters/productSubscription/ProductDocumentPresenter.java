@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductDocumentView;
@@ -51,7 +52,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
                 input.getInstanceId() == null) {
             // Invalid input goes straight to the view as a failure with code "5", and no request
             // is made.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductDocumentFailed(errorObj.getMessage(), errorObj);
             return;
@@ -111,7 +112,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
                 input.getDocumentId() == null ||
                 input.getInstanceId() == null) {
             // Reports code "5" through the delete failure callback, not the upload one.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteProductDocumentFailed(errorObj.getMessage(), errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductFlowDefinitionView;
@@ -38,7 +39,7 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
 
         // Only a null input is rejected, so a null product id is still sent to the network.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductFlowDefinitionFailed(errorObj.getMessage(), errorObj);
             return;

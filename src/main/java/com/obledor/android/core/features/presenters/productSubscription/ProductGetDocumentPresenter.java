@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductGetDocumentView;
@@ -41,7 +42,7 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
                 input.getDocumentId() == null ||
                 input.getInstanceId() == null) {
             // Missing ids are reported as a failure with code "5", and no request is sent.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductListProductsView;
@@ -39,7 +40,7 @@ public class ProductListProductsPresenter<T extends ProductListProductsView> ext
 
         // Only a null input is rejected, so a null product type id is still sent.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductListProductsFailed(errorObj.getMessage(), errorObj);
             return;

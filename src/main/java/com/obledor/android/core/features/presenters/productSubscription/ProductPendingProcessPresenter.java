@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductPendingProcessView;
@@ -30,7 +31,7 @@ public class ProductPendingProcessPresenter<T extends ProductPendingProcessView>
     public void  getPendingProcesses(ProductPendingProcessesInput input){
         // Only a null input is rejected here.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
             return;

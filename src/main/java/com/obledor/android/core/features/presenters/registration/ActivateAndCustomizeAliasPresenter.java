@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.registration;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.registration.ActivateAndCustomizeAliasView;
@@ -30,7 +31,7 @@ public class ActivateAndCustomizeAliasPresenter<T extends ActivateAndCustomizeAl
         if (_aliasInput == null) {
             // Null input is reported to the view through the failure callback, with error code
             // "5", instead of throwing.
-            ErrorObj _errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj _errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onActivateAndCustomizeAliasFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), _errorObj);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.releaseNotes;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.releaseNotes.ReleaseNotesView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -30,7 +31,7 @@ public class ReleaseNotesPresenter<T extends ReleaseNotesView> extends BasePrese
     public void getReleaseNotes(BaseInput input) {
 
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetReleaseNotesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

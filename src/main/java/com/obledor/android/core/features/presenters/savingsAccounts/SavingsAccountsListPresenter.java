@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.savingsAccounts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.savingsAccounts.SavingsAccountsListView;
@@ -31,7 +32,7 @@ public class SavingsAccountsListPresenter<T extends SavingsAccountsListView> ext
 
         // Null input ends the call with code "5" and goes straight to the view.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
             getViewState().onGetSavingsAccountsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj); //不正な入力データ | Fuseina nyūryoku dēta
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.scheduled;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
@@ -53,7 +54,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
 
         // Null input fails at once with code "5". No model is created and no loading is shown.
         if (cancelScheduledOrdersInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
             getViewState().onCancelScheduledOrdersFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj); //不正な入力データ | Fuseina nyūryoku dēta
             return;
         }
@@ -85,7 +86,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
 
         // Same null-input handling as the cancel call.
         if (scheduledOrdersInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
             getViewState().onGetScheduledOrdersFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj); //不正な入力データ | Fuseina nyūryoku dēta
             return;
         }
@@ -115,7 +116,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
     public void getScheduledOrdersDetail(ScheduledOrdersDetailInput scheduledOrdersDetailInput) {
 
         if (scheduledOrdersDetailInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false); //エラーOBJ | erāOBJ
             getViewState().onGetScheduledOrdersDetailFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj); //不正な入力データ | Fuseina nyūryoku dēta
             return;
         }

@@ -5,6 +5,7 @@ import transaction.workflow.UserTransactionLimitsCallback;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.constants.userTransactionLimit.UserTransactionLimitConstants;
 import com.obledor.android.core.features.constants.userTransactionLimit.UserTransactionLimitType;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -69,7 +70,7 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
         } else {
             // Code "5" is the error code used across these presenters for rejected input; the view
             // gets the same localized message twice, as text and inside the error object.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onValidateLimitsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.transfer;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.TransfersPeriodicitiesView;
@@ -23,7 +24,7 @@ public class TransfersPeriodicitiesPresenter<T extends TransfersPeriodicitiesVie
     public void getTransferPeriodicities(BaseInput input) {
         if (input == null) {
             getViewState().onGetTransferPeriodicitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();

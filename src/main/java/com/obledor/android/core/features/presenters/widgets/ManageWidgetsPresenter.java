@@ -1,6 +1,7 @@
 package com.obledor.android.core.features.presenters.widgets;
 
 import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.widgets.ManageWidgetsView;
@@ -52,7 +53,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         if (p == null) {
             // "5" is the error code used here for a null presenter input, and the same code is
             // used in every method below.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -77,7 +78,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void areProductsWidgetsEnabled(BaseInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -96,7 +97,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void insertWidgets(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onInsertWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -123,7 +124,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void deleteWidgets(ModifyDeleteWidgetsInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -142,7 +143,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void modifyWidgets(ModifyDeleteWidgetsInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onModifyWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -161,7 +162,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void modifySingleWidget(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onModifyWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -191,7 +192,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void deleteSingleWidget(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;

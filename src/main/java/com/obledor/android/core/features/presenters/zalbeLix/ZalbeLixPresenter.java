@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.zalbeLix;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.zalbeLix.ZalbeLixView;
@@ -58,7 +59,7 @@ public class ZalbeLixPresenter<T extends ZalbeLixView> extends BasePresenter<T> 
     public void getDigitalDocumentTypes(BaseInput input) {
 
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
 
@@ -92,7 +93,7 @@ public class ZalbeLixPresenter<T extends ZalbeLixView> extends BasePresenter<T> 
 
     public void getZalbeLix(ZalbeLixInput input){
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
 
@@ -121,7 +122,7 @@ public class ZalbeLixPresenter<T extends ZalbeLixView> extends BasePresenter<T> 
 
     public void printDigitalDocument(PrintDigitalDocumentInput input){
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources()
                             .getString(R.string.error_invalid_presenter_input), null, false);
 

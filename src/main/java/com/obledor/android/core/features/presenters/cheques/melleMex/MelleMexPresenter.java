@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cheques.melleMex;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cheques.melleMex.MelleMexView;
@@ -53,7 +54,7 @@ public class MelleMexPresenter<T extends MelleMexView> extends BasePresenter<T> 
     public void getChequeTypes(BaseInput input) {
         // A null input fails at once with error code "5" and the loader is never shown.
         if (input == null){
-            ErrorObj error = new ErrorObj("5",null,CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null,CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ),null,false);
             getViewState().onGetChequeTypesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);
@@ -95,7 +96,7 @@ public class MelleMexPresenter<T extends MelleMexView> extends BasePresenter<T> 
     public void getRelatedCustomers(BaseInput input){
         // A null input is rejected through the related-customers failure callback.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), null, false);
             getViewState().onGetRelatedCustomersFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);
@@ -136,7 +137,7 @@ public class MelleMexPresenter<T extends MelleMexView> extends BasePresenter<T> 
     public void getBranches(BaseInput input) {
         // A null input is rejected through the branches failure callback.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), null, false);
             getViewState().onBranchesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);
@@ -202,7 +203,7 @@ public class MelleMexPresenter<T extends MelleMexView> extends BasePresenter<T> 
     public void makeMelleMex(MelleMexInput input) {
         // A null input fails through the request-cheques callback with code "5".
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), null, false);
             getViewState().onMelleMexFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);
@@ -258,7 +259,7 @@ public class MelleMexPresenter<T extends MelleMexView> extends BasePresenter<T> 
         // A null input fails through onMelleMexFailed, the same callback used by direct
         // submission.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), null, false);
             getViewState().onMelleMexFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input
             ), error);

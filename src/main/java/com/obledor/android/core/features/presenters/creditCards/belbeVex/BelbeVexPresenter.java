@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.belbeVex;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.belbeVex.BelbeVexView;
@@ -99,7 +100,7 @@ public class BelbeVexPresenter<T extends BelbeVexView> extends BasePresenter<T> 
      */
     public void getBelbeVexReasons(BaseInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetBelbeVexReasonsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -131,7 +132,7 @@ public class BelbeVexPresenter<T extends BelbeVexView> extends BasePresenter<T> 
      */
     public void getCardList(CardListInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -153,7 +154,7 @@ public class BelbeVexPresenter<T extends BelbeVexView> extends BasePresenter<T> 
      */
     public void makeCancellationWithoutCredentials() {
         if (cancellationInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onBelbeVexFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -180,7 +181,7 @@ public class BelbeVexPresenter<T extends BelbeVexView> extends BasePresenter<T> 
      */
     public void makeCancellationWithCredentials() {
         if (cancellationInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onBelbeVexFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.changeObdaTo;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.changeObdaTo.ChangeObdaToView;
@@ -63,7 +64,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
      */
     public void getObdaTo(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetObdaToFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -94,7 +95,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
      */
     public void addToCart() {
         if (changeObdaToInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeObdaToFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -160,7 +161,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
      */
     public void editCart(String cartId) {
         if (changeObdaToInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeObdaToFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -177,7 +178,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
 
     public void getCreditCardAccountDetails(CardAccountsDetailsInput cardAccountsDetailsInput) {
         if (cardAccountsDetailsInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -194,7 +195,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
 
     public void getCreditCards(CardListInput cardListInput) {
         if (cardListInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -218,7 +219,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
      */
     public void makeChangeWithCredentials() {
         if (changeObdaToInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeObdaToFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -243,7 +244,7 @@ public class ChangeObdaToPresenter<T extends ChangeObdaToView> extends BasePrese
 
     public void makeChangeWithoutCredentials() {
         if (changeObdaToInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeObdaToFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsFilterView;
@@ -31,7 +32,7 @@ public class PendingOperationsFilterPresenter<T extends PendingOperationsFilterV
      * the view needs only one error branch.
      */
     private void invalidPresenterInputErrorOnGetTransactionTypes() {
-        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetPendingTransactionTypesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
     }
 

@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
@@ -240,7 +241,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * text as the message, while the ErrorObj carries the invalid-input text.
      */
     private void invalidPresenterInputErrorOnApproveOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -258,7 +259,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
     }
 
     private void invalidPresenterInputErrorOnCancelOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -280,7 +281,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * as in the ErrorObj.
      */
     private void invalidPresenterInputErrorOnGetPendingTransactionTypes() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -303,7 +304,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidCancelOperationInput(CancelOperationInput cancelOperationInput) {
         if(cancelOperationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -325,7 +326,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationAuthorizeDetailsInput(OperationAuthorizeDetailsInput input) {
         if(input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -347,7 +348,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationsInput(GetOperationsInput getOperationsInput) {
         if(getOperationsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -373,7 +374,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidOperationInput(OperationInput input) {
         if(input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()

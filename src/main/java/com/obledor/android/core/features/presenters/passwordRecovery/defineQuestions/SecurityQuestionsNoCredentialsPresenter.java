@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.defineQues
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.defineQuestions.SecurityQuestionsNoCredentialsView;
@@ -43,7 +44,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void defineRecoverQuestions(DefineRecoverQuestionsInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onDefineSecurityQuestionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         } else {
             // The tag is stored before the pending-task check, so loading is gated on this
@@ -77,7 +78,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void getSecurityQuestionGroup(BaseInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetSecurityQuestionsGroupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         } else {
             this.componentTag = input.getComponentTag();

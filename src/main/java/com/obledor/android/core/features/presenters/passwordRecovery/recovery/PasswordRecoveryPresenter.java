@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryView;
@@ -60,7 +61,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         if (passwordRecoveryPresenterInput == null) {
             // Null input is reported to the view as error "5" with the invalid-input message, and
             // no request is sent.
-            ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             ((PasswordRecoveryView) getViewState()).onGetIdentityKeysFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
             return;
         }
@@ -86,7 +87,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
     public void sendRecoverOtpToken(BaseInput passwordRecoveryPresenterInput) {
         if (passwordRecoveryPresenterInput == null) {
-            ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             ((PasswordRecoveryView) getViewState()).onGetSendRecoverTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
             return;
         }
@@ -147,17 +148,17 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverQuestions() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onValidateRecoverQuestionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), customErrorObj);
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverUser() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onValidateRecoverUserFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), customErrorObj);
     }
 
     private void invalidPresenterInputErrorOnDoLoginRecoverPassword() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onRecoverPasswordFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
     }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments.configurablePaymen
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.configurablePayments.ConfigurablePaymentsView;
@@ -65,7 +66,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
         } else {
             // A null input never reaches the model; the view gets the failure callback with code
             // "5" and the invalid-input message instead.
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -116,7 +117,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             // request, which uses PAYMENT_ID.
             paymentsModel.requestPaymentEntitiesOptions(true, null, 81, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -148,7 +149,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             }
             paymentsModel.requestPaymentEntitiesProducts(true, null, 81, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -198,7 +199,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -221,7 +222,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -241,7 +242,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             headerParams.put("ITSAPP-CART", "2");
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -261,7 +262,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             headerParams.put("ITSAPP-CARTID", input.getEditCartId());
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -286,7 +287,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.garlaNix.GarlaNixTransferView;
@@ -136,7 +137,7 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
     private boolean isInvalidTransferInput(GarlaNixTransferInput input) {
         if (input == null) {
             getViewState().onGarlaNixTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return true;
         }
         return false;
@@ -222,7 +223,7 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
     public void getContactsListWithGarlaNix(BaseInput input) {
         if (input == null) {
             getViewState().onGarlaNixCrossContactSubscriptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -257,7 +258,7 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
     public void createContact(GarlaNixPhoneContactInput input) {
         if (input == null || input.getNumber() == null) {
             getViewState().onAddContactError(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -336,7 +337,7 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
 
     public void getPrideNix(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPrideNixError(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.otherBank.OtherBankTransferView;
@@ -92,7 +93,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void getTransfersCategories(BaseInput input) {
         if (input == null) {
             getViewState().onGetTransferCategoriesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -123,7 +124,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void makeOtherBankTransfer(OtherBankTransferInput input) {
         if (input == null) {
             getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -152,7 +153,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void addToCart(OtherBankTransferInput input) {
         if (input == null) {
             getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -168,7 +169,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void editCart(OtherBankTransferInput input) {
         if (input == null) {
             getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -194,7 +195,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void addToStoreAndForward(OtherBankTransferInput input) {
         if (input == null) {
             getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -218,7 +219,7 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView> extends
     public void makeOtherBankTransferWithoutCredentials(OtherBankTransferInput input) {
         if (input == null) {
             getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.transfer.ownAccount;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.ownAccount.OwnAccountTransferView;
@@ -80,7 +81,7 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView> exten
     public void makeOwnAccountTransfer(OwnAccountTransferInput input) {
         if (input == null) {
             getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -102,7 +103,7 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView> exten
     public void addToCart(OwnAccountTransferInput input) {
         if (input == null) {
             getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -119,7 +120,7 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView> exten
     public void editCart(OwnAccountTransferInput input) {
         if (input == null) {
             getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -137,7 +138,7 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView> exten
     public void addToStoreAndForward(OwnAccountTransferInput input) {
         if (input == null) {
             getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -161,7 +162,7 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView> exten
     public void makeOwnAccountTransferWithoutCredentials(OwnAccountTransferInput input) {
         if (input == null) {
             getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
-                    new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
+                    new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();

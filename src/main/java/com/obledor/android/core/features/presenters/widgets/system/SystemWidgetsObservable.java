@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.widgets.system;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.widgets.WidgetsInput;
@@ -46,7 +47,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
         loginRetried = false;
 
         if (favouritesInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
@@ -64,7 +65,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
         loginRetried = false;
 
         if (widgetsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
@@ -196,7 +197,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
 
     private void getFavouritesWithLogin(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
