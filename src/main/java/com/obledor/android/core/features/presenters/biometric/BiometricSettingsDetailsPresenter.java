@@ -99,7 +99,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             @Override
             public void onMandatoryPermissionDenied(String s, List<String> list) {
                 // Code "13" marks a permission failure; the list holds the permissions concerned.
-                ErrorObj errorObj = new ErrorObj("13", null, s, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, s, null, false);
                 getViewState().onMandatoryPermissionsFailed(s, errorObj, list);
             }
 
@@ -110,7 +110,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
             @Override
             public void userInvalidateMandatoryPermission(String s, List<String> list) {
-                ErrorObj errorObj = new ErrorObj("13", null, s, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, s, null, false);
                 getViewState().userInvalidateMandatoryPermission(s, errorObj, list);
             }
         };

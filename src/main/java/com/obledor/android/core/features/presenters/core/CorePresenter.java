@@ -1,6 +1,7 @@
 package com.obledor.android.core.features.presenters.core;
 
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
 import com.obledor.android.core.features.views.core.CoreView;
@@ -144,13 +145,13 @@ public class CorePresenter<T extends CoreView>
             // the never-ask-again case.
             @Override
             public void onMandatoryPermissionDenied(String deniedPermission, List<String> userInvalidatedMandatoryPermission) {
-                ErrorObj error = new ErrorObj("13", null, deniedPermission, null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, deniedPermission, null, false);
                 getViewState().onMandatoryPermissionsFailed(deniedPermission, error, userInvalidatedMandatoryPermission);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String denyPermission, List<String> neverAskPermission) {
-                ErrorObj error = new ErrorObj("13", null, denyPermission, null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, denyPermission, null, false);
                 getViewState().userInvalidateMandatoryPermission(denyPermission, error, neverAskPermission);
             }
         };

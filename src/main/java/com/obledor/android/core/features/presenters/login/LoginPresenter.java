@@ -230,13 +230,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -311,13 +311,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -380,13 +380,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -506,13 +506,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -682,13 +682,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -721,13 +721,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };
@@ -924,13 +924,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
                 getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
             }
         };

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.MultiStepLoginView;
@@ -63,7 +64,7 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13",
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode,
                         null,
                         message,
                         null,
@@ -131,7 +132,7 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13",
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode,
                         null,
                         message,
                         null,

@@ -68,7 +68,7 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
             loginModel.executeTask(userLoginQuestionsInput.getComponentTag(), call, loginModel.userLoginQuestionsCallback);
         }else{
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
             // Loading shown above is hidden on this path.
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().hideLoading();

@@ -65,13 +65,13 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
                 // Both permission denial paths use error code 13 and pass the denied permissions
                 // on to the view.
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, deniedPermissions);
             }
         };

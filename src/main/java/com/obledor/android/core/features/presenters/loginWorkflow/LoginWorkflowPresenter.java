@@ -643,7 +643,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             @Override
             public void onError(String message, ErrorObj error) {
                 // The permission error is rewritten, so the view always gets code "13".
-                error = new ErrorObj("13", null, message, null, false);
+                error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 returnError(message, error);
             }
         });
@@ -841,7 +841,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
             @Override
             public void onMandatoryPermissionDenied(String userAction, List<String> missingPermissionsLabels) {
-                ErrorObj errorObj = new ErrorObj("13", null
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
                         , userAction, null, false);
 
                 requestFinishedInterface.onError(userAction, errorObj);
@@ -849,7 +849,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
             @Override
             public void userInvalidateMandatoryPermission(String userAction, List<String> missingPermissionsLabels) {
-                ErrorObj errorObj = new ErrorObj("13", null
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
                         , userAction, null, false);
 
                 requestFinishedInterface.onError(userAction, errorObj);

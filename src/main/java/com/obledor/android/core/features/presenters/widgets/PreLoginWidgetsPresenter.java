@@ -196,7 +196,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         } else {
             // Error "13" is reported when mandatory permissions are missing; no request is made.
             String permissionMessages = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj error = new ErrorObj("13", null, permissionMessages, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionMessages, null, false);
             getViewState().onMandatoryPermissionsFailed(permissionMessages, error, new ArrayList<>());
         }
     }
@@ -257,7 +257,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
             }
         } else {
             String permissionMessages = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj error = new ErrorObj("13", null, permissionMessages, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionMessages, null, false);
             getViewState().onMandatoryPermissionsFailed(permissionMessages, error, new ArrayList<>());
         }
     }

@@ -194,7 +194,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
                 // Error code "13" marks a permission failure, and the denied permission name is
                 // used as its message.
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
                 ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
             }
 
@@ -207,7 +207,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
             @Override
             public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
                 ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
 
             }
@@ -341,7 +341,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
                 ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
             }
 
@@ -370,7 +370,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
             @Override
             public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
                 ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
 
             }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
 
 import android.Manifest;
 
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryStep1View;
@@ -141,7 +142,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
             public void onMandatoryPermissionDenied(String perm, List<String> err) {
                 // A mandatory denial is reported with error code "13", and the denied permission
                 // is passed as the error's third argument.
-                ErrorObj errorObj = new ErrorObj("13", null, perm, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, perm, null, false);
                 getViewState().onMandatoryPermissionsFailed(perm, errorObj, err);
             }
 

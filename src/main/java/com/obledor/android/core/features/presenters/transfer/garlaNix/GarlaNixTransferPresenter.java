@@ -239,13 +239,13 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
 
             @Override
             public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, mandatoryMessage, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
                 getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
             public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, mandatoryMessage, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
                 getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
         }).checkPermissions();
