@@ -189,7 +189,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
         } else {
-            ErrorObj errorObj = new ErrorObj("20", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.BiometricDeactivationCodeError, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed("", errorObj);
         }
     }
@@ -211,9 +211,9 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
     public void onDeleteBiometricAccessFailed(String errorDescription, ErrorObj errorObj) {
         if (errorObj != null) {
             // Code "20" marks delete failures; a model error has its code overwritten with it.
-            errorObj.setCode("20");
+            errorObj.setCode(ErrorCodeConstants.BiometricDeactivationCodeError);
         } else {
-            errorObj = new ErrorObj("20", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricDeactivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(errorDescription, errorObj);
     }
@@ -232,7 +232,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
         } else {
-            ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.BiometricActivationCodeError, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
@@ -248,9 +248,9 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
     public void onRegisterNewBiometricAccessFailed(String errorDescription, ErrorObj errorObj) {
         if (errorObj != null) {
             // Code "19" marks registration failures and replaces any code the model supplied.
-            errorObj.setCode("19");
+            errorObj.setCode(ErrorCodeConstants.BiometricActivationCodeError);
         } else {
-            errorObj = new ErrorObj("19", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricActivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(errorDescription, errorObj);
     }

@@ -195,7 +195,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                             } else if (authCredential.getAccessCodeTypeId() == CredentialType.DEVICE_AUTHENTICATION.getTypeId()) {
                                 errorObj = checkAndSetAuthCredentialPasswordForDeviceAuthenticationKey(authCredential);
                                 if (errorObj != null) {
-                                    if (errorObj.getCode().equals("21")) {
+                                    if (errorObj.getCode().equals(ErrorCodeConstants.BiometricOutdatedKeyError)) {
                                         getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                     } else {
                                         getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
@@ -210,7 +210,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                                 errorObj = checkAndSetAuthCredentialPasswordForFingerprintKey();
                                 if (errorObj != null) {
                                     hasFingerprintLoginError = true;
-                                    if (errorObj.getCode().equals("21")) {
+                                    if (errorObj.getCode().equals(ErrorCodeConstants.BiometricOutdatedKeyError)) {
                                         getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                     } else {
                                         getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
@@ -466,7 +466,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                     KeyStoreType keyStoreType = getFingerprintOrDeviceKeystoreType(keyStoreHelper, authCredential.getAccessCodeTypeId());
                     authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, dataToEncrypt));
                 } else {
-                    ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+                    ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                     getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
                     return;
                 }
@@ -755,10 +755,10 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                 authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, dataToEncrypt));
                 return null;
             } else {
-                return new ErrorObj("14", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+                return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             }
         } else {
-            return new ErrorObj("14", null, "", null, false);
+            return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, "", null, false);
         }
     }
 
@@ -802,12 +802,12 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             } else {
                 // the key is invalid, delete it
                 deleteInvalidFingerprintKey();
-                return new ErrorObj("21", null, "", null, false);
+                return new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null, "", null, false);
             }
         } else {
             // the keys are invalid, delete the fingerprint key
             deleteInvalidFingerprintKey();
-            return new ErrorObj("14", null, "", null, false);
+            return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, "", null, false);
         }
     }
 

@@ -160,7 +160,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         public void onError(String message, ErrorObj error) {
                             // The incoming error is replaced, so the view always gets code "26"
                             // with the original message for a failed profile selection.
-                            error = new ErrorObj("26", null, message, null, false);
+                            error = new ErrorObj(ErrorCodeConstants.SelectProfileError, null, message, null, false);
                             returnError(message, error);
                         }
                     });
@@ -532,7 +532,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             @Override
             public void onSendOtpTokenFailed(String message, ErrorObj error) {
                 // Failure skips the caller's callback and always reports code "25".
-                error = new ErrorObj("25", null, message, null, false);
+                error = new ErrorObj(ErrorCodeConstants.OtpSendError, null, message, null, false);
                 returnError(message, error);
             }
         });
@@ -907,7 +907,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         NewKeyStoreHelper newKeyStoreHelper = NewKeyStoreHelper.getInstance();
         if (!newKeyStoreHelper.validateKeys()){
             LoginWorkflowHelper.deleteInvalidFingerprintKey();
-            errorObj = new ErrorObj("14", null
+            errorObj = new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null
                     , "", null, false);
         }else{
             final KeyStoreType keyStoreType = LoginWorkflowHelper.getFingerprintOrDeviceKeystoreType(newKeyStoreHelper
@@ -931,7 +931,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, keyStoreType);
             }else{
-                errorObj = new ErrorObj("21", null
+                errorObj = new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null
                         , "", null, false);
             }
         }
@@ -948,7 +948,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         ErrorObj errorObj = null;
         if (!newKeyStoreHelper.validateKeys()){
             LoginWorkflowHelper.deleteInvalidFingerprintKey();
-            errorObj = new ErrorObj("14", null
+            errorObj = new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null
                     , "", null, false);
         }else{
             KeyStoreType keyStoreType = KeyStoreType.FINGERPRINT_OAUTH_KEY;
@@ -996,7 +996,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, keyStoreType);
             }else{
-                errorObj = new ErrorObj("21", null
+                errorObj = new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null
                         , "", null, false);
             }
         }

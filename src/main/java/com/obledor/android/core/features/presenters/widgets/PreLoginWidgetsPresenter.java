@@ -562,7 +562,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         // The user shouldn't be able to get into the widget
         if (authCredentials != null &&
                 authCredentials.size() > 0 && !hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
-            ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
             // On these refusals loginRequested is cleared, so later getWidgets or getFavourites
             // calls can start a login.
@@ -581,7 +581,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                             ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
                             loginRequested = false;
 
-                            ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+                            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
                             return;
                         }
