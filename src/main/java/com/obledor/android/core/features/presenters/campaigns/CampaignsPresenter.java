@@ -76,7 +76,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         CampaignContentCallback callback = new CampaignContentCallback(campaignModel);
         // Without any requested position there is nothing to fetch, so report a failure through the model's listener
         if (input.getPositions().size() < 1) {
-            ErrorObj errorObj = new ErrorObj("11", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             // Going through the listener runs this presenter's own onGetCampaignsFailed, which
             // also hides the loading just shown.
@@ -102,7 +102,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         if (output.getCampaignsList().size() > 0) {
             getViewState().onGetCampaignsSuccess(output);
         } else {
-            ErrorObj errorObj = new ErrorObj("11",null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode,null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),null, false);
             getViewState().onGetCampaignsFailed(errorObj.getMessage(),errorObj);
         }
 

@@ -631,7 +631,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             getViewState().onLoginSuccess(response.body());
 
         } else {
-            errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            errorObj = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
         }
     }

@@ -208,7 +208,7 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
             multiStepLoginView.onLoginSuccess(responseLogin.body());
 
         } else {
-            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             multiStepLoginView.onLoginFailed(errorObj.getMessage(), errorObj);
         }
     }

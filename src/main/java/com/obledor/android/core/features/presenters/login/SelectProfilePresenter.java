@@ -106,7 +106,7 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
             }
             // A missing body is reported through the profile failure callback with a generic
             // server error.
-            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             getViewState().onSelectProfileFailed(errorObj.getMessage(), errorObj);
         }
     }

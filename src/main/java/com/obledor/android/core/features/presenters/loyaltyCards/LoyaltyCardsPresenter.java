@@ -4,6 +4,7 @@ import app.loyalty.cards.LoyaltyCardModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loyaltyCards.LoyaltyCardsView;
 import com.obledor.android.core.model.database.DataCacheData;
@@ -280,7 +281,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             // The error object is built up front and used whenever the category is not found, the
             // cache is null, or storing fails.
             ErrorObj errorObj = new ErrorObj(
-                    "11",
+                    ErrorCodeConstants.GenericErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                     null,
@@ -347,7 +348,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             loyaltyCardsModel.addCategoryListener.onAddLoyaltyCardCategorySuccess(loyaltyCardCategories);
         } else {
             ErrorObj errorObj = new ErrorObj(
-                    "11",
+                    ErrorCodeConstants.GenericErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                     null,
@@ -398,7 +399,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             loyaltyCardsModel.addCardListener.onAddLoyaltyCardSuccess(loyaltyCards);
         } else {
             ErrorObj errorObj = new ErrorObj(
-                    "11",
+                    ErrorCodeConstants.GenericErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                     null,
@@ -435,7 +436,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         LoyaltyCard loyaltyCardToDelete = deleteLoyaltyCardManagementInput.getLoyaltyCard();
         ArrayList<LoyaltyCard> loyaltyCards = DataCacheData.getLoyaltyCards();
         ErrorObj errorObj = new ErrorObj(
-                "11",
+                ErrorCodeConstants.GenericErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                 null,

@@ -175,7 +175,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             } else {
                 // A missing configuration list in the session is reported as the generic server
                 // error with code "8".
-                ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                ErrorObj errorObj = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                 onTransactionConfigurationFailed(errorObj.getMessage(), errorObj);
             }
         }

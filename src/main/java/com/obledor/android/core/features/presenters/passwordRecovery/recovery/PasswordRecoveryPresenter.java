@@ -293,7 +293,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         }
         // Built ahead of the check, so a reply that arrived successfully but has no body or has
         // result false is reported as a failure with code "8".
-        ErrorObj errorObjTemp = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObjTemp = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
 
         // Success needs both a body and result true. The view always receives true in this branch.
         if (responseGenericResponse.body() != null && responseGenericResponse.body().getResult()) {

@@ -316,7 +316,7 @@ public class GarlaNixTransferPresenter<T extends GarlaNixTransferView> extends B
                     getViewState().onGarlaNixCrossContactSubscriptionsSuccess(output);
                 } else if (subscribedContacts.isEmpty()) {
                     String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
-                    getViewState().onAddContactError(message, new ErrorObj("8", null, message, null, false));
+                    getViewState().onAddContactError(message, new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, message, null, false));
                 } else {
                     if (saveOnDevice) {
                         PhoneContactsUtils.addContactToDevice(new PhoneContactsUtils.AddNewContactListener() {

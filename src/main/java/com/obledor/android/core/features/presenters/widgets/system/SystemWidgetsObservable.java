@@ -161,7 +161,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
             if (arg instanceof SystemWidgetLoginObservable.LoginResult && ((SystemWidgetLoginObservable.LoginResult) arg).isWithSuccess()) {
                 getFavouritesWithLogin(favouritesInput);
             } else {
-                ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                 handleErrorCallback(errorObj);
             }
         };
@@ -172,7 +172,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
             if (arg instanceof SystemWidgetLoginObservable.LoginResult && ((SystemWidgetLoginObservable.LoginResult) arg).isWithSuccess()) {
                 getWidgetsWithLogin(preLoginInput);
             } else {
-                ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                 handleErrorCallback(errorObj);
             }
         };
