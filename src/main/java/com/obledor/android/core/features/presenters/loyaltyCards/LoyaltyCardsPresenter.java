@@ -578,7 +578,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
      */
     private void invalidPresenterInputErrorOnGetLoyaltyCards(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -589,7 +589,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnAddLoyaltyCard(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -600,7 +600,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnAddLoyaltyCardCategory(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -614,7 +614,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
      */
     private void invalidPresenterInputErrorOnGetLoyaltyCardCategoryByCategoryId(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -625,7 +625,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnDeleteLoyaltyCard(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -636,7 +636,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnDeleteLoyaltyCardCategory(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -647,7 +647,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnUpdateLoyaltyCard(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,
@@ -658,7 +658,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnUpdateLoyaltyCardCategory(){
         ErrorObj errorObj = new ErrorObj(
-                "5",
+                ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null,

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.PaymentsEntitiesOptionsView;
@@ -42,7 +43,7 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
         // request is made and loading is never shown.
         if (paymentEntitiesOptionsInput == null) {
             ErrorObj errorObj = new ErrorObj(
-                    "5",
+                    ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.PaymentsEntitiesProductsView;
@@ -38,7 +39,7 @@ public class PaymentsEntitiesProductsPresenter<T extends PaymentsEntitiesProduct
         // request is sent.
         if (paymentEntitiesProductsInput == null) {
             ErrorObj errorObj = new ErrorObj(
-                    "5",
+                    ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,
