@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.widgets.system;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.widgets.WidgetsInput;
@@ -213,8 +214,8 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     private void handleErrorCallback(ErrorObj errorObj) {
         // Codes 502 and 1001 start a fresh login and retry once instead of reporting; a repeated
         // error is reported to observers.
-        if (!loginRetried && (errorObj.getCode().equals("502") ||
-                errorObj.getCode().equals("1001"))) {
+        if (!loginRetried && (errorObj.getCode().equals(ErrorCodeConstants.WebServerDownHttpErrorCode) ||
+                errorObj.getCode().equals(BaseModel.ERROR_CODE_CANNOT_CONNECT))) {
             loginRetried = true;
             // The retry login passes no alias properties, even for a pre-login call that first had
             // some.
