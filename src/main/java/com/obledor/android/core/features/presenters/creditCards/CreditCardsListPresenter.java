@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.CardStatusConstants;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -77,7 +78,7 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
                 return;
             }
             for (Card card : response.body().getResult().getCards()) {
-                if (card.getCardStatus() == 1) {
+                if (card.getCardStatus() == CardStatusConstants.ACTIVE) {
                     list.add(card);
                 }
             }

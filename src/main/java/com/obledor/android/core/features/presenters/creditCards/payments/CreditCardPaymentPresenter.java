@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.CardStatusConstants;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -176,7 +177,7 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
             // keep only cards whose status is 1 (active)
             for (Card card : response.body().getResult().getCards()) {
                 // The intValue() call throws if a card has a null status.
-                if (card.getCardStatus().intValue() == 1) {
+                if (card.getCardStatus().intValue() == CardStatusConstants.ACTIVE) {
                     listUserCardResult.add(card);
                 }
             }
