@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.payments;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.PaymentTypesIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.PaymentsEntitiesOptionsView;
@@ -63,7 +64,7 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
             getViewState().showLoading();
 
         paymentEntitiesModel.requestPaymentEntitiesOptions(true, null,
-                Integer.valueOf(81),
+                Integer.valueOf(PaymentTypesIdConstants.PARAMETERIZED),
                 paymentEntitiesOptionsInput);
     }
 

@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.payments.configurablePaymen
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.PaymentTypesIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.configurablePayments.ConfigurablePaymentsView;
@@ -115,7 +116,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             }
             // Options and products are requested with the fixed id 81, unlike the entities
             // request, which uses PAYMENT_ID.
-            paymentsModel.requestPaymentEntitiesOptions(true, null, 81, input);
+            paymentsModel.requestPaymentEntitiesOptions(true, null, PaymentTypesIdConstants.PARAMETERIZED, input);
         } else {
             ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
@@ -147,7 +148,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            paymentsModel.requestPaymentEntitiesProducts(true, null, 81, input);
+            paymentsModel.requestPaymentEntitiesProducts(true, null, PaymentTypesIdConstants.PARAMETERIZED, input);
         } else {
             ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);

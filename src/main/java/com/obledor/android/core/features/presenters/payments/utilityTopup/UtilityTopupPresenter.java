@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.payments.utilityTopup;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.PaymentTypesIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.utilityTopup.UtilityTopupView;
@@ -190,7 +191,7 @@ public class UtilityTopupPresenter<T extends UtilityTopupView> extends BasePrese
             getViewState().showLoading();
         }
         // Options are requested with a fixed value of 10 as the third argument.
-        paymentEntitiesModel.requestPaymentEntitiesOptions(true, null, Integer.valueOf(10), paymentEntitiesOptionsInput);
+        paymentEntitiesModel.requestPaymentEntitiesOptions(true, null, Integer.valueOf(PaymentTypesIdConstants.RECHARGE), paymentEntitiesOptionsInput);
     }
 
     public void getPaymentEntities(PaymentEntitiesInput paymentEntitiesInput) {
