@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.valteTec;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductsTypes;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.valteTec.objects.ValteTecGroupObject;
@@ -106,7 +107,7 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
 
             // without a custom type list, the default asset types are used
             if (assetsProductsTypeList == null) {
-                if (value.getType() == 1 || value.getType() == 3 || value.getType() == 21) {
+                if (value.getType() == ProductsTypes.CurrentAccount || value.getType() == ProductsTypes.SavingAccounts || value.getType() == ProductsTypes.OtherAssets) {
                     int position = getTypePositionOnArray(value.getType(), assetsList);
                     if (position == -1) {
                         ValteTecProductObject object = new ValteTecProductObject();
@@ -156,7 +157,7 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
 
             // without a custom type list, the default liability types are used
             if (liabilitiesProductsTypeList == null) {
-                if (value.getType() == 2 || value.getType() == 5 || value.getType() == 6 || value.getType() == 12 || value.getType() == 23 || value.getType() == 22) {
+                if (value.getType() == ProductsTypes.EscrowAccount || value.getType() == ProductsTypes.Guarantees || value.getType() == ProductsTypes.FinancingCreditAccount || value.getType() == ProductsTypes.CreditCards || value.getType() == ProductsTypes.AccountOverdraft || value.getType() == ProductsTypes.OtherLiabilities) {
                     int position = getTypePositionOnArray(value.getType(), liabilitiesList);
                     if (position == -1) {
                         ValteTecProductObject object = new ValteTecProductObject();
