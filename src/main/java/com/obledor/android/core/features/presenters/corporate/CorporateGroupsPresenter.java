@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.corporate;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.corporate.CorporateGroupsView;
@@ -110,7 +111,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
             if(!hasAccessToAccount(account.getNumber(),transactionId)){
                 // Only products of type 18 are removed. Other types stay even when access is
                 // denied.
-                if(account.getType() == 18) {
+                if(account.getType() == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
                     accounts.remove(account);
                 }
             }

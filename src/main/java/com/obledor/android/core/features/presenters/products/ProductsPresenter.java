@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.products;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
@@ -56,7 +57,7 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
             if (!hasAccessToAccount(customerProduct.getNumber(), transactionId)) {
 
                 // only products of type 18 are removed when the login account has no access
-                if (customerProduct.getType().intValue() == 18) {
+                if (customerProduct.getType().intValue() == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
 
                     customerProductArrayList.remove(customerProduct);
                 }

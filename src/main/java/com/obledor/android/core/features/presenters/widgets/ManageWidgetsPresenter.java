@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.widgets;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.widgets.ManageWidgetsView;
@@ -219,9 +220,9 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
      * This maps an id to a product type: 18 gives 1, 2 gives 2, and any other id gives 0.
      */
     public int getProductType(int id) {
-        if (id == 18) {
+        if (id == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
             return 1;
-        } else if (id == 2) {
+        } else if (id == ProductChooserConstants.CREDIT_CARD_TAG) {
             return 2;
         } else {
             return 0;
