@@ -124,9 +124,9 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
      * Other entries are never changed.
      */
     private void checkIfBiometricIsLocallyLocked(HashMap<CredentialType, BiometricSettingsItem> items) {
-        Iterator myVeryOwnIterator = items.entrySet().iterator();
-        while (myVeryOwnIterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) myVeryOwnIterator.next();
+        Iterator entryIterator = items.entrySet().iterator();
+        while (entryIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) entryIterator.next();
             if(entry.getKey() == CredentialType.FINGERPRINT) {
                 if (ConfigData.getBiometricIsLocked()) {
                     ((BiometricSettingsItem)entry.getValue()).setActive(false);

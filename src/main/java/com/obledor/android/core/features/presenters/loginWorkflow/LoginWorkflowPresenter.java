@@ -475,8 +475,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             // Cookies are cleared before the request so that no earlier session cookie goes out
             // with the new login.
             NetworkService.cleanCookies();
-            HashMap headersftemp = loginModel.mergeMaps(headers, loginInput.getCustomExtraHeaders());
-            Call<ResponseLogin> call = NetworkService.getInstance().create(headersftemp, false).login(requestLogin);
+            HashMap mergedHeaders = loginModel.mergeMaps(headers, loginInput.getCustomExtraHeaders());
+            Call<ResponseLogin> call = NetworkService.getInstance().create(mergedHeaders, false).login(requestLogin);
 
             loginModel.executeTask(loginModel.componentTag, call, loginModel);
         }else{

@@ -93,7 +93,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 int amountInt = 0;
 
                 voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 1, null);
-                ArrayList<Favourite> fnavtmp = new ArrayList<>();
+                ArrayList<Favourite> matchingFavourites = new ArrayList<>();
 
                 for (String userCommand : userCommands){
                     try{
@@ -110,7 +110,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                         // expected to be lowercase. A favourite that matches several words is
                         // added once per matching word.
                         if (favourite.getName().toLowerCase().contains(userCommand))
-                            fnavtmp.add(favourite);
+                            matchingFavourites.add(favourite);
                     }
                 }
                 // Zero and negative numbers leave the amount unset.
@@ -118,7 +118,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                     voiceNavigationResult.setAmount(String.valueOf(amountInt));
                 // Favourites are attached whenever the user has any, even when none matched.
                 if (!favourites.isEmpty())
-                    voiceNavigationResult.setFavourites(fnavtmp);
+                    voiceNavigationResult.setFavourites(matchingFavourites);
 
                 getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
             }else if (type == 2){
@@ -127,18 +127,18 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 Integer favouriteId = null;
 
                 voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 2, null);
-                ArrayList<Favourite> fnavtmp = new ArrayList<>();
+                ArrayList<Favourite> matchingFavourites = new ArrayList<>();
 
                 for (String userCommand : userCommands) {
                     for (Favourite favourite : favourites) {
                         if (favourite.getName().toLowerCase().contains(userCommand))
-                            fnavtmp.add(favourite);
+                            matchingFavourites.add(favourite);
                     }
                 }
                 // Type 2 needs at least one matching favourite; otherwise the invalid-favourite
                 // callback fires.
-                if (!fnavtmp.isEmpty()) {
-                    voiceNavigationResult.setFavourites(fnavtmp);
+                if (!matchingFavourites.isEmpty()) {
+                    voiceNavigationResult.setFavourites(matchingFavourites);
                     getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
                 } else {
                     getViewState().onVoiceNavigationInvalidFavourite();
