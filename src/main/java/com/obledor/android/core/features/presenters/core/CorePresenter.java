@@ -144,15 +144,15 @@ public class CorePresenter<T extends CoreView>
             // Error code "13" marks a mandatory permission problem, in both the denied case and
             // the never-ask-again case.
             @Override
-            public void onMandatoryPermissionDenied(String deniedPermission, List<String> userInvalidatedMandatoryPermission) {
-                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, deniedPermission, null, false);
-                getViewState().onMandatoryPermissionsFailed(deniedPermission, error, userInvalidatedMandatoryPermission);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> deniedPermissions) {
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, error, deniedPermissions);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String denyPermission, List<String> neverAskPermission) {
-                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, denyPermission, null, false);
-                getViewState().userInvalidateMandatoryPermission(denyPermission, error, neverAskPermission);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> neverAskPermission) {
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, error, neverAskPermission);
             }
         };
 

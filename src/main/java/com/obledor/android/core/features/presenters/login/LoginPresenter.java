@@ -229,15 +229,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -310,15 +310,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -379,15 +379,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -505,15 +505,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -681,15 +681,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -720,15 +720,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -923,15 +923,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 

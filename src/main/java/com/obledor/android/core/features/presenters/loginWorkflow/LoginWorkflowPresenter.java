@@ -840,19 +840,19 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String userAction, List<String> missingPermissionsLabels) {
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> missingPermissionsLabels) {
                 ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
-                        , userAction, null, false);
+                        , mandatoryMessage, null, false);
 
-                requestFinishedInterface.onError(userAction, errorObj);
+                requestFinishedInterface.onError(mandatoryMessage, errorObj);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String userAction, List<String> missingPermissionsLabels) {
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> missingPermissionsLabels) {
                 ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
-                        , userAction, null, false);
+                        , mandatoryMessage, null, false);
 
-                requestFinishedInterface.onError(userAction, errorObj);
+                requestFinishedInterface.onError(mandatoryMessage, errorObj);
             }
         };
 

@@ -191,11 +191,11 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
-            public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
                 // Error code "13" marks a permission failure, and the denied permission name is
                 // used as its message.
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
@@ -206,9 +206,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissions);
 
             }
         };
@@ -340,9 +340,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
-            public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
@@ -369,9 +369,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissions);
 
             }
         };

@@ -139,15 +139,15 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String perm, List<String> err) {
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
                 // A mandatory denial is reported with error code "13", and the denied permission
                 // is passed as the error's third argument.
-                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, perm, null, false);
-                getViewState().onMandatoryPermissionsFailed(perm, errorObj, err);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String perm, List<String> err) {
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
 
             }
         };
