@@ -14,15 +14,15 @@ public interface BiometricSettingsDetailsView extends BaseView {
 
     void onChangeBiometricStatusSuccess(ChangeBiometricStatusOutput output);
 
-    void onChangeBiometricStatusFailed(String code, ErrorObj error);
+    void onChangeBiometricStatusFailed(String message, ErrorObj error);
 
     /**
      * missingDeniedPermissions lists the permissions the user has denied; the code passes it
      * straight through to the view.
      */
-    void userInvalidateMandatoryPermission(String code, ErrorObj error, List<String> missingDeniedPermissions);
+    void userInvalidateMandatoryPermission(String message, ErrorObj error, List<String> missingDeniedPermissions);
 
     void onMandatoryPermissionsSuccess(CredentialType enrolledCredentialType);
 
-    void onMandatoryPermissionsFailed(String retCode, ErrorObj errorObj, List<String> missingDeniedPermissions);
+    void onMandatoryPermissionsFailed(String message, ErrorObj errorObj, List<String> missingDeniedPermissions);
 }

@@ -12,16 +12,16 @@ public interface BiometricSettingsManagerView extends BaseView {
 
     void onGetBiometricSettingsItemMapSuccess(BiometricSettingsItemMapOutput output);
 
-    void onGetBiometricSettingsItemMapFailed(String code, ErrorObj error);
+    void onGetBiometricSettingsItemMapFailed(String message, ErrorObj error);
 
     void onGetDefaultBiometricSuccess(DefaultBiometricLoginOutput output);
 
-    void onGetDefaultBiometricFailed(String code, ErrorObj error);
+    void onGetDefaultBiometricFailed(String message, ErrorObj error);
 
     /**
      * Carries no data; only the call itself signals that the new default was set.
      */
     void onSetNewDefaultBiometricSuccess();
 
-    void onSetNewDefaultBiometricFailed(String code, ErrorObj error);
+    void onSetNewDefaultBiometricFailed(String message, ErrorObj error);
 }

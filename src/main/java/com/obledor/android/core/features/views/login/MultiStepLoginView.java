@@ -20,8 +20,8 @@ public interface MultiStepLoginView extends BaseView {
 
     void onLoginFailed(String message, ErrorObj error);
 
-    void onMandatoryPermissionsFailed(String operationId, ErrorObj error, List<String> permissions);
+    void onMandatoryPermissionsFailed(String message, ErrorObj error, List<String> permissions);
 
-    void userInvalidateMandatoryPermission(String operationId, ErrorObj error, List<String> permissions);
+    void userInvalidateMandatoryPermission(String message, ErrorObj error, List<String> permissions);
 
 }

@@ -17,8 +17,8 @@ import moxy.viewstate.strategy.StateStrategyType;
 public interface SecurityConfigurationsView extends BaseView {
     void onGetSecurityConfigurationsSuccess(ResponseSecurityConfigurations responseSecurityConfigurations);
 
-    void onGetSecurityConfigurationsFailed(String operationId, ErrorObj error);
+    void onGetSecurityConfigurationsFailed(String message, ErrorObj error);
 
-    void onMandatoryPermissionsFailed(String operationId, ErrorObj error, List<String> permissions);
+    void onMandatoryPermissionsFailed(String message, ErrorObj error, List<String> permissions);
 
 }

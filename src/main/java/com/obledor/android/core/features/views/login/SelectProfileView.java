@@ -15,6 +15,6 @@ import moxy.viewstate.strategy.StateStrategyType;
 public interface SelectProfileView extends BaseView {
     void onSelectProfileSuccess(ResponseSelectProfile responseSelectProfile);
 
-    void onSelectProfileFailed(String operationId, ErrorObj error);
+    void onSelectProfileFailed(String message, ErrorObj error);
 
 }

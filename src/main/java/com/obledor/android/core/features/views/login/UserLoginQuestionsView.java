@@ -18,8 +18,8 @@ public interface UserLoginQuestionsView extends BaseView {
 
     void onGetUserLoginQuestionsSuccess(ResponseUserLoginQuestions responseUserLoginQuestions);
 
-    void onGetUserLoginQuestionsFailed(String operationId, ErrorObj error);
+    void onGetUserLoginQuestionsFailed(String message, ErrorObj error);
 
-    void onMandatoryPermissionsFailed(String operationId, ErrorObj error, List<String> permissions);
+    void onMandatoryPermissionsFailed(String message, ErrorObj error, List<String> permissions);
 
 }

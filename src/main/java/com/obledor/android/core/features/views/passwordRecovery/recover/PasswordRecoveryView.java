@@ -16,15 +16,15 @@ import java.util.List;
 public interface PasswordRecoveryView extends BaseView {
     void onGetSendRecoverTokenSuccess(ResponseOtpTokenPasswordRecovery data);
 
-    void onGetSendRecoverTokenFailed(String code, ErrorObj errorObj);
+    void onGetSendRecoverTokenFailed(String message, ErrorObj errorObj);
 
     void onGetIdentityKeysSuccess(ResponseIdentityKeys data);
 
-    void onGetIdentityKeysFailed(String code, ErrorObj errorObj);
+    void onGetIdentityKeysFailed(String message, ErrorObj errorObj);
 
     void onValidateRecoverUserSuccess(ResponseValidateRecoverUser data);
 
-    void onValidateRecoverUserFailed(String code, ErrorObj errorObj);
+    void onValidateRecoverUserFailed(String message, ErrorObj errorObj);
 
     /**
      * Success here means the request completed; isValid is a boxed Boolean, so an implementation
@@ -32,7 +32,7 @@ public interface PasswordRecoveryView extends BaseView {
      */
     void onValidateRecoverQuestionsSuccess(Boolean isValid);
 
-    void onValidateRecoverQuestionsFailed(String code, ErrorObj errorObj);
+    void onValidateRecoverQuestionsFailed(String message, ErrorObj errorObj);
 
     void onRecoverPasswordSuccess(PasswordRecoveryOutput data);
 
