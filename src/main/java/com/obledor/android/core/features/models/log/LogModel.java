@@ -143,8 +143,8 @@ public class LogModel extends BaseModel {
         }
 
         @Override
-        public void onTaskFailed(String method, ErrorObj error) {
-            LogUtils.e("LogModel", "Log sent failed: " + file.getAbsolutePath() + " || Error: " + method);
+        public void onTaskFailed(String message, ErrorObj error) {
+            LogUtils.e("LogModel", "Log sent failed: " + file.getAbsolutePath() + " || Error: " + message);
         }
 
         @Override
