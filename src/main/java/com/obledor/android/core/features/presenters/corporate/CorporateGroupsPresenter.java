@@ -246,13 +246,13 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     @Override
-    public void onGetCorporateCustomGroupsFailed(String stringResponse, ErrorObj errorObj) {
+    public void onGetCorporateCustomGroupsFailed(String message, ErrorObj errorObj) {
         // The loading indicator is hidden only after the last pending task for this tag finishes,
         // mirroring how it was shown.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCorporateCustomGroupsFailed(stringResponse, errorObj);
+        getViewState().onGetCorporateCustomGroupsFailed(message, errorObj);
     }
 
     @Override
@@ -272,11 +272,11 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     @Override
-    public void onGetCorporateGroupAccountsFailed(String stringResponse, ErrorObj errorObj) {
+    public void onGetCorporateGroupAccountsFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCorporateGroupAccountsFailed(stringResponse, errorObj);
+        getViewState().onGetCorporateGroupAccountsFailed(message, errorObj);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CustomerImagePresenter<T extends CustomerImageView> extends BasePre
     }
 
     @Override
-    public void onCustomerImageFailed(String tag, ErrorObj error) {
+    public void onCustomerImageFailed(String message, ErrorObj error) {
         // A failed load still updates the saved login entry, but with no picture.
         this.setCustomLoginForCurrentUser(null);
 
@@ -63,7 +63,7 @@ public class CustomerImagePresenter<T extends CustomerImageView> extends BasePre
             getViewState().hideLoading();
         }
 
-        getViewState().onCustomerImageFailed(tag, error);
+        getViewState().onCustomerImageFailed(message, error);
     }
 
     @Override

@@ -87,13 +87,13 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onCustomerImageFailed(String tag, ErrorObj error) {
+    public void onCustomerImageFailed(String message, ErrorObj error) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onCustomerImageFailed(tag, error);
+        getViewState().onCustomerImageFailed(message, error);
     }
 
     @Override
@@ -110,11 +110,11 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onUpdateCustomerImageFailed(String tag, ErrorObj error) {
+    public void onUpdateCustomerImageFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onUpdateCustomerImageFailed(tag, error);
+        getViewState().onUpdateCustomerImageFailed(message, error);
     }
 
     @Override

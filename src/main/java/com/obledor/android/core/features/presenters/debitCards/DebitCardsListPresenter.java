@@ -74,13 +74,13 @@ public class DebitCardsListPresenter<T extends DebitCardsListView> extends BaseP
     }
 
     @Override
-    public void onGetDebitCardsFailed(String location, ErrorObj errorObj) {
+    public void onGetDebitCardsFailed(String message, ErrorObj errorObj) {
         // The spinner is hidden only once no task for the tag is left, before the failure is
         // passed to the view.
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((DebitCardsListView) getViewState()).hideLoading();
         }
-        ((DebitCardsListView) getViewState()).onGetDebitCardsFailed(location, errorObj);
+        ((DebitCardsListView) getViewState()).onGetDebitCardsFailed(message, errorObj);
     }
 
     @Override

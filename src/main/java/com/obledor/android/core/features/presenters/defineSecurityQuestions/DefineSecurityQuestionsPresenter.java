@@ -126,11 +126,11 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
 
 
     @Override
-    public void onDefineRecoverQuestionsFailed(String location, ErrorObj errorObj) {
+    public void onDefineRecoverQuestionsFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((DefineSecurityQuestionsView) getViewState()).hideLoading();
         }
-        ((DefineSecurityQuestionsView) getViewState()).onDefineRecoverQuestionsFailed(location, errorObj);
+        ((DefineSecurityQuestionsView) getViewState()).onDefineRecoverQuestionsFailed(message, errorObj);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
     }
 
     @Override
-    public void onGetRecoverQuestionsGroupFailed(String location, ErrorObj errorObj) {
+    public void onGetRecoverQuestionsGroupFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((DefineSecurityQuestionsView) getViewState()).hideLoading();
         }
-        ((DefineSecurityQuestionsView) getViewState()).onGetRecoverQuestionsGroupFailed(location, errorObj);
+        ((DefineSecurityQuestionsView) getViewState()).onGetRecoverQuestionsGroupFailed(message, errorObj);
     }
 
     @Override

@@ -149,11 +149,11 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
 
 
     @Override
-    public void onGetDevicesFailed(String location, ErrorObj errorObj) {
+    public void onGetDevicesFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((DevicesManagementView) getViewState()).hideLoading();
         }
-        ((DevicesManagementView) getViewState()).onGetDevicesFailed(location, errorObj);
+        ((DevicesManagementView) getViewState()).onGetDevicesFailed(message, errorObj);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
 
 
     @Override
-    public void onManageDevicesFailed(String location, ErrorObj errorObj) {
+    public void onManageDevicesFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((DevicesManagementView) getViewState()).hideLoading();
         }
-        ((DevicesManagementView) getViewState()).onManageDevicesFailed(location, errorObj);
+        ((DevicesManagementView) getViewState()).onManageDevicesFailed(message, errorObj);
     }
 
     @Override

@@ -69,13 +69,13 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
     }
 
     @Override
-    public void onGetFavoriteDetailsFailed(String originalCall, ErrorObj error) {
+    public void onGetFavoriteDetailsFailed(String message, ErrorObj error) {
         // The indicator is hidden only when no task is left pending for the tag, so a finished
         // request does not hide loading that is still in use by another.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetFavoriteDetailsFailed(originalCall, error);
+        getViewState().onGetFavoriteDetailsFailed(message, error);
     }
 
     @Override

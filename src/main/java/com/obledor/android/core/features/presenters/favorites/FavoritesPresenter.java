@@ -59,12 +59,12 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
     }
 
     @Override
-    public void onFavoritesFailed(String originalCall, ErrorObj error) {
+    public void onFavoritesFailed(String message, ErrorObj error) {
         // The indicator is hidden only after the last pending task for the tag has finished.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onFavoritesFailed(originalCall, error);
+        getViewState().onFavoritesFailed(message, error);
     }
 
     @Override

@@ -106,12 +106,12 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onDeleteFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onDeleteFavoriteFailed(String message, ErrorObj error) {
         // The indicator is hidden only when the tag has no more pending tasks.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onDeleteFavoriteFailed(originalCall, error);
+        getViewState().onDeleteFavoriteFailed(message, error);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onUpdateFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onUpdateFavoriteFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onUpdateFavoriteFailed(originalCall, error);
+        getViewState().onUpdateFavoriteFailed(message, error);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
     }
 
     @Override
-    public void onInsertFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onInsertFavoriteFailed(String message, ErrorObj error) {
         // The indicator is hidden only after the final pending task for the tag completes.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onInsertFavoriteFailed(originalCall, error);
+        getViewState().onInsertFavoriteFailed(message, error);
     }
 
     @Override

@@ -310,12 +310,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         }
     }
 
-    public void onGetWidgetsFailed(String callName, ErrorObj errorObj) {
+    public void onGetWidgetsFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetWidgetsFailed(callName, errorObj);
+        getViewState().onGetWidgetsFailed(message, errorObj);
     }
 
     /**
@@ -369,12 +369,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onInsertWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onInsertWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onInsertWidgetFailed(callName, errorObj);
+        getViewState().onInsertWidgetFailed(message, errorObj);
     }
 
     // endregion
@@ -395,12 +395,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onModifyWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onModifyWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onModifyWidgetFailed(callName, errorObj);
+        getViewState().onModifyWidgetFailed(message, errorObj);
     }
 
     // endregion
@@ -421,12 +421,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onDeleteWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onDeleteWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onDeleteWidgetFailed(callName, errorObj);
+        getViewState().onDeleteWidgetFailed(message, errorObj);
     }
 
     // endregion

@@ -100,7 +100,7 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
     }
 
     @Override
-    public void onGetAliasAvailableCredentialsFailed(String event, ErrorObj e) {
+    public void onGetAliasAvailableCredentialsFailed(String message, ErrorObj e) {
         handleErrorCallback();
     }
 
@@ -169,7 +169,7 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
      * LoginListener implementation method
      */
     @Override
-    public void onLoginFailed(String event, ErrorObj e) {
+    public void onLoginFailed(String message, ErrorObj e) {
         handleErrorCallback();
     }
 
@@ -185,7 +185,7 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
      * SelectProfileListener implementation method
      */
     @Override
-    public void onSelectProfileFailed(String event, ErrorObj e) {
+    public void onSelectProfileFailed(String message, ErrorObj e) {
         handleErrorCallback();
     }
 

@@ -266,7 +266,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     }
 
     @Override
-    public void onGetPublicWidgetsFailed(String event, ErrorObj errorObj) {
+    public void onGetPublicWidgetsFailed(String message, ErrorObj errorObj) {
         handleErrorCallback(errorObj);
     }
 
@@ -283,7 +283,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
      * FavoritesCallback implementation methods
      */
     @Override
-    public void onFavoritesFailed(String event, ErrorObj errorObj) {
+    public void onFavoritesFailed(String message, ErrorObj errorObj) {
         handleErrorCallback(errorObj);
     }
 
