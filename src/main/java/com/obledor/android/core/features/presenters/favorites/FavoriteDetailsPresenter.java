@@ -79,13 +79,13 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
     }
 
     @Override
-    public void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> responseCustomerProfile) {
+    public void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed to the view as a null body rather than being dropped.
-        if (responseCustomerProfile != null) {
-            getViewState().onGetFavoriteDetailsSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onGetFavoriteDetailsSuccess(response.body());
         } else {
             getViewState().onGetFavoriteDetailsSuccess(null);
         }

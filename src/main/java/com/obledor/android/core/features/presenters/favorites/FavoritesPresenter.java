@@ -68,13 +68,13 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
     }
 
     @Override
-    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> responseCustomerProfile) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed on to the view as a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onFavoritesSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onFavoritesSuccess(response.body());
         } else {
             getViewState().onFavoritesSuccess(null);
         }

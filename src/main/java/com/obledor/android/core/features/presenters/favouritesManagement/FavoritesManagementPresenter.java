@@ -115,13 +115,13 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onDeleteFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onDeleteFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response still counts as success and is given to the view as a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onDeleteFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onDeleteFavoriteSuccess(response.body());
         } else {
             getViewState().onDeleteFavoriteSuccess(null);
         }
@@ -136,13 +136,13 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onUpdateFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onUpdateFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // As with delete, a null response becomes a null body in the view's success callback.
-        if (responseCustomerProfile != null) {
-            getViewState().onUpdateFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onUpdateFavoriteSuccess(response.body());
         } else {
             getViewState().onUpdateFavoriteSuccess(null);
         }

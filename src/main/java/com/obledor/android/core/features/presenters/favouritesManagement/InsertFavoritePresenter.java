@@ -75,13 +75,13 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
     }
 
     @Override
-    public void onInsertFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onInsertFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is reported as success with a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onInsertFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onInsertFavoriteSuccess(response.body());
         } else {
             getViewState().onInsertFavoriteSuccess(null);
         }

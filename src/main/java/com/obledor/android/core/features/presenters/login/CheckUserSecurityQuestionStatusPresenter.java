@@ -93,19 +93,19 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
     }
 
     @Override
-    public void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> responseResetPassword) {
+    public void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is still reported as success, with a null body to both receivers.
-        if (responseResetPassword != null) {
+        if (response != null) {
 
             if (checkUserSecurityQuestionStatusInterface != null) {
-                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(responseResetPassword.body());
+                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(response.body());
             }
 
-            getViewState().onCheckUserSecurityQuestionStatusSuccess(responseResetPassword.body());
+            getViewState().onCheckUserSecurityQuestionStatusSuccess(response.body());
         } else {
             getViewState().onCheckUserSecurityQuestionStatusSuccess(null);
 

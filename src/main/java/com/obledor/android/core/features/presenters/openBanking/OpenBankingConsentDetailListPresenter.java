@@ -43,17 +43,17 @@ public class OpenBankingConsentDetailListPresenter<T extends OpenBankingConsentD
     }
 
     @Override
-    public void onGetUserConsentDetailListSuccess(Response<ResponseUserConsentDetailList> responseListAllCategories) {
+    public void onGetUserConsentDetailListSuccess(Response<ResponseUserConsentDetailList> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // Builds the output from the body's error, status and headers plus the result's extended
         // properties and items. If the body or result is null, null is passed instead.
-        getViewState().onGetUserConsentDetailListSuccess(responseListAllCategories.body() != null && responseListAllCategories.body().getResult() != null ?
-                new UserConsentDetailListOutput(responseListAllCategories.body().getError(), responseListAllCategories.body().getStatus(),
-                        responseListAllCategories.body().getResult().getExtendedProperties(), responseListAllCategories.body().getHeaders(),
-                        responseListAllCategories.body().getResult().getItems()) : null);
+        getViewState().onGetUserConsentDetailListSuccess(response.body() != null && response.body().getResult() != null ?
+                new UserConsentDetailListOutput(response.body().getError(), response.body().getStatus(),
+                        response.body().getResult().getExtendedProperties(), response.body().getHeaders(),
+                        response.body().getResult().getItems()) : null);
     }
 
 

@@ -47,7 +47,7 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
     }
 
     @Override
-    public void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> responseListAllOperations) {
+    public void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -55,8 +55,8 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
 
         // A null response gives a null success, but a non-null response can still deliver a null
         // body.
-        if (responseListAllOperations != null) {
-            getViewState().onGetOperationDetailsSuccess(responseListAllOperations.body());
+        if (response != null) {
+            getViewState().onGetOperationDetailsSuccess(response.body());
         } else {
             getViewState().onGetOperationDetailsSuccess(null);
         }
