@@ -303,13 +303,13 @@ public class ValteTecPresenter<T extends ValteTecView> extends BasePresenter<T> 
             try {
                 item.setTotalValuePercentageFromParent(item.getValue().divide(total, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
             } catch (ArithmeticException e) {
-                item.setTotalValuePercentageFromParent(new BigDecimal(0));
+                item.setTotalValuePercentageFromParent(BigDecimal.ZERO);
             }
 
             try {
                 item.setTotalValuePercentageFromGroup(item.getValue().divide(totalGroup, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
             } catch (ArithmeticException e) {
-                item.setTotalValuePercentageFromGroup(new BigDecimal(0));
+                item.setTotalValuePercentageFromGroup(BigDecimal.ZERO);
             }
         }
     }
