@@ -192,8 +192,8 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
-                // Error code "13" marks a permission failure, and the denied permission name is
-                // used as its message.
+                // Error code "13" marks a permission failure, and the listener's message naming the
+                // mandatory permissions is used as its message.
                 ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
                 ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
