@@ -548,14 +548,14 @@ public class EbkEditText extends LinearLayout {
                 if (!genericValidator.validateObject(etValue)) {
                     isValid = false;
                     if (genericValidator.getErrorMessages().size() > 0) {
-                        errorMessage = (String) genericValidator.getErrorMessages().get(0);
+                        errorMessage = genericValidator.getErrorMessages().get(0);
                     }
                     this.isEditTextValid = false;
                 }
             } else if (!genericValidator.validateObject(editTextView.getText().toString())) {
                 isValid = false;
                 if (genericValidator.getErrorMessages().size() > 0) {
-                    errorMessage = (String) genericValidator.getErrorMessages().get(0);
+                    errorMessage = genericValidator.getErrorMessages().get(0);
                 }
                 this.isEditTextValid = false;
             }

@@ -265,7 +265,7 @@ public class EbkEditTextView extends RelativeLayout {
         customEditTextErrorTextView = (TextView) mContentView.findViewById(R.id.custom_edit_text_label_error);
         customEditTextOutsideLabelTextView = (TextView) mContentView.findViewById(R.id.custom_edit_text_bellow_label);
         mPasswordToggleView = (ImageButton) mContentView.findViewById(R.id.password_visibility_toggle_ib);
-        mBottomLineView = (View) mContentView.findViewById(R.id.bottom_line);
+        mBottomLineView = mContentView.findViewById(R.id.bottom_line);
         mCurrencyLabel = (TextView) mContentView.findViewById(R.id.label_currency);
 
         // XML attributes must be read and pushed into the edit text before the steps below,
