@@ -303,15 +303,15 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             int arraySize = objects.get(i).getItems().size();
 
             for (int j = 0; j < arraySize; j++) {
-                xVals.add(((Value) objects.get(i).getItems().get(j)).getDescription());
+                xVals.add(objects.get(i).getItems().get(j).getDescription());
                 // Slices take the absolute value, so a negative balance of -200 draws the same
                 // size as 200. indexGlobal numbers the entries across all products in order, from
                 // 0 to n-1.
-                entries.add(new PieEntry(Math.abs(((Value) objects.get(i).getItems().get(j)).getValue().floatValue()), indexGlobal));
+                entries.add(new PieEntry(Math.abs(objects.get(i).getItems().get(j).getValue().floatValue()), indexGlobal));
                 // The inner color depends on the value's own type and its position j within its
                 // product, not on indexGlobal. Within each product the shades cycle through five,
                 // so the sixth value (j = 5) reuses the first shade.
-                colorsForBrightness.add(getProductColor(((Value) objects.get(i).getItems().get(j)).getType(), j));
+                colorsForBrightness.add(getProductColor(objects.get(i).getItems().get(j).getType(), j));
                 indexGlobal++;
 
             }

@@ -217,7 +217,7 @@ public class FinancialOverviewFragment extends BaseFragment implements ValteTecV
                         // The first selected position is used directly as an index into the
                         // filtered currencyGroups list, so it is only correct while picker items
                         // and groups are built in the same order.
-                        updateCharts((Integer) dashboardValteTecCurrencyPicker.getSelectedPositions().get(0));
+                        updateCharts(dashboardValteTecCurrencyPicker.getSelectedPositions().get(0));
                     }
                 }
             });

@@ -87,7 +87,7 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
 
         // The header colour is looked up by adapter position, so the chosen colours must list one
         // colour per product in the same order. A shorter list throws at bind time.
-        holder.headerView.setBackgroundColor((Integer) outer.getChosenColors().get(position));
+        holder.headerView.setBackgroundColor(outer.getChosenColors().get(position));
 
         // A layout manager and a divider are added on every bind. Since item decorations
         // accumulate on a RecyclerView, a recycled holder gets one more divider decoration each

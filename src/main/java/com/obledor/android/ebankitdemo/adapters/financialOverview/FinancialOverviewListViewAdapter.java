@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.features.presenters.valteTec.objects.ValteTecProductObject;
-import com.obledor.android.core.model.network.objects.valteTec.Value;
 import com.obledor.android.core.utils.CurrencyUtils;
 import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewChartFragment;
 import com.obledor.android.ebankitdemo.R;
@@ -52,9 +51,9 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
             if (product.getProductType() == type) {
                 // Position indexes into the matching product's items. That is valid because
                 // getItemCount reports exactly that product's item count.
-                balance = ((Value) product.getItems().get(position)).getValue().toString();
-                title = ((Value) product.getItems().get(position)).getAccountNumber();
-                label = ((Value) product.getItems().get(position)).getDescription();
+                balance = product.getItems().get(position).getValue().toString();
+                title = product.getItems().get(position).getAccountNumber();
+                label = product.getItems().get(position).getDescription();
 
                 break;
             }
@@ -72,9 +71,9 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         // matches, the colour is not set, so a recycled row keeps its old colour. Labels must not
         // be null, or equals throws.
         for (int i = 0; i < inner.getxVals().size(); i++) {
-            String innerLabel = (String) inner.getxVals().get(i);
+            String innerLabel = inner.getxVals().get(i);
             if (innerLabel.equals(label)) {
-                holder.view.setBackgroundColor((Integer) inner.getChosenColors().get(i));
+                holder.view.setBackgroundColor(inner.getChosenColors().get(i));
             }
         }
     }
