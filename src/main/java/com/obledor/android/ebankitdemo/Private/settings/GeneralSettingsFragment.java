@@ -159,7 +159,7 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
                 // Validation guarantees that at least one item is selected, so get(0) is present.
                 // The picker position maps directly to the index in culturesList because the items
                 // were built in the same order.
-                culture = culturesList.get((Integer) notificationsLanguagePicker.getSelectedPositions().get(0));
+                culture = culturesList.get(notificationsLanguagePicker.getSelectedPositions().get(0));
                 insertCalveRen();
             } else {
                 showDialogTopWarningMessage(getResources().getString(R.string.warning_incorrect_fields));

@@ -435,7 +435,7 @@ public class MelleMexStep1Fragment extends BaseTransactionStep1Fragment<MelleMex
         if (!TextUtils.isEmpty(chequeType)) {
             // The cheque type shown is the type's display name from the picker selection, not the
             // id passed in chequeType.
-            details.add(new ObjectDetailValue(getActivity().getString(R.string.cheques_request_type), chequesTypesList.get((Integer) chequeTypesPicker.getSelectedPositions().get(0)).getChequeBookType()));
+            details.add(new ObjectDetailValue(getActivity().getString(R.string.cheques_request_type), chequesTypesList.get(chequeTypesPicker.getSelectedPositions().get(0)).getChequeBookType()));
         }
 
         if (!TextUtils.isEmpty(branch)) {

@@ -193,7 +193,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     // The first selected position is used as an index into
                     // paymentEntityProductsList. This assumes the picker items were built from
                     // that list in the same order.
-                    selectedPaymentEntityProduct = paymentEntityProductsList.get((Integer) paymentEntityProductsPicker.getSelectedPositions().get(0));
+                    selectedPaymentEntityProduct = paymentEntityProductsList.get(paymentEntityProductsPicker.getSelectedPositions().get(0));
                     getPaymentEntitiesOptions();
                 } else {
                     paymentOptionsPicker.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         paymentOptionsPicker.setPickerLabelChangeListener(() -> {
             String labelText = (String) paymentOptionsPicker.getLabelText();
             if (labelText != null && !labelText.isEmpty()) {
-                selectedPaymentOption = paymentOptionsList.get((Integer) paymentOptionsPicker.getSelectedPositions().get(0));
+                selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
                 // A fixed-value option, or one with no reference or reference -1, takes no amount
                 // from the user. The amount is hidden and cleared in that case, except during
                 // favourite replay, where the stored amount must survive.
@@ -876,7 +876,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
     private void getPaymentEntitiesOptions() {
         // Looks the product up again from the picker's first selected position instead of using
         // the field. The retry path therefore uses the current picker selection.
-        PaymentEntityProduct selectedPaymentEntityProduct = paymentEntityProductsList.get((Integer) paymentEntityProductsPicker.getSelectedPositions().get(0));
+        PaymentEntityProduct selectedPaymentEntityProduct = paymentEntityProductsList.get(paymentEntityProductsPicker.getSelectedPositions().get(0));
         configurablePaymentsManagerFragment.getPaymentEntitiesOptions(COMPONENT_TAG, selectedEntity.getCode(), String.valueOf(selectedPaymentEntityProduct.getCode()), paymentEntitiesOptionsResult);
     }
 

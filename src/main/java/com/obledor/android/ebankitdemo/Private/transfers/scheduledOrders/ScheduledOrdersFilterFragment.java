@@ -163,7 +163,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         scheduledTypePicker.setPickerLabelChangeListener(() -> {
             // The match is on the label text rather than the position, so it relies on the
             // permanent entry using the same string resource.
-            if (scheduledTypeList.get((Integer) scheduledTypePicker.getSelectedPositions().get(0)).description.equalsIgnoreCase(getString(R.string.transfers_choose_type_permanent))) {
+            if (scheduledTypeList.get(scheduledTypePicker.getSelectedPositions().get(0)).description.equalsIgnoreCase(getString(R.string.transfers_choose_type_permanent))) {
                 periodicityTypePicker.setVisibility(View.VISIBLE);
             } else {
                 periodicityTypePicker.setVisibility(View.GONE);
@@ -206,23 +206,23 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
     private ArrayList<GenericFilterResult> getDataFromFilter() {
         ArrayList<GenericFilterResult> data = new ArrayList<>();
 
-        data.add(new GenericFilterResult(transferTypeList.get((Integer) transferTypePicker.getSelectedPositions().get(0)).description));
+        data.add(new GenericFilterResult(transferTypeList.get(transferTypePicker.getSelectedPositions().get(0)).description));
 
         ArrayList<String> strings = new ArrayList<>();
         // Either date can be null if it was never set or picked.
         strings.add(startDate);
         strings.add(endDate);
         data.add(new GenericFilterResult(strings));
-        data.add(new GenericFilterResult(scheduledTypeList.get((Integer) scheduledTypePicker.getSelectedPositions().get(0)).description));
+        data.add(new GenericFilterResult(scheduledTypeList.get(scheduledTypePicker.getSelectedPositions().get(0)).description));
         // Periodicity is reported only while its picker is visible. Otherwise the slot holds null
         // so the positions stay the same.
         if (periodicityTypePicker.getVisibility() == View.VISIBLE) {
-            data.add(new GenericFilterResult(periodicityListNames.get((Integer) periodicityTypePicker.getSelectedPositions().get(0))));
+            data.add(new GenericFilterResult(periodicityListNames.get(periodicityTypePicker.getSelectedPositions().get(0))));
         } else {
             data.add(new GenericFilterResult(null));
         }
 
-        data.add(new GenericFilterResult(stateList.get((Integer) stateTypePicker.getSelectedPositions().get(0)).description));
+        data.add(new GenericFilterResult(stateList.get(stateTypePicker.getSelectedPositions().get(0)).description));
         return data;
     }
 

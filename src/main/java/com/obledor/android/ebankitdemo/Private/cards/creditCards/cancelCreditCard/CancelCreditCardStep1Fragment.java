@@ -202,7 +202,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                 Integer reasonIndex = 0;
 
                 if (!cardCancelReasonPicker.getSelectedPositions().isEmpty()) {
-                    reasonIndex = (Integer) cardCancelReasonPicker.getSelectedPositions().get(0);
+                    reasonIndex = cardCancelReasonPicker.getSelectedPositions().get(0);
                 }
 
                 // The picker index maps straight onto cardReasonsList because the picker items are
