@@ -19,7 +19,6 @@ import com.obledor.android.core.features.presenters.contacts.ContactsPresenter;
 import com.obledor.android.core.features.views.contacts.ContactsView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginManagerFragment;
@@ -157,9 +156,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
             // getDescription must not be null, or equalsIgnoreCase throws and the remaining
             // entries are skipped.
-            if (((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription().equalsIgnoreCase(WEBSITE)) {
+            if (response.getResult().getContent().get(i).getDescription().equalsIgnoreCase(WEBSITE)) {
 
-                String text = ((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText();
+                String text = response.getResult().getContent().get(i).getValueAsText();
                 contactsWebsiteTv.setText(text);
                 contactsWebsiteLl.setOnClickListener(v -> {
                     // Only values that match Android's WEB_URL pattern open anything; for others,
@@ -177,9 +176,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                         }
                     }
                 });
-            } else if (((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription().equalsIgnoreCase(PHONE)) {
+            } else if (response.getResult().getContent().get(i).getDescription().equalsIgnoreCase(PHONE)) {
 
-                String phoneData = ((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText();
+                String phoneData = response.getResult().getContent().get(i).getValueAsText();
                 contactsPhoneTv.setText(phoneData);
                 contactsPhoneLl.setOnClickListener(v -> {
                     Intent intent = new Intent(android.content.Intent.ACTION_DIAL);
@@ -188,10 +187,10 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                     intent.setData(Uri.parse("tel:" + phoneData));
                     startActivity(intent);
                 });
-            } else if (((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription().equalsIgnoreCase(EMAIL)) {
+            } else if (response.getResult().getContent().get(i).getDescription().equalsIgnoreCase(EMAIL)) {
 
-                String emailAddress = ((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText();
-                contactsInformationTv.setText(((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText());
+                String emailAddress = response.getResult().getContent().get(i).getValueAsText();
+                contactsInformationTv.setText(response.getResult().getContent().get(i).getValueAsText());
 
                 contactsInformationLl.setOnClickListener(v -> {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -203,12 +202,12 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
 
                     startActivity(Intent.createChooser(intent, "Send mail..."));
                 });
-            } else if (((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription().equalsIgnoreCase(FACEBOOK)) {
+            } else if (response.getResult().getContent().get(i).getDescription().equalsIgnoreCase(FACEBOOK)) {
 
-                String emailAddress = ((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText();
+                String emailAddress = response.getResult().getContent().get(i).getValueAsText();
                 // The row shows the description, the matched key itself such as "facebook", not
                 // the value; the value is used only as the link target.
-                contactsFacebookTv.setText(((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription());
+                contactsFacebookTv.setText(response.getResult().getContent().get(i).getDescription());
 
                 contactsFacebookLl.setOnClickListener(v -> {
                     if (emailAddress != null && Patterns.WEB_URL.matcher(emailAddress).matches()) {
@@ -217,10 +216,10 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                         startActivity(intent);
                     }
                 });
-            } else if (((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription().equalsIgnoreCase(LINKEDIN)) {
+            } else if (response.getResult().getContent().get(i).getDescription().equalsIgnoreCase(LINKEDIN)) {
 
-                String emailAddress = ((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getValueAsText();
-                contactsLinkedinTv.setText(((ResponseContent.ResponseContentResult) response.getResult().getContent().get(i)).getDescription());
+                String emailAddress = response.getResult().getContent().get(i).getValueAsText();
+                contactsLinkedinTv.setText(response.getResult().getContent().get(i).getDescription());
 
                 contactsLinkedinLl.setOnClickListener(v -> {
                     if (emailAddress != null && Patterns.WEB_URL.matcher(emailAddress).matches()) {
