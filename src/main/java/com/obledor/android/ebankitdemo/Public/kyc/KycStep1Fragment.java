@@ -307,7 +307,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
                 // The first translation, when present, replaces the default name. Pre-selection
                 // compares kycCountry to this displayed name, not to a code.
                 if (coreCountry.getTranslationList() != null && !coreCountry.getTranslationList().isEmpty()) {
-                    code = ((ResponseCountriesList.CountryTranslation) coreCountry.getTranslationList().get(0)).translatedName;
+                    code = coreCountry.getTranslationList().get(0).translatedName;
                 }
 
                 // A match with kycCountry marks that item as selected. That item is created

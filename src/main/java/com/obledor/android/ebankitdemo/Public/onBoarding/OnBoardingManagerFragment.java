@@ -350,7 +350,7 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
     }
 
     private void setBackButton(Boolean showBackBtn) {
-        EbToolbar toolbar = ((EbToolbar) ((BaseActivity) getActivity()).getEbToolbar());
+        EbToolbar toolbar = ((BaseActivity) getActivity()).getEbToolbar();
         // The toolbar back icon is shown only when the step's actions include BACK.
         if (!showBackBtn) {
             toolbar.resetToolbar(null, "");

@@ -262,7 +262,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
                     // The first translation is used, shown as "Name (code)"; without translations
                     // only the default name is shown.
                     countryName =
-                            String.format("%s (%s)", ((ResponseCountriesList.CountryTranslation) country.getTranslationList().get(0)).translatedName, country.internationalCode);
+                            String.format("%s (%s)", country.getTranslationList().get(0).translatedName, country.internationalCode);
                 }
                 if (countryCode != null && countryCode.equals(country.abbreviation))
                     items.add(new PickerAdapterItem(countryName, country.internationalCode, true));
