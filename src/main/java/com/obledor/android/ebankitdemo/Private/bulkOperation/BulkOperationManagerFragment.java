@@ -542,7 +542,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
 
         if (applicationPage.getPageData() != null && applicationPage.getPageData().getOtherData() != null) {
             // Reuses the existing map so other keys are kept. The cast assumes it is a HashMap.
-            otherData = (HashMap<String, Object>) applicationPage.getPageData().getOtherData();
+            otherData = applicationPage.getPageData().getOtherData();
         }
 
         otherData.put(SELECTED_TAB, selectedTabPosition);

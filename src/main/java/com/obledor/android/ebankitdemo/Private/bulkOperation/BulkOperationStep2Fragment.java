@@ -54,7 +54,7 @@ public class BulkOperationStep2Fragment extends BaseTransactionStep2Fragment imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(R.layout.fragment_bulk_operations_step_2, container, false);
+        rootView = inflater.inflate(R.layout.fragment_bulk_operations_step_2, container, false);
         TextView operationsIncludedLabel = rootView.findViewById(R.id.operations_included_tv);
         operationsIncludedLabel.setText(String.valueOf(bulkApprovalList.size()));
 

@@ -62,7 +62,7 @@ public class BulkOperationStep4Fragment extends BaseTransactionStep4Fragment imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(R.layout.fragment_bulk_operations_step_4, container, false);
+        rootView = inflater.inflate(R.layout.fragment_bulk_operations_step_4, container, false);
         // This is the private method of this class, not the one in the base class. It only needs
         // rootView, so it can run before setRootView.
         initializeElementsFromUI();
