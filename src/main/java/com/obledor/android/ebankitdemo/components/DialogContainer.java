@@ -139,7 +139,7 @@ public class DialogContainer extends DialogFragment {
                     WindowManager.LayoutParams params = window.getAttributes();
                     // Clears fullscreen so the status bar, coloured above, stays visible.
                     params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                    window.setAttributes((android.view.WindowManager.LayoutParams) params);
+                    window.setAttributes(params);
                 } else {
                     // Tablet width comes from a dimension resource, rounded to whole pixels.
                     window.setLayout(Math.round(Float.valueOf(getResources().getDimension(R.dimen.filters_width_tablet))), WindowManager.LayoutParams.MATCH_PARENT);

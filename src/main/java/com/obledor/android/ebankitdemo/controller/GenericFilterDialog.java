@@ -732,8 +732,8 @@ public class GenericFilterDialog extends DialogContainer {
                         }
 
                         ArrayList<String> valueListDate = new ArrayList<>();
-                        valueListDate.add((String) startDate);
-                        valueListDate.add((String) endDate);
+                        valueListDate.add(startDate);
+                        valueListDate.add(endDate);
 
                         genericFilterResult.setFilterType(INPUT_TYPE_DATE_RANGE);
                         genericFilterResult.setResult(valueListDate);

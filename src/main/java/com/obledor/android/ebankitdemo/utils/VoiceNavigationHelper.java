@@ -37,7 +37,7 @@ public class VoiceNavigationHelper {
         // A null JSON string from a failed load makes Gson return null here, which throws.
         for (VoiceCommand vc : voiceCommandModel.getVoiceCommandsObjects()) {
             for (int i = 0; i < vc.getVoiceCommands().size(); i++) {
-                vc.getVoiceCommands().set(i, ((String) vc.getVoiceCommands().get(i)).toLowerCase());
+                vc.getVoiceCommands().set(i, vc.getVoiceCommands().get(i).toLowerCase());
             }
             voiceCommandsObjects.add(vc);
         }
@@ -94,7 +94,7 @@ public class VoiceNavigationHelper {
                 case 2:
                     Favourite favouriteToAction = null;
                     if (voiceResultObject.getFavourites() != null && !voiceResultObject.getFavourites().isEmpty()) {
-                        favouriteToAction = (Favourite) voiceResultObject.getFavourites().get(0);
+                        favouriteToAction = voiceResultObject.getFavourites().get(0);
                     }
                     if (favouriteToAction != null)
                         FavouriteOperationsHelper.useFavourite(favouriteToAction);

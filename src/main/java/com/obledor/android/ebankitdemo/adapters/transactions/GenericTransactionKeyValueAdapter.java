@@ -84,7 +84,7 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
             mainLayoutLl = (LinearLayout) view.findViewById(R.id.key_value_adapter_main_layout_ll);
             keyTv = (TextView) view.findViewById(R.id.key_tv);
             valueTv = (TextView) view.findViewById(R.id.value_tv);
-            divider = (View) view.findViewById(R.id.detail_divider);
+            divider = view.findViewById(R.id.detail_divider);
         }
     }
 

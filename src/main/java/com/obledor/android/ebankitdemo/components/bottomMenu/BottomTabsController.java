@@ -383,7 +383,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
 
         if (args.getString(OPERATION_ID_TAG) != null)
         {
-            operationID = (String) args.getString(OPERATION_ID_TAG);
+            operationID = args.getString(OPERATION_ID_TAG);
         }
 
         if (args.getSerializable(PDF_DETAILS_OBJECT_TAG) != null)
@@ -413,12 +413,12 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
 
         if (args.getString(EMAIL_TO_TEXT_TAG) != null)
         {
-            emailTo = (String) args.getString(EMAIL_TO_TEXT_TAG);
+            emailTo = args.getString(EMAIL_TO_TEXT_TAG);
         }
 
         if (args.getString(NUMBER_TO_CALL_TEXT_TAG) != null)
         {
-            numberToCall = (String) args.getString(NUMBER_TO_CALL_TEXT_TAG);
+            numberToCall = args.getString(NUMBER_TO_CALL_TEXT_TAG);
         }
 
         if (args.getSerializable(ADDRESS_MAP_TAG) != null)

@@ -189,7 +189,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
             emailType = (BottomTabsController.BottomBarEmailType) bundle.getSerializable(EMAIL_TYPE_TAG);
         }
         if (bundle.getString(OPERATION_ID_TAG) != null) {
-            operationID = (String) bundle.getString(OPERATION_ID_TAG);
+            operationID = bundle.getString(OPERATION_ID_TAG);
         }
         if (bundle.getSerializable(PDF_DETAILS_OBJECT_TAG) != null) {
             detailsPDFObject = (PDFAccountDetailsObject) bundle.getSerializable(PDF_DETAILS_OBJECT_TAG);

@@ -380,7 +380,7 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
                 toPopulateWithAccount = "";
 
             if (objectFound && object != null) {
-                CustomerProduct customerProduct = (CustomerProduct) object;
+                CustomerProduct customerProduct = object;
                 String cardNumber = customerProduct.getNumber();
                 // Shows the available balance when present, else the plain balance.
                 String balanceToDisplay = customerProduct.getAvaibleBalance() != null ? customerProduct.getAvaibleBalance() : customerProduct.getBalance();
