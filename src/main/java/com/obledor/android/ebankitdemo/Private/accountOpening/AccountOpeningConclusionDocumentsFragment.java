@@ -120,7 +120,7 @@ public class AccountOpeningConclusionDocumentsFragment extends PdfEmailUtils imp
         if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
         } else {
-            getDocument(((AccountOpeningDocument) conclusionDocumentsPageArgs.getDocumentsList().get(position)).getNumericalId());
+            getDocument(conclusionDocumentsPageArgs.getDocumentsList().get(position).getNumericalId());
         }
     }
 

@@ -115,7 +115,7 @@ public class LoanCalculationDetailsFragment extends BaseFragment {
             emailAttachmentObject = new EmailAttachmentObject(null, getString(R.string.credit_simulation_title), detailsList);
             pdfAccountDetailsObject = new PDFAccountDetailsObject(detailsList, loanCalculationDetailsPageArgs.getLoanProductSelected().getProductId(), getString(R.string.credit_simulation_title));
 
-            ApplicationPage applicationPage = (ApplicationPage) AllApplicationPages.getAllApplicationPageMap().get(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG);
+            ApplicationPage applicationPage = AllApplicationPages.getAllApplicationPageMap().get(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG);
             // The order of these ids is the order handed to the share menu: PDF, email, then the
             // system share sheet.
             ArrayList<Integer> types = new ArrayList<>();

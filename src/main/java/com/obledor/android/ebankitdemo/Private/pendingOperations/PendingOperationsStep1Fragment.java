@@ -25,7 +25,6 @@ import com.obledor.android.core.model.input.operation.OperationInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.operationAuthorizeDetail.OperationAuthorizeDetailsInput;
 import com.obledor.android.core.model.network.objects.customer.ContactDetailValue;
-import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.model.network.objects.operations.Operation;
@@ -879,7 +878,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 }
                 otherData.put(SELECTED_TAB, selectedTab.getPosition());
                 if (result.getMessages() != null && !result.getMessages().isEmpty()) {
-                    otherData.put(SUCCESS_MESSAGE, ((ApiMessages) result.getMessages().get(0)).getMessage());
+                    otherData.put(SUCCESS_MESSAGE, result.getMessages().get(0).getMessage());
                 }
                 if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null) {
                     pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);

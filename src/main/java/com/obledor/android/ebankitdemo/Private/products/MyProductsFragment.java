@@ -917,7 +917,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
     @Override
     public void onGetCorporateCustomGroupsSuccess(CorporateCustomGroupsOutput corporateCustomGroupsOutput) {
         fragmentView.hideLoadingView();
-        corporateCustomGroupsList = (ArrayList<CorporateCustomGroup>) corporateCustomGroupsOutput.getCorporateCustomGroupList();
+        corporateCustomGroupsList = corporateCustomGroupsOutput.getCorporateCustomGroupList();
         selectedCorporateGroupId = null;
         // Only the first group is auto-selected; no groups, or a first group with a null id, shows
         // the error state with a retry.

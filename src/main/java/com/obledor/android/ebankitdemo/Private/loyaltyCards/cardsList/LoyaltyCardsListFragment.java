@@ -286,7 +286,7 @@ public class LoyaltyCardsListFragment extends BaseFragment implements LoyaltyCar
         }
 
         // A new decoration is added every time this method runs on a recycler view.
-        int spacing = (int) getResources().getDimensionPixelSize(R.dimen.general_margin_55);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.general_margin_55);
         recyclerView.getRecyclerView().addItemDecoration(new LoyaltyCardsListAdapter.SpacesItemDecoration(spacing));
     }
 

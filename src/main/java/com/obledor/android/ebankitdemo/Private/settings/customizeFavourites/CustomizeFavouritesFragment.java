@@ -123,7 +123,7 @@ public class CustomizeFavouritesFragment extends BaseFragment implements Favorit
         if (data != null && data.getResult() != null && data.getResult().getItems() != null && !data.getResult().getItems().isEmpty()) {
             // The cast assumes the presenter returns an ArrayList; any other List type would throw
             // ClassCastException here.
-            favourites = (ArrayList<Favourite>) data.getResult().getItems();
+            favourites = data.getResult().getItems();
             generateFavourites();
         } else {
             favourites = new ArrayList<>();

@@ -193,7 +193,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
     public void fillWithData(OtherBankTransferInput objectToFill) {
         // The data is stored before filling so the no-argument fillWithData can read it. A
         // favourite held by the presenter overrides any earlier selection.
-        this.initialTransferData = (OtherBankTransferInput) objectToFill;
+        this.initialTransferData = objectToFill;
         if (otherBankTransferManagerFragment.getTransactionWorkflowPresenter().getFavourite() != null) {
             this.selectedFavourite = otherBankTransferManagerFragment.getTransactionWorkflowPresenter().getFavourite();
         }
