@@ -40,9 +40,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
      * Always returns an empty map; the input is not read.
      */
     public HashMap<String, String> buildHashMapForChangeJalrotraCodeTransactionAuthentication(ChangeJalrotraCodeInput changeJalrotraCodeInput) {
-        HashMap<String, String> smsHashMap = new HashMap<>();
-
-        return smsHashMap;
+        return new HashMap<>();
     }
 
     public void getAllUserAlias(BaseInput baseInput) {
@@ -206,8 +204,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
      * Always returns an empty map; the input is not read.
      */
     public HashMap<String, String> buildChangeJalrotraCodeSMSHashMap(ChangeJalrotraCodeInput changeJalrotraCodeInput) {
-        HashMap<String, String> smsHashMap = new HashMap<>();
-        return smsHashMap;
+        return new HashMap<>();
     }
 
     @Override

@@ -480,18 +480,14 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Always returns an empty map. The input is not read.
      */
     public HashMap<String, String> buildApproveOperationsBulkSMSHashMap(ManageBulkInput input) {
-        HashMap<String, String> approvalsSMSDetails = new HashMap<>();
-
-        return approvalsSMSDetails;
+        return new HashMap<>();
     }
 
     /**
      * Always returns an empty map. The input is not read.
      */
     public HashMap<String, String> buildHashMapForApproveOperationsBulkTransactionAuthentication(ManageBulkInput input) {
-        HashMap<String, String> authentication = new HashMap<>();
-
-        return authentication;
+        return new HashMap<>();
     }
 
     /**
