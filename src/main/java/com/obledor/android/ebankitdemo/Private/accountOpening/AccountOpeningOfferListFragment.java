@@ -73,8 +73,7 @@ public class AccountOpeningOfferListFragment extends AccountOpeningBaseFragment 
     private List<ProductPendingProcessOutput> productPendingProcessList;
 
     public AccountOpeningOfferListFragment newInstance() {
-        AccountOpeningOfferListFragment fragment = new AccountOpeningOfferListFragment();
-        return fragment;
+        return new AccountOpeningOfferListFragment();
     }
 
     @Override

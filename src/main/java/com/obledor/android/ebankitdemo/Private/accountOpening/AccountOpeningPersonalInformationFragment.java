@@ -61,8 +61,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
 
 
     public AccountOpeningPersonalInformationFragment newInstance() {
-        AccountOpeningPersonalInformationFragment fragment = new AccountOpeningPersonalInformationFragment();
-        return fragment;
+        return new AccountOpeningPersonalInformationFragment();
     }
 
     @Override
@@ -237,8 +236,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
         }
         personalInformation = new PersonalInformation(firstNameCetv.getText(), lastNameCetv.getText(), birthDate, nationality);
         Gson gson = new Gson();
-        String executeBody = gson.toJson(personalInformation);
-        return executeBody;
+        return gson.toJson(personalInformation);
     }
 
     private void saveForLater() {

@@ -15,8 +15,7 @@ public class AccountOpeningSaveForLaterFragment extends AccountOpeningBaseFragme
      * Returns a conclusion fragment, not this class.
      */
     public AccountOpeningConclusionFragment newInstance() {
-        AccountOpeningConclusionFragment fragment = new AccountOpeningConclusionFragment();
-        return fragment;
+        return new AccountOpeningConclusionFragment();
     }
 
     @Override

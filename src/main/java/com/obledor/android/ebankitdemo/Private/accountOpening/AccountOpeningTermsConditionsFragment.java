@@ -56,8 +56,7 @@ public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFra
     ProductGetDocumentPresenter productGetDocumentPresenter;
 
     public AccountOpeningTermsConditionsFragment newInstance() {
-        AccountOpeningTermsConditionsFragment fragment = new AccountOpeningTermsConditionsFragment();
-        return fragment;
+        return new AccountOpeningTermsConditionsFragment();
     }
 
     @Override
