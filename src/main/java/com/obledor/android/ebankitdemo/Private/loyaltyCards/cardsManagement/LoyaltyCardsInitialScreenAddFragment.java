@@ -33,8 +33,7 @@ public class LoyaltyCardsInitialScreenAddFragment extends BaseFragment {
     private LoyaltyCardsManagerFragment managerFragment;
 
     public static LoyaltyCardsInitialScreenAddFragment newInstance() {
-        LoyaltyCardsInitialScreenAddFragment fragment = new LoyaltyCardsInitialScreenAddFragment();
-        return fragment;
+        return new LoyaltyCardsInitialScreenAddFragment();
     }
 
     @Override

@@ -23,8 +23,6 @@ public class LoyaltyCategoryEmptyResultsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_loyalty_card_category_empty_results, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_loyalty_card_category_empty_results, container, false);
     }
 }

@@ -72,9 +72,7 @@ public class SlideLoyaltyCategoriesListAdapter extends RecyclerView.Adapter<Slid
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_loyalty_card_category_slider_item, parent, false);
 
-        SlideLoyaltyCategoriesListAdapter.ViewHolder vh = new SlideLoyaltyCategoriesListAdapter.ViewHolder(view);
-
-        return vh;
+        return new SlideLoyaltyCategoriesListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
     private boolean hasLoyaltyCardsStored = false;
 
     public static LoyaltyCardsPreLoginManagerFragment newInstance() {
-        LoyaltyCardsPreLoginManagerFragment fragment = new LoyaltyCardsPreLoginManagerFragment();
-        return fragment;
+        return new LoyaltyCardsPreLoginManagerFragment();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class LoyaltyCardSelectCategoriesListFragment extends BaseFragment implem
     private List<LoyaltyCardCategory> categories;
 
     public static LoyaltyCardSelectCategoriesListFragment newInstance(){
-        LoyaltyCardSelectCategoriesListFragment fragment = new LoyaltyCardSelectCategoriesListFragment();
-        return fragment;
+        return new LoyaltyCardSelectCategoriesListFragment();
     }
 
     @Override
