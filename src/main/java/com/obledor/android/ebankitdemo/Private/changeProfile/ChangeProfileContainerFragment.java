@@ -70,8 +70,7 @@ public class ChangeProfileContainerFragment extends BaseFragment implements List
     }
 
     public static ChangeProfileContainerFragment newInstance() {
-        ChangeProfileContainerFragment fragment = new ChangeProfileContainerFragment();
-        return fragment;
+        return new ChangeProfileContainerFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ChangeProfileDialogFragment extends DialogContainer implements Clos
     }
 
     public static ChangeProfileDialogFragment newInstance() {
-        ChangeProfileDialogFragment fragment = new ChangeProfileDialogFragment();
-        return fragment;
+        return new ChangeProfileDialogFragment();
     }
 
     @Override

@@ -84,8 +84,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
     }
 
     public static IssuedChequesFragment newInstance() {
-        IssuedChequesFragment fragment = new IssuedChequesFragment();
-        return fragment;
+        return new IssuedChequesFragment();
     }
 
     @Override

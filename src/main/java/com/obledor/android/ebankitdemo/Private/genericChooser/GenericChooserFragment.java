@@ -42,8 +42,7 @@ public class GenericChooserFragment extends BaseFragment implements View.OnClick
     public GenericChooserFragment() {}
 
     public static GenericChooserFragment newInstance() {
-        GenericChooserFragment categoryListFragment = new GenericChooserFragment();
-        return categoryListFragment;
+        return new GenericChooserFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
     }
 
     public static MessagesReplyMessageFragment newInstance() {
-        MessagesReplyMessageFragment fragment = new MessagesReplyMessageFragment();
-        return fragment;
+        return new MessagesReplyMessageFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class NavigationDrawerFragment extends MvpAppCompatFragment implements Lo
      * @return A new instance of fragment NavigationDrawerFragment.
      */
     public static NavigationDrawerFragment getInstance() {
-        NavigationDrawerFragment fragment = new NavigationDrawerFragment();
-        return fragment;
+        return new NavigationDrawerFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
     private int quickActionsLimitTablet = 4;
 
     public static QuickActionsFragment newInstance() {
-        QuickActionsFragment fragment = new QuickActionsFragment();
-        return fragment;
+        return new QuickActionsFragment();
     }
 
     @Override
@@ -102,9 +101,7 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
     }
 
     private ArrayList<QuickAction> generateQuickActionsList() {
-        ArrayList<QuickAction> list = new ArrayList<>();
-
-        return list;
+        return new ArrayList<>();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class StoreAndForwardFragment extends BaseFragment implements BaseView {
     }
 
     public static StoreAndForwardFragment newInstance() {
-        StoreAndForwardFragment fragment = new StoreAndForwardFragment();
-        return fragment;
+        return new StoreAndForwardFragment();
     }
 
     /*

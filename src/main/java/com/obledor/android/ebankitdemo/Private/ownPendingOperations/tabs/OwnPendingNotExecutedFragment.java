@@ -80,8 +80,7 @@ public class OwnPendingNotExecutedFragment extends OwnPendingTabFragment {
 
 
     public static OwnPendingNotExecutedFragment newInstance() {
-        OwnPendingNotExecutedFragment fragment = new OwnPendingNotExecutedFragment();
-        return fragment;
+        return new OwnPendingNotExecutedFragment();
     }
 
     @Override

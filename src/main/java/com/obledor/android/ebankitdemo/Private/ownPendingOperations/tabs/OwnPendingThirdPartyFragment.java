@@ -64,8 +64,7 @@ public class OwnPendingThirdPartyFragment extends OwnPendingTabFragment {
     }
 
     public static OwnPendingThirdPartyFragment newInstance() {
-        OwnPendingThirdPartyFragment fragment = new OwnPendingThirdPartyFragment();
-        return fragment;
+        return new OwnPendingThirdPartyFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements CurrentAc
 
 
     public static CustomizeAccountsFragment newInstance() {
-        CustomizeAccountsFragment fragment = new CustomizeAccountsFragment();
-        return fragment;
+        return new CustomizeAccountsFragment();
     }
 
     private SuperRelativeLayout fragmentView;

@@ -22,8 +22,7 @@ public class GarlaNixShareNameFragment extends BaseFragment {
     private RelativeLayout rootView;
 
     public static GarlaNixShareNameFragment newInstance() {
-        GarlaNixShareNameFragment fragment = new GarlaNixShareNameFragment();
-        return fragment;
+        return new GarlaNixShareNameFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
     }
 
     public static CancelCreditCardStep1Fragment newInstance() {
-        CancelCreditCardStep1Fragment fragment = new CancelCreditCardStep1Fragment();
-        return fragment;
+        return new CancelCreditCardStep1Fragment();
     }
 
     @Override

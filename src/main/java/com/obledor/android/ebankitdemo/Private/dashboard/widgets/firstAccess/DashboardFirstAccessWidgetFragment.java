@@ -59,8 +59,7 @@ public class DashboardFirstAccessWidgetFragment extends BaseFragment
     ProductListProductsPresenter productListProductsPresenter;
 
     public static DashboardFirstAccessWidgetFragment newInstance() {
-        DashboardFirstAccessWidgetFragment fragment = new DashboardFirstAccessWidgetFragment();
-        return fragment;
+        return new DashboardFirstAccessWidgetFragment();
     }
 
     public DashboardFirstAccessWidgetFragment() {
