@@ -72,8 +72,7 @@ public class AccessibilityDemoFragment extends BaseFragment
 
     public static AccessibilityDemoFragment newInstance()
     {
-        AccessibilityDemoFragment fragment = new AccessibilityDemoFragment();
-        return fragment;
+        return new AccessibilityDemoFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
     private EbkEditTextView passRecoveryConfirmNewAccessCodeCetv;
 
     public PasswordRecoveryStep3Fragment newInstance() {
-        PasswordRecoveryStep3Fragment fragment = new PasswordRecoveryStep3Fragment();
-        return fragment;
+        return new PasswordRecoveryStep3Fragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
     private final static Integer COMPONENT_TAG = PreLoginFragment.class.hashCode();
 
     public static PreLoginFragment newInstance() {
-        PreLoginFragment fragment = new PreLoginFragment();
-        return fragment;
+        return new PreLoginFragment();
     }
 
     private AccountOpeningWrapContentViewPagerRTL widgetsRtlViewPager;

@@ -31,8 +31,7 @@ public class PreLoginOptionsFragment extends BaseFragment {
     private PreLoginManagerFragment managerFragment;
 
     public static PreLoginOptionsFragment newInstance() {
-        PreLoginOptionsFragment preLoginShortcutsFragment = new PreLoginOptionsFragment();
-        return preLoginShortcutsFragment;
+        return new PreLoginOptionsFragment();
     }
 
     @Override

@@ -98,8 +98,7 @@ public class OnBoardingStepErrorFragment extends OnBoardingStepBaseFragment impl
 
     @Override
     List<Integer> getButtons() {
-        List<Integer> buttonList = new ArrayList<>();
-        return buttonList;
+        return new ArrayList<>();
     }
 
     private void confirmChanges() {
