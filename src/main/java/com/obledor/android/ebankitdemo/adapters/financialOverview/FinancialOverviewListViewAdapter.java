@@ -84,8 +84,7 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         // with the lookup in onBindViewHolder. When no product matches, the list is empty.
         for (ValteTecProductObject product : products) {
             if (product.getProductType() == type) {
-                int size = product.getItems().size();
-                return size;
+                return product.getItems().size();
             }
         }
         return 0;

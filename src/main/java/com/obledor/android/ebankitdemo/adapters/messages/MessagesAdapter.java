@@ -48,8 +48,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
     @Override
     public MessagesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(resourceLayout, parent, false);
-        MessagesAdapter.ViewHolder viewHolder = new MessagesAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MessagesAdapter.ViewHolder(view);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class TransactionsFavouritesAdapter extends RecyclerView.Adapter<Transact
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, favouritesList, favouritesInterface);
-
-        return viewHolder;
+        return new ViewHolder(v, favouritesList, favouritesInterface);
     }
 
     @Override
