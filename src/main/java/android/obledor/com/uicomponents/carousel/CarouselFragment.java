@@ -34,8 +34,7 @@ public class CarouselFragment extends Fragment implements ListItemPositionInterf
     private ListItemPositionInterface listItemPositionInterface;
 
     public static CarouselFragment newInstance() {
-        CarouselFragment fragment = new CarouselFragment();
-        return fragment;
+        return new CarouselFragment();
     }
 
     /**

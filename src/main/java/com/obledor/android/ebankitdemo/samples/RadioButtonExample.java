@@ -16,8 +16,6 @@ public class RadioButtonExample extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_fragment_radio_button_component, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.dialog_fragment_radio_button_component, container, false);
     }
 }

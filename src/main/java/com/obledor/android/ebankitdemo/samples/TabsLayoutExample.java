@@ -16,9 +16,7 @@ public class TabsLayoutExample extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_fragment_tab_layout_component, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.dialog_fragment_tab_layout_component, container, false);
     }
 
 

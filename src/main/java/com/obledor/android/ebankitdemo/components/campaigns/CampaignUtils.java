@@ -58,8 +58,7 @@ public class CampaignUtils {
      * Only the first content item is used. An empty list throws.
      */
     public static List<CampaignObject> parseForYouCampaign(List<CampaignContent> content) {
-        List<CampaignObject> campaignObject = parseCarouselCampaign(content.get(0));
-        return campaignObject;
+        return parseCarouselCampaign(content.get(0));
     }
 
     /**

@@ -29,9 +29,7 @@ public class ShortcutsFragment extends BaseFragment implements FavouriteDetailIn
     private ShortcutsPageArgs shortcutsPageArgs;
 
     public static ShortcutsFragment newInstance() {
-        ShortcutsFragment fragment = new ShortcutsFragment();
-
-        return fragment;
+        return new ShortcutsFragment();
     }
 
     @Nullable

@@ -242,7 +242,7 @@ public class ModalCampaignManagerFragment extends BaseFragment
      * that would throw.
      */
     private SetCampaignResponseInput getCampaignResponseInput(Integer responseTypeKey) {
-        SetCampaignResponseInput input = new SetCampaignResponseInput(
+        return new SetCampaignResponseInput(
                 COMPONENT_TAG,
                 null,
                 null,
@@ -250,7 +250,5 @@ public class ModalCampaignManagerFragment extends BaseFragment
                 campaignObject.getContentKey(),
                 responseTypeKey,
                 null);
-
-        return input;
     }
 }

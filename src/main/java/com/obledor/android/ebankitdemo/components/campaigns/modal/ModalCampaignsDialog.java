@@ -422,11 +422,9 @@ public class ModalCampaignsDialog extends DialogFragment {
                 .setUri(uri)
                 .build();
 
-        MediaSource mediaSource = new ProgressiveMediaSource.Factory(
+        return new ProgressiveMediaSource.Factory(
                 new HttpsDataSourceFactory("exoplayer-codelab"))
                 .createMediaSource(mediaItem);
-
-        return mediaSource;
     }
 
     private void hideSystemUi() {
