@@ -207,8 +207,7 @@ public class LogUploader extends BaseModel {
         LoggerContext context = new LoggerContext("Google", String.valueOf(Build.VERSION.SDK_INT),
                 loginString, StringUtils.getAppVersion(), StringUtils.getAppVersionCode(),
                 connectionType, ConfigData.getDeviceId(), DeviceIdentificationUtils.getDeviceName(), NetworkUtils.getCurrentIp(), extendedProperties);
-        RequestCrashReport requestObj = new RequestCrashReport(context, null);
-        return requestObj;
+        return new RequestCrashReport(context, null);
     }
 
     /**

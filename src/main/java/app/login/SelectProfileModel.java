@@ -51,8 +51,7 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CoreApplicationClass.getInstance().getContext());
         String encryptedBody = prefs.getString(PREF_LAST_PROFILE, "");
         String body = FetchSecretTask.decryptBody(encryptedBody);
-        UserProfile obj = new Gson().fromJson(body, UserProfile.class);
-        return obj;
+        return new Gson().fromJson(body, UserProfile.class);
     }
 
     /**
