@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertyList;
@@ -309,162 +310,162 @@ public class FavouriteOperationsHelper {
         // Several type ids share one icon, for example 3 and 163. Unknown ids fall to default,
         // which gives the same icon as 0.
         switch (tempTypeId) {
-            case 0:
+            case ContactTransactionIdConstants.UnknownContactID:
                 resId = R.drawable.ic_tr_other;
                 break;
-            case 3:
-            case 163:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
+            case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                 resId = R.drawable.ic_tr_payment_configurable;
                 break;
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 resId = R.drawable.ic_tr_transfer_own_accounts;
                 break;
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 resId = R.drawable.ic_tr_transfer_same_bank;
                 break;
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 resId = R.drawable.ic_tr_transfer_other_bank;
                 break;
-            case 21:
+            case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
                 resId = R.drawable.ic_tr_card_limit;
                 break;
-            case 22:
+            case ContactTransactionIdConstants.CardCashAdvancedContactID:
                 resId = R.drawable.ic_tr_card_cash_advance;
                 break;
-            case 3001:
-            case 3002:
+            case ContactTransactionIdConstants.GarlaNixManageSubscriptionContactID:
+            case ContactTransactionIdConstants.GarlaNixTransferContactID:
                 resId = R.drawable.ic_tr_social_banking;
                 break;
-            case 10:
+            case ContactTransactionIdConstants.CartExecuteContactID:
                 resId = R.drawable.ic_tr_cart;
                 break;
-            case 15:
+            case ContactTransactionIdConstants.CreateAdherentContactID:
                 resId = R.drawable.ic_tr_user_create;
                 break;
-            case 29:
+            case ContactTransactionIdConstants.ChangeCardOptionContactID:
                 resId = R.drawable.ic_tr_card_payment_option;
                 break;
-            case 32:
-            case 974:
+            case ContactTransactionIdConstants.ChangeContactContactID:
+            case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                 resId = R.drawable.ic_tr_payment_phone_topup;
                 break;
-            case 39:
+            case ContactTransactionIdConstants.CancelChequeContactID:
                 resId = R.drawable.ic_tr_cheques_cancel;
                 break;
-            case 50:
+            case ContactTransactionIdConstants.CreditSimulatorContactID:
                 resId = R.drawable.ic_tr_loan_calculation;
                 break;
-            case 56:
+            case ContactTransactionIdConstants.InternationalTransferContactID:
                 resId = R.drawable.ic_tr_transfer_international;
                 break;
-            case 137:
+            case ContactTransactionIdConstants.StatePaymentContactID:
                 resId = R.drawable.ic_tr_payment_state;
                 break;
-            case 144:
+            case ContactTransactionIdConstants.EndTermDepositContactID:
                 resId = R.drawable.ic_tr_term_deposit_withdrawal;
                 break;
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 resId = R.drawable.ic_tr_payment_utility_topup;
                 break;
-            case 172:
+            case ContactTransactionIdConstants.CardCancelContactID:
                 resId = R.drawable.ic_tr_card_cancel;
                 break;
-            case 209:
+            case ContactTransactionIdConstants.ReinforceTermDepositContactID:
                 resId = R.drawable.ic_tr_term_deposit_increase;
                 break;
-            case 248:
+            case ContactTransactionIdConstants.SavingCreateContactID:
                 resId = R.drawable.ic_tr_term_deposit_apply;
                 break;
-            case 279:
+            case ContactTransactionIdConstants.ChequeRequestContactID:
                 resId = R.drawable.ic_tr_cheques_request;
                 break;
-            case 354:
+            case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                 resId = R.drawable.ic_tr_card_pay;
                 break;
-            case 378:
+            case ContactTransactionIdConstants.CancelTransferContactID:
                 resId = R.drawable.ic_tr_transfer_scheduled_cancel;
                 break;
-            case 512:
-            case 2083:
-            case 2084:
-            case 2085:
+            case ContactTransactionIdConstants.AccountAlertsSubscriptionContactID:
+            case ContactTransactionIdConstants.BusinessAlertsSubscriptionContactID:
+            case ContactTransactionIdConstants.TransactionAlertsSubscriptionContactID:
+            case ContactTransactionIdConstants.SecurityAlertsSubscriptionContactID:
                 resId = R.drawable.ic_tr_settings_notifications;
                 break;
-            case 639:
+            case ContactTransactionIdConstants.AuthenticateAliasContactID:
                 resId = R.drawable.ic_tr_other_login;
                 break;
-            case 1108:
+            case ContactTransactionIdConstants.MultipleTransferContactID:
                 resId = R.drawable.corp_tr_transfer_multiple;
                 break;
-            case 1621:
+            case ContactTransactionIdConstants.PS2TransferContactID:
                 resId = R.drawable.corp_tr_transfer_ps2;
                 break;
-            case 2064:
-            case 3027:
+            case ContactTransactionIdConstants.ChangePasswordWithCredentialsContactID:
+            case ContactTransactionIdConstants.PasswordRecoveryTransactionContactID:
                 resId = R.drawable.ic_tr_settings_access_code;
                 break;
-            case 2079:
+            case ContactTransactionIdConstants.EditTrusteeContactID:
                 resId = R.drawable.ic_tr_user_edit;
                 break;
-            case 2096:
+            case ContactTransactionIdConstants.ExportDataTransactionContactId:
                 resId = R.drawable.ic_tr_other_export_data;
                 break;
-            case 3004:
+            case ContactTransactionIdConstants.ForgetUserContactID:
                 resId = R.drawable.ic_tr_other_delete_data;
                 break;
-            case 3021:
-            case 3037:
+            case ContactTransactionIdConstants.AccountOpeningContactID:
+            case ContactTransactionIdConstants.AssociateAccountTransactionContactID:
                 resId = R.drawable.ic_tr_account_opening;
                 break;
-            case 3042:
+            case ContactTransactionIdConstants.RemoveAccountTransactionContactID:
                 resId = R.drawable.ic_tr_account_removing;
                 break;
-            case 3057:
+            case ContactTransactionIdConstants.KycTransactionContactID:
                 resId = R.drawable.ic_kyc_data_confirmation;
                 break;
-            case 1328:
+            case ContactTransactionIdConstants.RestartCredentialContactID:
                 resId = R.drawable.ic_tr_credentials_refresh;
                 break;
-            case 1329:
+            case ContactTransactionIdConstants.LockUnlockCredentialContactID:
                 resId = R.drawable.ic_tr_credentials_unlock;
                 break;
-            case 1330:
+            case ContactTransactionIdConstants.ResetCredentialContactID:
                 resId = R.drawable.ic_tr_credentials_reset;
                 break;
-            case 3023:
-            case 3024:
+            case ContactTransactionIdConstants.BulkApprovalTransactionContactID:
+            case ContactTransactionIdConstants.BulkCancelTransactionContactID:
                 resId = R.drawable.ic_tr_other_pending;
                 break;
-            case 3025:
+            case ContactTransactionIdConstants.ChangeJalrotraCodeTransactionContactID:
                 resId = R.drawable.ic_tr_settings_jalrotra_code;
                 break;
-            case 3026:
-            case 3028:
-            case 3030:
+            case ContactTransactionIdConstants.SendMucToValidationTransactionContactID:
+            case ContactTransactionIdConstants.ApproveMucTransactionContactID:
+            case ContactTransactionIdConstants.RejectedMucTransactionContactID:
                 resId = R.drawable.ic_tr_other_contract_create;
                 break;
-            case 3031:
-            case 3032:
-            case 3033:
-            case 3034:
+            case ContactTransactionIdConstants.SendMucToValidationUpdateTransactionContactID:
+            case ContactTransactionIdConstants.ApproveMucUpdateTransactionContactID:
+            case ContactTransactionIdConstants.RejectedMucUpdateTransactionContactID:
+            case ContactTransactionIdConstants.SendStepEditMucToValidationTransactionContactID:
                 resId = R.drawable.ic_tr_other_contract_edit;
                 break;
-            case 3035:
+            case ContactTransactionIdConstants.ChangeStatusMultiUserContractTransactionContactID:
                 resId = R.drawable.ic_tr_other_contract_cancel;
                 break;
-            case 3036:
+            case ContactTransactionIdConstants.ApproveMucOnboardingTransactionContactID:
                 resId = R.drawable.ic_tr_other_onboarding;
                 break;
-            case 3073:
+            case ContactTransactionIdConstants.LockDeviceContactID:
                 resId = R.drawable.ic_tr_device_lock;
                 break;
-            case 3074:
+            case ContactTransactionIdConstants.UnlockDeviceContactID:
                 resId = R.drawable.ic_tr_device_unlock;
                 break;
-            case 3075:
+            case ContactTransactionIdConstants.LockUserContactID:
                 resId = R.drawable.ic_tr_user_lock;
                 break;
-            case 3076:
+            case ContactTransactionIdConstants.UnlockUserContactID:
                 resId = R.drawable.ic_tr_user_unlock;
                 break;
             default:
@@ -498,19 +499,19 @@ public class FavouriteOperationsHelper {
         // Only types 3, 4, 5, 6 and 168 navigate anywhere. Any other type silently does nothing. A
         // null favourite, or one with a null type if getType returns a boxed value, throws here.
         switch (favourite.getType()) {
-            case 3:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG, null, null, pageData);
                 break;
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_MY_ACCOUNT_PAGE_TAG, null, null, pageData);
                 break;
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, null, null, pageData);
                 break;
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_OTHER_BANK_PAGE_TAG, null, null, pageData);
                 break;
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG, null, null, pageData);
                 break;
             default:
@@ -540,53 +541,53 @@ public class FavouriteOperationsHelper {
         // Ids 0 and 'unknown' map to different strings, unlike the icon lookup, where 0 and
         // unlisted ids share the same icon.
         switch (transactionId) {
-            case 3:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
                 return context.getResources().getString(R.string.favorite_type_utility_payment);
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 return context.getResources().getString(R.string.favorite_type_own_account_transfer);
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 return context.getResources().getString(R.string.favorite_type_same_bank_account_transfer);
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 return context.getResources().getString(R.string.favorite_type_other_bank_transfer);
-            case 974:
+            case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                 return context.getResources().getString(R.string.favorite_type_phone_bill_payment);
-            case 32:
+            case ContactTransactionIdConstants.ChangeContactContactID:
                 return context.getResources().getString(R.string.favorite_type_change_contact);
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 return context.getResources().getString(R.string.favorite_type_recharges);
-            case 378:
+            case ContactTransactionIdConstants.CancelTransferContactID:
                 return context.getResources().getString(R.string.favorite_type_transfer_cancelation);
-            case 426:
+            case ContactTransactionIdConstants.RequestExchangeContactID:
                 return context.getResources().getString(R.string.favorite_type_request_exchange);
-            case 163:
+            case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                 return context.getResources().getString(R.string.favorite_type_parameterized_payments);
-            case 137:
+            case ContactTransactionIdConstants.StatePaymentContactID:
                 return context.getResources().getString(R.string.favorite_type_dli_payment);
-            case 21:
+            case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
                 return context.getResources().getString(R.string.favorite_type_change_card_acount_limit);
-            case 354:
+            case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                 return context.getResources().getString(R.string.favorite_type_card_account_payment);
-            case 248:
+            case ContactTransactionIdConstants.SavingCreateContactID:
                 return context.getResources().getString(R.string.favorite_type_saving_create);
-            case 144:
+            case ContactTransactionIdConstants.EndTermDepositContactID:
                 return context.getResources().getString(R.string.favorite_type_end_term_deposit);
-            case 279:
+            case ContactTransactionIdConstants.ChequeRequestContactID:
                 return context.getResources().getString(R.string.favorite_type_cheques_request);
-            case 39:
+            case ContactTransactionIdConstants.CancelChequeContactID:
                 return context.getResources().getString(R.string.favorite_type_cheque_cancelation);
-            case 29:
+            case ContactTransactionIdConstants.ChangeCardOptionContactID:
                 return context.getResources().getString(R.string.favorite_type_change_card_option);
-            case 2064:
+            case ContactTransactionIdConstants.ChangePasswordWithCredentialsContactID:
                 return context.getResources().getString(R.string.favorite_type_change_access_code);
-            case 1108:
+            case ContactTransactionIdConstants.MultipleTransferContactID:
                 return context.getResources().getString(R.string.favorite_type_multiple_transfer);
-            case 1621:
+            case ContactTransactionIdConstants.PS2TransferContactID:
                 return context.getResources().getString(R.string.favorite_type_ps2_transfer);
-            case 3023:
+            case ContactTransactionIdConstants.BulkApprovalTransactionContactID:
                 return context.getResources().getString(R.string.bulkOperation_approveTitle);
-            case 3024:
+            case ContactTransactionIdConstants.BulkCancelTransactionContactID:
                 return context.getResources().getString(R.string.bulkOperation_cancelTitle);
-            case 0:
+            case ContactTransactionIdConstants.UnknownContactID:
                 return context.getResources().getString(R.string.integrated_position_unknown);
             default:
                 return context.getResources().getString(R.string.edit_favorite_operation_type_unknown);

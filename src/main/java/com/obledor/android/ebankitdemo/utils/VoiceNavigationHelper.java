@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.utils;
 
 import android.app.Activity;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.voiceNavigation.VoiceCommand;
 import com.obledor.android.core.model.network.objects.voiceNavigation.VoiceCommandModel;
@@ -68,7 +69,7 @@ public class VoiceNavigationHelper {
                         for (Favourite fav : voiceResultObject.getFavourites()) {
                             // Picks the first favourite of type 5; the flag keeps later ones from
                             // replacing it.
-                            if (fav.getType() == 5 && !flag) {
+                            if (fav.getType() == ContactTransactionIdConstants.SameBankTransferContactID && !flag) {
                                 favouriteToUse = fav;
                                 flag = true;
                             }
