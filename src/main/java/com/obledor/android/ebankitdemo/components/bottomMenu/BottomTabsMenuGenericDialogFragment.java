@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.R;
@@ -337,23 +338,23 @@ public class BottomTabsMenuGenericDialogFragment extends DialogFragment implemen
         // Route by the favourite's transaction type id
         switch (favorite.getType()) {
 
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_MY_ACCOUNT_PAGE_TAG, pageData);
                 break;
 
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, pageData);
                 break;
 
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_OTHER_BANK_PAGE_TAG, pageData);
                 break;
 
-            case 163:
+            case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG, pageData);
                 break;
 
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG, pageData);
                 break;
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.features.presenters.favorites.FavoritesPresenter;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -170,10 +171,10 @@ public class FavouritesWidgetFragment extends BaseFragment implements Favourites
     @Override
     public void onFavouriteSelect(Favourite favourite) {
         // Only these favourite transaction types can be used from the widget
-        if (favourite.getType().intValue() == 5 ||
+        if (favourite.getType().intValue() == ContactTransactionIdConstants.SameBankTransferContactID ||
 
-                favourite.getType().intValue() == 3002 ||
-                favourite.getType().intValue() == 4) {
+                favourite.getType().intValue() == ContactTransactionIdConstants.GarlaNixTransferContactID ||
+                favourite.getType().intValue() == ContactTransactionIdConstants.OwnAccountsContactID) {
             FavouriteOperationsHelper.useFavourite(favourite);
         }
         else {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -99,9 +100,9 @@ public class ShortcutsFragment extends BaseFragment implements FavouriteDetailIn
      * null type throws when it is unboxed.
      */
     public static boolean transactionHasAuthorization(Integer type) {
-        return (type == 4 ||
-                type == 5 ||
-                type == 6);
+        return (type == ContactTransactionIdConstants.OwnAccountsContactID ||
+                type == ContactTransactionIdConstants.SameBankTransferContactID ||
+                type == ContactTransactionIdConstants.InterBankTransferContactID);
     }
 
     // Opens the page matching the favourite's transaction type
@@ -112,22 +113,22 @@ public class ShortcutsFragment extends BaseFragment implements FavouriteDetailIn
             // Types with no case here open no page; the dialog is still closed by the caller.
             default:
                 break;
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_OTHER_BANK_PAGE_TAG, null, null, pageData);
                 break;
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_MY_ACCOUNT_PAGE_TAG, null, null, pageData);
                 break;
 
-            case 3:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG, null, null, pageData);
                 break;
 
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 goToPage(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG, null, null, pageData);
                 break;
 
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 goToPage(ApplicationPageTag.TRANSFERS_SAME_BANK_PAGE_TAG, null, null, pageData);
                 break;
         }
