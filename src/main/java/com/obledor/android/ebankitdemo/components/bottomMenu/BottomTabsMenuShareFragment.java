@@ -25,6 +25,7 @@ import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountD
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.objects.ActionIconLabelObj;
+import com.obledor.android.ebankitdemo.utils.PermissionsUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -165,7 +166,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
         // Request code 5 must match the code passed to requestPermissions in both share click
         // handlers; only the first grant result is checked because only one permission is ever
         // requested.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && actualMenuType != null) {
+        if (requestCode == PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && actualMenuType != null) {
             // actualMenuType is set only when a permission request is made, so this decides which
             // PDF flow resumes after the grant: SharePDF resumes with fromSystem false,
             // ShareSystem with true. Other button types are ignored.
@@ -243,7 +244,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
                                     actualMenuType = item;
 
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            5);
+                                            PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE);
 
                                 } else {
                                     // Permission is already granted, so generation runs straight
@@ -266,7 +267,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
                                     actualMenuType = item;
 
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            5);
+                                            PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE);
 
                                 } else {
                                     setSharePDFMenuUI(true);

@@ -25,6 +25,7 @@ import com.obledor.android.ebankitdemo.components.bottomMenu.objects.EmailAttach
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.EmailOperationObject;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.objects.ActionIconLabelObj;
+import com.obledor.android.ebankitdemo.utils.PermissionsUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -93,7 +94,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
                                 actualMenuType = item;
                                 // Request code 5 must match the check in
                                 // onRequestPermissionsResult.
-                                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE);
                             } else {
                                 setSharePDFMenuUI(false);
                             }
@@ -126,7 +127,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
                             // Same flow as SharePDF, but it passes true so the PDF is only shared.
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 actualMenuType = item;
-                                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE);
                             } else {
                                 setSharePDFMenuUI(true);
                             }
@@ -218,7 +219,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == PermissionsUtils.REQUEST_WRITE_EXTERNAL_STORAGE) {
             // An empty result array, as when the request is cancelled, or a denial does nothing,
             // and the user must tap again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
