@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.CardStatusConstants;
 import com.obledor.android.core.features.presenters.creditCards.CreditCardsListPresenter;
 import com.obledor.android.core.features.presenters.currentAccounts.CurrentAccountsDetailsPresenter;
 import com.obledor.android.core.features.presenters.debitCards.DebitCardsListPresenter;
@@ -934,22 +935,22 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             if (!TextUtils.isEmpty(status)) {
                 // Statuses 0 to 5 map to labels. Any other number adds no status row.
                 switch (Integer.valueOf(status)) {
-                    case 0:
+                    case CardStatusConstants.INACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_inactive)));
                         break;
-                    case 1:
+                    case CardStatusConstants.ACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_active)));
                         break;
-                    case 2:
+                    case CardStatusConstants.NEW:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_new)));
                         break;
-                    case 3:
+                    case CardStatusConstants.SUSPENDED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_suspended)));
                         break;
-                    case 4:
+                    case CardStatusConstants.DISABLED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_disabled)));
                         break;
-                    case 5:
+                    case CardStatusConstants.CANCELED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_canceled)));
                         break;
                 }
@@ -1076,22 +1077,22 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
             if (!TextUtils.isEmpty(carStatus)) {
                 switch (Integer.valueOf(carStatus)) {
-                    case 0:
+                    case CardStatusConstants.INACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_inactive)));
                         break;
-                    case 1:
+                    case CardStatusConstants.ACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_active)));
                         break;
-                    case 2:
+                    case CardStatusConstants.NEW:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_new)));
                         break;
-                    case 3:
+                    case CardStatusConstants.SUSPENDED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_suspended)));
                         break;
-                    case 4:
+                    case CardStatusConstants.DISABLED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_disabled)));
                         break;
-                    case 5:
+                    case CardStatusConstants.CANCELED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_canceled)));
                         break;
                 }
@@ -1205,22 +1206,22 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
             if (!TextUtils.isEmpty(status)) {
                 switch (Integer.valueOf(status)) {
-                    case 0:
+                    case CardStatusConstants.INACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_inactive)));
                         break;
-                    case 1:
+                    case CardStatusConstants.ACTIVE:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_active)));
                         break;
-                    case 2:
+                    case CardStatusConstants.NEW:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_new)));
                         break;
-                    case 3:
+                    case CardStatusConstants.SUSPENDED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_suspended)));
                         break;
-                    case 4:
+                    case CardStatusConstants.DISABLED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_disabled)));
                         break;
-                    case 5:
+                    case CardStatusConstants.CANCELED:
                         detailsList.add(new ObjectDetailValue(getResources().getString(R.string.cards_credit_details_situation), getString(R.string.general_status_canceled)));
                         break;
                 }
