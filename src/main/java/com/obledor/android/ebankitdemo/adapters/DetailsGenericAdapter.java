@@ -86,9 +86,9 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Case 0, 1 and 3 keep the sign colour and show "-" on any failure.
             switch (balanceObject.getBalanceObjectType()) {
-                case 0:
-                case 1:
-                case 3:
+                case BalanceObject.TYPE_NIB_IBAN:
+                case BalanceObject.TYPE_CHECKING_ACCOUNT:
+                case BalanceObject.TYPE_CREDIT_CARD:
                     ((ViewHolderBalance) holder).typeTv.setText(balanceObject.getType());
                     try {
                         ((ViewHolderBalance) holder).balanceTv.setText(CurrencyUtils.formatCurrencyWithPattern(balanceObject.getCurrency(),
@@ -99,7 +99,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 break;
                 // Always shown in the error colour, whatever the sign.
-                case 2:
+                case BalanceObject.TYPE_CREDIT_ACCOUNT:
                     ((ViewHolderBalance) holder).typeTv.setText(balanceObject.getType());
                     ((ViewHolderBalance) holder).balanceTv.setTextColor(mContext.getResources().getColor(R.color.errorColor));
                     try {
@@ -112,7 +112,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Shown in the success colour when it formats. Otherwise the raw value is shown in
                 // the primary text colour.
-                case 4:
+                case BalanceObject.TYPE_TERM_ACCOUNT:
                     ((ViewHolderBalance) holder).typeTv.setText(balanceObject.getType());
                     try {
                         ((ViewHolderBalance) holder).balanceTv.setText(CurrencyUtils.formatCurrencyWithPattern(balanceObject.getCurrency(),
