@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductsTypes;
 import com.obledor.android.core.features.presenters.valteTec.objects.ValteTecProductObject;
 import com.obledor.android.core.utils.CurrencyUtils;
 import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewChartFragment;
@@ -62,17 +63,17 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
 
 
         switch (type) {
-            case 3: {
+            case ProductsTypes.SavingAccounts: {
                 holder.headerTitleTv.setText(activity.getString(R.string.integrated_position_all_saving_accounts));
                 holder.headerAccountTypeTv.setText(activity.getString(R.string.integrated_position_saving_accounts));
                 break;
             }
-            case 6: {
+            case ProductsTypes.FinancingCreditAccount: {
                 holder.headerTitleTv.setText(activity.getString(R.string.integrated_position_all_loans));
                 holder.headerAccountTypeTv.setText(activity.getString(R.string.integrated_position_loans));
                 break;
             }
-            case 1: {
+            case ProductsTypes.CurrentAccount: {
                 holder.headerTitleTv.setText(activity.getString(R.string.integrated_position_all_current_accounts));
                 holder.headerAccountTypeTv.setText(activity.getString(R.string.integrated_position_current_accounts));
                 break;
