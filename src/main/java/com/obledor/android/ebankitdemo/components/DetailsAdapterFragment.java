@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.features.constants.CardStatusConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.creditCards.CreditCardsListPresenter;
 import com.obledor.android.core.features.presenters.currentAccounts.CurrentAccountsDetailsPresenter;
 import com.obledor.android.core.features.presenters.debitCards.DebitCardsListPresenter;
@@ -229,35 +230,35 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         switch (productType) {
             // Only this case turns on the UseFavourite button. The other cases set the flag to
             // false on purpose, so a reused instance does not keep a stale true.
-            case 18: // current account
+            case ProductChooserConstants.CURRENT_ACCOUNT_TAG: // current account
                 bottomMenuTitle = getString(R.string.pdf_account_details);
                 isUseFavourite = true;
                 getCurrentAccountDetails();
                 menuFabContentDescription = getResources().getString(R.string.accessibilityAccountDetails_currentAccounts);
                 break;
 
-            case 1: // savings account
+            case ProductChooserConstants.SAVING_ACCOUNT_TAG: // savings account
                 bottomMenuTitle = getString(R.string.bottom_menu_operations_saving_details_pdf_title);
                 isUseFavourite = false;
                 getSavingAccountDetails();
                 menuFabContentDescription = getResources().getString(R.string.accessibilityAccountDetails_savingAccounts);
                 break;
 
-            case 12: // loan account
+            case ProductChooserConstants.LOAN_TAG: // loan account
                 bottomMenuTitle = getString(R.string.loans_details_title);
                 isUseFavourite = false;
                 getLoanAccountDetails();
                 menuFabContentDescription = getResources().getString(R.string.accessibilityAccountDetails_loanAccounts);
                 break;
 
-            case 3: // debit card
+            case ProductChooserConstants.DEBIT_CARD_TAG: // debit card
                 bottomMenuTitle = getString(R.string.cards_debit_details_title);
                 isUseFavourite = false;
                 getDebitCardDetails();
                 menuFabContentDescription = getResources().getString(R.string.accessibilityAccountDetails_debitCards);
                 break;
 
-            case 2: // credit card
+            case ProductChooserConstants.CREDIT_CARD_TAG: // credit card
                 bottomMenuTitle = getString(R.string.cards_credit_details_title);
                 isUseFavourite = false;
                 getCreditCardDetails();
@@ -272,7 +273,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                 showAssociatedAccountDetails();
                 break;
 
-            case 19: // prepaid card
+            case ProductChooserConstants.PREPAID_CARD_TAG: // prepaid card
                 bottomMenuTitle = getString(R.string.cards_prepaid_details_title);
                 isUseFavourite = false;
                 getPrepaidCardDetails();

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
 import com.obledor.android.core.model.input.products.ProductsInput;
@@ -386,7 +387,7 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
                 String balanceToDisplay = customerProduct.getAvaibleBalance() != null ? customerProduct.getAvaibleBalance() : customerProduct.getBalance();
                 // Types 2, 3 and 19 are the credit, debit and prepaid card tags; their numbers are
                 // shown masked.
-                if (customerProduct.getType() == 3 || customerProduct.getType() == 19 || customerProduct.getType() == 2) {
+                if (customerProduct.getType() == ProductChooserConstants.DEBIT_CARD_TAG || customerProduct.getType() == ProductChooserConstants.PREPAID_CARD_TAG || customerProduct.getType() == ProductChooserConstants.CREDIT_CARD_TAG) {
                     cardNumber = FormatterClass.formatStringToMaskedCardNumber(customerProduct.getNumber());
                 }
 
@@ -463,7 +464,7 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
             CustomerProduct customerProduct = (CustomerProduct) adapterList.get(productIndex);
             String cardNumber = customerProduct.getNumber();
             String balanceToDisplay = customerProduct.getAvaibleBalance() != null ? customerProduct.getAvaibleBalance() : customerProduct.getBalance();
-            if (customerProduct.getType() == 3 || customerProduct.getType() == 19 || customerProduct.getType() == 2) {
+            if (customerProduct.getType() == ProductChooserConstants.DEBIT_CARD_TAG || customerProduct.getType() == ProductChooserConstants.PREPAID_CARD_TAG || customerProduct.getType() == ProductChooserConstants.CREDIT_CARD_TAG) {
                 cardNumber = FormatterClass.formatStringToMaskedCardNumber(customerProduct.getNumber());
             }
 

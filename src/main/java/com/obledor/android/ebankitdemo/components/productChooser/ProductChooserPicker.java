@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.features.presenters.openBanking.OpenBankingConsentDetailListPresenter;
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
@@ -229,9 +230,9 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
             String number = customerProduct.getNumber();
             String balance = customerProduct.getBalance();
 
-            if (customerProduct.getType() == 1) {
+            if (customerProduct.getType() == ProductChooserConstants.SAVING_ACCOUNT_TAG) {
                 balance = customerProduct.getBalance();
-            } else if (customerProduct.getType() == 3 || customerProduct.getType() == 19 || customerProduct.getType() == 2) {
+            } else if (customerProduct.getType() == ProductChooserConstants.DEBIT_CARD_TAG || customerProduct.getType() == ProductChooserConstants.PREPAID_CARD_TAG || customerProduct.getType() == ProductChooserConstants.CREDIT_CARD_TAG) {
                 // card numbers are shown masked
                 number = StringUtils.maskValue(customerProduct.getNumber());
             }
