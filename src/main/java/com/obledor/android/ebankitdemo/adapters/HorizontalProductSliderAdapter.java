@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.utils.CurrencyUtils;
 import com.obledor.android.core.utils.FormatterClass;
@@ -62,7 +63,7 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
         dashboard_main_account_number_tv = layoutView.findViewById(R.id.dashboard_main_account_number_tv);
         // Types 3, 2 and 19 have a masked card number; every other type is shown as a bank account
         // number.
-        if (customerProduct.getType() == 3 || customerProduct.getType() == 2 || customerProduct.getType() == 19) {
+        if (customerProduct.getType() == ProductChooserConstants.DEBIT_CARD_TAG || customerProduct.getType() == ProductChooserConstants.CREDIT_CARD_TAG || customerProduct.getType() == ProductChooserConstants.PREPAID_CARD_TAG) {
             dashboard_main_account_number_tv.setText(FormatterClass.formatStringToMaskedCardNumber(customerProduct.getNumber()));
         } else {
             dashboard_main_account_number_tv.setText(FormatterClass.formatStringToBankAccount(customerProduct.getNumber()));

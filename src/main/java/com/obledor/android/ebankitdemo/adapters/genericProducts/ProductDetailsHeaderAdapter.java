@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.R;
@@ -58,44 +59,44 @@ public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<Product
          * Setup your header views here
          */
 
-        if(productType != null && productType == 1 && position_detail.equals(holder.context.getResources().getString(R.string.savings_balances_balance))){
+        if(productType != null && productType == ProductChooserConstants.SAVING_ACCOUNT_TAG && position_detail.equals(holder.context.getResources().getString(R.string.savings_balances_balance))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.my_accounts_balance_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
-        else if(productType != null && productType == 18 && position_detail.equals(holder.context.getResources().getString(R.string.my_accounts_balance))){
+        else if(productType != null && productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && position_detail.equals(holder.context.getResources().getString(R.string.my_accounts_balance))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.my_accounts_balance_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
-        else if(productType != null && productType == 12 && position_detail.equals(holder.context.getResources().getString(R.string.loans_details_borrowed_amount))){
+        else if(productType != null && productType == ProductChooserConstants.LOAN_TAG && position_detail.equals(holder.context.getResources().getString(R.string.loans_details_borrowed_amount))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.cards_credit_balance));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
-        else if(productType != null && productType == 1 && position_detail.equals(holder.context.getResources().getString(R.string.savings_interest_rate_value))){
+        else if(productType != null && productType == ProductChooserConstants.SAVING_ACCOUNT_TAG && position_detail.equals(holder.context.getResources().getString(R.string.savings_interest_rate_value))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.savings_interest_rate_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
-        else if(productType != null && productType == 2 && position_detail.equals(holder.context.getResources().getString(R.string.cards_credit_limit))){
+        else if(productType != null && productType == ProductChooserConstants.CREDIT_CARD_TAG && position_detail.equals(holder.context.getResources().getString(R.string.cards_credit_limit))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.my_accounts_balance_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
-        else if(productType != null && productType == 2 && position_detail.equals(holder.context.getResources().getString(R.string.cards_credit_associated_chequing_account))){
+        else if(productType != null && productType == ProductChooserConstants.CREDIT_CARD_TAG && position_detail.equals(holder.context.getResources().getString(R.string.cards_credit_associated_chequing_account))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.cards_credit_associated_account_container));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
 
-        else if(productType != null && productType == 3 && position_detail.equals(holder.context.getResources().getString(R.string.cards_debit_associated_chequing_account))){
+        else if(productType != null && productType == ProductChooserConstants.DEBIT_CARD_TAG && position_detail.equals(holder.context.getResources().getString(R.string.cards_debit_associated_chequing_account))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.cards_debit_associated_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }
 
-        else if(productType != null && productType == 19 && position_detail.equals(holder.context.getResources().getString(R.string.cards_debit_associated_chequing_account))){
+        else if(productType != null && productType == ProductChooserConstants.PREPAID_CARD_TAG && position_detail.equals(holder.context.getResources().getString(R.string.cards_debit_associated_chequing_account))){
             holder.headerTv.setText(holder.context.getResources().getString(R.string.cards_debit_associated_label));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.model.network.objects.corporate.CorporateCustomGroup;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -112,7 +113,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 // Type 18 is the accounts type; only there, and only in my-products mode, can a
                 // user who is not in a corporate group add a product.
-                if (productPosition == 18 && isMyProducts && !isCorporateGroupUser) {
+                if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isMyProducts && !isCorporateGroupUser) {
 
                     //Corporate group users cannot add new accounts
                     holder.addNewProductButtonLl.setVisibility(View.VISIBLE);
@@ -129,7 +130,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                     holder.addNewProductButtonLl.setVisibility(View.GONE);
                 }
 
-                if (productPosition == 18 && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
+                if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
                     handleCorporateGroupsPicker(holder);
 
                 } else
@@ -137,7 +138,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 holder.emptyStateLayout.setVisibility(View.GONE);
 
-            } else if (productPosition == 18 && isCorporateGroupUser) { //Corporate group user without accounts
+            } else if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isCorporateGroupUser) { //Corporate group user without accounts
 
                 if (isProductChooser) {
                     holder.headerViewLl.setVisibility(View.GONE);
@@ -208,20 +209,20 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
             return R.string.psd2_accountDetailsTitle;
 
         switch (productType) {
-            case 1:
-            case 17:
+            case ProductChooserConstants.SAVING_ACCOUNT_TAG:
+            case ProductChooserConstants.TERM_DEPOSIT_TAG:
                 return R.string.product_list_header_savings;
-            case 12:
+            case ProductChooserConstants.LOAN_TAG:
                 return R.string.product_list_header_loans;
-            case 2:
+            case ProductChooserConstants.CREDIT_CARD_TAG:
                 return R.string.product_list_header_credit_cards;
-            case 3:
+            case ProductChooserConstants.DEBIT_CARD_TAG:
                 return R.string.product_list_header_debit_cards;
-            case 18:
+            case ProductChooserConstants.CURRENT_ACCOUNT_TAG:
                 return R.string.product_list_header_accounts;
-            case 19:
+            case ProductChooserConstants.PREPAID_CARD_TAG:
                 return R.string.product_list_prepaid_card;
-            case 8:
+            case ProductChooserConstants.CHEQUEBOOK_TAG:
                 return R.string.cheques_consult_title;
             default:
                 return null;

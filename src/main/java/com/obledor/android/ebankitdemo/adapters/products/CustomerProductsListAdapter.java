@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -146,13 +147,13 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         viewHolder.productNameTv.setText(productToBind.getName());
         // Numbers of types 3, 2 and 19 are shown masked; every other type shows the number in
         // full.
-        if (productToBind.getProductType() == 3 || productToBind.getProductType() == 2 || productToBind.getProductType() == 19) {
+        if (productToBind.getProductType() == ProductChooserConstants.DEBIT_CARD_TAG || productToBind.getProductType() == ProductChooserConstants.CREDIT_CARD_TAG || productToBind.getProductType() == ProductChooserConstants.PREPAID_CARD_TAG) {
             viewHolder.productNumberTv.setText(StringUtils.maskValue(productToBind.getNumber()));
         } else {
             viewHolder.productNumberTv.setText(productToBind.getNumber());
         }
         // Type 2 shows the available balance, and a null or "-" balance is shown as a plain dash.
-        if (productToBind.getProductType() == 2) {
+        if (productToBind.getProductType() == ProductChooserConstants.CREDIT_CARD_TAG) {
             MobileCurrencyUtils.formatBalanceTextColor(viewHolder.firstContainerValueTv, productToBind.getAvailableBalance(), null, productToBind.getCurrency());
         } else if (productToBind.getBalance() == null || productToBind.getBalance().equals("-")) {
             viewHolder.firstContainerValueTv.setText("-");
@@ -164,7 +165,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         if (org.apache.commons.lang3.StringUtils.isBlank(value)) {
             value = productToBind.getBalance();
         }
-        if (productToBind.getProductType() == 2 && !org.apache.commons.lang3.StringUtils.isBlank(value)) {
+        if (productToBind.getProductType() == ProductChooserConstants.CREDIT_CARD_TAG && !org.apache.commons.lang3.StringUtils.isBlank(value)) {
             MobileCurrencyUtils.formatBalanceTextColor(viewHolder.firstContainerValueTv, value, null, productToBind.getCurrency());
         }
         // Only chooser mode highlights, and only the row whose position matches the stored

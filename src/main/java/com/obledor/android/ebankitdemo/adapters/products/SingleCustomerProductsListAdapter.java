@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.Private.products.corporate.CorporateGroupAccountClickInterface;
@@ -94,7 +95,7 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             }
             productNameTv.setText(productInfo.getName());
             productNumberTv.setText(productInfo.getNumber());
-            if (productInfo.getProductType() == 2) {
+            if (productInfo.getProductType() == ProductChooserConstants.CREDIT_CARD_TAG) {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, productInfo.getAvailableBalance(), null, productInfo.getCurrency());
             } else if (productInfo.getBalance() == null || productInfo.getBalance().equals("-")) {
                 firstContainerValueTv.setText("-");
@@ -106,7 +107,7 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             if (StringUtils.isBlank(value)) {
                 value = productInfo.getBalance();
             }
-            if (productInfo.getProductType() == 2 && !StringUtils.isBlank(value)) {
+            if (productInfo.getProductType() == ProductChooserConstants.CREDIT_CARD_TAG && !StringUtils.isBlank(value)) {
                 MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, value, null, productInfo.getCurrency());
             }
             if (isCorporateGroup) {
