@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
 import com.obledor.android.core.utils.FormatterClass;
@@ -155,7 +156,7 @@ public class ObledorWidgetViewHelper implements Serializable {
             remoteViews.setTextViewTextSize(R.id.widget_account_balance_tv, TypedValue.COMPLEX_UNIT_SP, context.getResources().getInteger(R.integer.widgetProductBalanceTextSize));
             // Type 2 gets the card wording; every other type, including 3 and 19 which also get
             // the card icon, gets the account wording.
-            if (product.getType() != 2) {
+            if (product.getType() != ProductChooserConstants.CREDIT_CARD_TAG) {
                 remoteViews.setTextViewText(R.id.widget_account_balance_tv, context.getString(R.string.widgets_accountRemoved));
             } else {
                 remoteViews.setTextViewText(R.id.widget_account_balance_tv, context.getString(R.string.widgets_cardRemoved));
@@ -191,23 +192,23 @@ public class ObledorWidgetViewHelper implements Serializable {
         }
 
         switch (product.getType()) {
-            case 2: {
+            case ProductChooserConstants.CREDIT_CARD_TAG: {
                 remoteViews.setImageViewBitmap(R.id.widget_account_iv, BitmapUtils.getBitmapFromDrawable(context, R.drawable.ic_wgt_system_card));
                 break;
             }
-            case 3: {
+            case ProductChooserConstants.DEBIT_CARD_TAG: {
                 remoteViews.setImageViewBitmap(R.id.widget_account_iv, BitmapUtils.getBitmapFromDrawable(context, R.drawable.ic_wgt_system_card));
                 break;
             }
-            case 12: {
+            case ProductChooserConstants.LOAN_TAG: {
                 remoteViews.setImageViewBitmap(R.id.widget_account_iv, BitmapUtils.getBitmapFromDrawable(context, R.drawable.menu_loans));
                 break;
             }
-            case 19: {
+            case ProductChooserConstants.PREPAID_CARD_TAG: {
                 remoteViews.setImageViewBitmap(R.id.widget_account_iv, BitmapUtils.getBitmapFromDrawable(context, R.drawable.ic_wgt_system_card));
                 break;
             }
-            case 17: {
+            case ProductChooserConstants.TERM_DEPOSIT_TAG: {
                 remoteViews.setImageViewBitmap(R.id.widget_account_iv, BitmapUtils.getBitmapFromDrawable(context, R.drawable.menu_term_deposits));
                 break;
             }
