@@ -20,23 +20,23 @@ public class ApplicationPageManager implements Serializable {
      * Builds the valid page set from tags whose string value appears in the given list, filtered
      * by transaction authorization.
      */
-    public ApplicationPageManager(List<String> dualAuthStrings) {
+    public ApplicationPageManager(List<String> pageTags) {
         HashMap<ApplicationPageTag, ApplicationPage> allPagesMap = AllApplicationPages.getAllApplicationPageMap();
         validApplicationPageList = new HashMap<>();
         for (ApplicationPageTag applicationPageTag : allPagesMap.keySet()) {
-            if (dualAuthStrings.contains(applicationPageTag.value())) {
+            if (pageTags.contains(applicationPageTag.value())) {
                 ApplicationPage applicationPage = allPagesMap.get(applicationPageTag);
                 // A page is kept only if every one of its transaction ids is authorized; a single
                 // failing id excludes it, and a page with no ids or a null entry is kept.
-                boolean isNt = true;
+                boolean isAuthorized = true;
                 if (applicationPage != null) {
                     for (int transactionId : applicationPage.getTransactionIds()) {
                         if (!checkTransactionIdAuthorization(transactionId)) {
-                            isNt = false;
+                            isAuthorized = false;
                         }
                     }
                 }
-                if (isNt) {
+                if (isAuthorized) {
                     validApplicationPageList.put(applicationPageTag, allPagesMap.get(applicationPageTag));
                 }
             }
