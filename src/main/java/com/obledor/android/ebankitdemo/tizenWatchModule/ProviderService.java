@@ -402,14 +402,14 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     private boolean processUnsupportedException(SsdkUnsupportedException e) {
         e.printStackTrace();
         int errType = e.getType();
-        if (errType == 0 || errType == 1) {
+        if (errType == SsdkUnsupportedException.VENDOR_NOT_SUPPORTED || errType == SsdkUnsupportedException.DEVICE_NOT_SUPPORTED) {
             /*
              * Your application can not use Samsung Accessory SDK. You application should work smoothly
              * without using this SDK, or you may want to notify user and close your app gracefully
              * (release resources, stop Service threads, close UI thread, etc.)
              */
             stopSelf();
-        } else if (errType == 2) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_NOT_INSTALLED) {
             Log.e(TAG, "You need to install Samsung Accessory SDK to use this application.");
         } else if (errType == 3) {
             Log.e(TAG, "You need to update Samsung Accessory SDK to use this application.");
