@@ -96,7 +96,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
             // Reads the first attribute of the styleable and defaults to 0, which maps to blue.
             // Without attrs, dotsColorTypes stays null, and the switch statements in the draw
             // methods would then throw.
-            int color = typedArray.getInt(0, 0);
+            int color = typedArray.getInt(R.styleable.GenericPagerIndicatorView_dotsColorType, 0);
 
             dotsColorTypes = DotsColorTypes.fromId(color);
         }
@@ -111,7 +111,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
 
-            int color = typedArray.getInt(0, 0);
+            int color = typedArray.getInt(R.styleable.GenericPagerIndicatorView_dotsColorType, 0);
 
             dotsColorTypes = DotsColorTypes.fromId(color);
         }

@@ -77,24 +77,24 @@ public class TicketView extends LinearLayout
             TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.TicketView);
             // Attributes are read by index, so each index must match the attribute's position in
             // R.styleable.TicketView.
-            backgroundColor = attributes.getColor(2, getResources().getColor(R.color.search_bar_background));
-            dentCircleRadius = attributes.getDimensionPixelSize(4,
+            backgroundColor = attributes.getColor(R.styleable.TicketView_ticketBackgroundColor, getResources().getColor(R.color.search_bar_background));
+            dentCircleRadius = attributes.getDimensionPixelSize(R.styleable.TicketView_ticketDentCircleRadius,
                     UnitConverterClass.convertDpToPx(17, getContext()));
-            cornerRadius = attributes.getDimensionPixelSize(7,
+            cornerRadius = attributes.getDimensionPixelSize(R.styleable.TicketView_ticketCornerRadius,
                     UnitConverterClass.convertDpToPx(10f, getContext()));
             float elevation = 0;
-            dividerLineWidth = attributes.getDimensionPixelSize(6,
+            dividerLineWidth = attributes.getDimensionPixelSize(R.styleable.TicketView_ticketDividerLineWidth,
                     UnitConverterClass.convertDpToPx(2, getContext()));
-            dividerLineColor = attributes.getColor(5,
+            dividerLineColor = attributes.getColor(R.styleable.TicketView_ticketDividerLineColor,
                     getResources().getColor(android.R.color.white));
-            anchorViewId = attributes.getResourceId(1, -1);
+            anchorViewId = attributes.getResourceId(R.styleable.TicketView_ticketAnchor, -1);
             // When index 3 has a value it wins over index 0 as the elevation source.
-            if (attributes.hasValue(3))
+            if (attributes.hasValue(R.styleable.TicketView_ticketElevation))
             {
-                elevation = attributes.getDimension(3, 0);
-            } else if (attributes.hasValue(0))
+                elevation = attributes.getDimension(R.styleable.TicketView_ticketElevation, 0);
+            } else if (attributes.hasValue(R.styleable.TicketView_ticketShadowElevation))
             {
-                elevation = attributes.getDimension(0, 0);
+                elevation = attributes.getDimension(R.styleable.TicketView_ticketShadowElevation, 0);
             }
             // Elevation only sets the blur radius for the drawn shadow; the view's own elevation
             // is not changed.
