@@ -212,7 +212,7 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
                 accountNameCetv.setText(accountNameCetv.getText());
                 InputMethodManager imm = (InputMethodManager) MobileApplicationClass.getInstance().getTopActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.toggleSoftInput(2, 0);
+                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             });
 
@@ -271,7 +271,7 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
         holder.accountNameCetv.setSelection(position);
         InputMethodManager imm = (InputMethodManager) MobileApplicationClass.getInstance().getTopActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(2, 0);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
