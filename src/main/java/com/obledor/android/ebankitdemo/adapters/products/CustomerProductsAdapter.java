@@ -253,7 +253,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
         if (CollectionUtils.isEmpty(typesOfProducts) && CorporateGroupsPresenter.isCorporateGroupUser()) {
             // Added with no matching products, so counterProducts returns 0 and the empty-state
             // branch draws the row.
-            typesOfProducts.add(18);
+            typesOfProducts.add(ProductChooserConstants.CURRENT_ACCOUNT_TAG);
         }
     }
 
