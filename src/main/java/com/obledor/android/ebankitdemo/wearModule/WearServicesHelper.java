@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.branches.BranchesPresenter;
 import com.obledor.android.core.features.presenters.contacts.ContactsPresenter;
 import com.obledor.android.core.features.presenters.currentAccounts.CurrentAccountsTransactionsPresenter;
@@ -724,7 +725,7 @@ public class WearServicesHelper extends WearableListenerService implements
         ArrayList<Integer> productsType = new ArrayList<>();
         // Product type 18 is the only type requested, and the JSON each one produces depends on
         // the fields of that type.
-        productsType.add(18);
+        productsType.add(ProductChooserConstants.CURRENT_ACCOUNT_TAG);
 
         ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null, productsType, null, getDefault, null);
 
