@@ -927,7 +927,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         tabs.add(new TabFragmentItem(R.string.branches_branches));
         // Tab order must match MAP_TAG (0) and BRANCHES_LIST_TAG (1), since onTabSelected indexes
         // the tab views by those constants.
-        tabFragment = TabFragmentControllerPhone.newInstance(tabs, this, false, 0);
+        tabFragment = TabFragmentControllerPhone.newInstance(tabs, this, false, MAP_TAG);
 
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
