@@ -91,21 +91,21 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
         // Each position maps to one product type, and that type is used as the key for grouping,
         // the header and the counter.
         if (!typesOfProducts.isEmpty()) {
-            Integer productPosition = typesOfProducts.get(position);
-            if (counterProducts(productPosition) != 0) {
+            Integer productType = typesOfProducts.get(position);
+            if (counterProducts(productType) != 0) {
 
                 // A copy is passed so the nested adapter never changes the grouped list.
-                ArrayList<ProductInfo> productList = new ArrayList<>(listOfProductsByType.get(productPosition));
+                ArrayList<ProductInfo> productList = new ArrayList<>(listOfProductsByType.get(productType));
 
                 if (isProductChooser) {
                     holder.headerViewLl.setVisibility(View.GONE);
                     holder.emptyView.setVisibility(View.GONE);
                 }
 
-                if (getCustomerProductTypeName(productPosition) != null)
-                    holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productPosition)));
+                if (getCustomerProductTypeName(productType) != null)
+                    holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productType)));
 
-                holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", counterProducts(productPosition)));
+                holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", counterProducts(productType)));
 
                 CustomerProductsListAdapter customerProductsListAdapter = new CustomerProductsListAdapter(R.layout.adapter_customer_products, productList,
                         productListItemPositionInterface, isProductChooser, selectedIndex, isMyProducts, productAdapterInterface, corporateGroupAccountClickInterface, selectedCorporateGroupId);
@@ -113,7 +113,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 // Type 18 is the accounts type; only there, and only in my-products mode, can a
                 // user who is not in a corporate group add a product.
-                if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isMyProducts && !isCorporateGroupUser) {
+                if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isMyProducts && !isCorporateGroupUser) {
 
                     //Corporate group users cannot add new accounts
                     holder.addNewProductButtonLl.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                     holder.addNewProductButtonLl.setOnClickListener(view -> {
                         if (productAdapterInterface != null) {
-                            productAdapterInterface.onAddNewProductClick(productPosition);
+                            productAdapterInterface.onAddNewProductClick(productType);
                         }
                     });
 
@@ -130,7 +130,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                     holder.addNewProductButtonLl.setVisibility(View.GONE);
                 }
 
-                if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
+                if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
                     handleCorporateGroupsPicker(holder);
 
                 } else
@@ -138,14 +138,14 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 holder.emptyStateLayout.setVisibility(View.GONE);
 
-            } else if (productPosition == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isCorporateGroupUser) { //Corporate group user without accounts
+            } else if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isCorporateGroupUser) { //Corporate group user without accounts
 
                 if (isProductChooser) {
                     holder.headerViewLl.setVisibility(View.GONE);
                     holder.emptyView.setVisibility(View.GONE);
                 }
                 // No null check is needed here because type 18 always maps to a header string.
-                holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productPosition)));
+                holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productType)));
                 holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", 0));
                 holder.addNewProductButtonLl.setVisibility(View.GONE);
 
