@@ -10,9 +10,9 @@ public class ProductsExtendedPropertiesFilterUtils {
     public static ArrayList<ExtendedPropertie> getFilteredCustomerProductList(int productType) {
         // Types 4 and 5 get an empty list and every other type gets null. ProductsFilterUtils
         // skips filtering for either result.
-        ArrayList<ExtendedPropertie> customerProducts = new ArrayList<>();
+        ArrayList<ExtendedPropertie> extendedProperties = new ArrayList<>();
         if(productType == 4 || productType == 5) {
-            return customerProducts;
+            return extendedProperties;
         }
 
         return null;
