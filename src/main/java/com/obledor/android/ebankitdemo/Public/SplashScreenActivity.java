@@ -141,14 +141,14 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
                 }
 
                 if (!StringUtils.isBlank(getIntent().getExtras().getString("pushNotificationInternalLink"))) {
-                    Bundle positionTag = getIntent().getExtras();
+                    Bundle extras = getIntent().getExtras();
                     SessionInformation.getSingleton().setOpenFromPushNotifications(true);
-                    SessionInformation.getSingleton().setPushNotificationInternalLink(positionTag.getString("pushNotificationInternalLink"));
+                    SessionInformation.getSingleton().setPushNotificationInternalLink(extras.getString("pushNotificationInternalLink"));
 
                     // This is sent only when an internal link is present; the channel id and
                     // content key extras are parsed as integers.
                     try {
-                        campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), positionTag.getString("pushNotificationChannelId"), positionTag.getString("pushNotificationContentKey")));
+                        campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), extras.getString("pushNotificationChannelId"), extras.getString("pushNotificationContentKey")));
                     } catch (NumberFormatException e) {
                         LogUtils.e(TAG, e.toString());
                     }
