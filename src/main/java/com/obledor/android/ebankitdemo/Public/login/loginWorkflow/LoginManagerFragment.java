@@ -376,11 +376,11 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
             case DASHBOARD:
                 // The DASHBOARD body is JSON parsed as LoginDashboardOutput; widgets are refreshed
                 // before the KYC and products steps.
-                LoginDashboardOutput job = new Gson().fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
+                LoginDashboardOutput dashboardOutput = new Gson().fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
 
-                checkUserInfo(job);
+                checkUserInfo(dashboardOutput);
 
-                goToKycValidation(job);
+                goToKycValidation(dashboardOutput);
                 break;
             case ERROR:
                 showTopAlertErrorByErrorStatus(LoginErrorStatus.INCORRECT_DATA);
@@ -388,8 +388,8 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
         }
     }
 
-    private void checkUserInfo(LoginDashboardOutput job) {
-        if (job.isNeedResetUserInfo()) {
+    private void checkUserInfo(LoginDashboardOutput dashboardOutput) {
+        if (dashboardOutput.isNeedResetUserInfo()) {
             ObledorWidgetProvider.getInstance().forceProductWidgetsUpdate();
             ObledorWidgetProvider.getInstance().forceFavouritesWidgetsUpdate();
         }
@@ -399,17 +399,17 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
      * Records the KYC flags used by startPrivateActivity, then loads products, which finally opens
      * the private area.
      */
-    private void goToKycValidation(LoginDashboardOutput job) {
+    private void goToKycValidation(LoginDashboardOutput dashboardOutput) {
         // isOwner is only ever set to true here, never reset; kycValid and canRemind keep their
         // earlier values when the KYC block is absent.
-        if (job.getKyc() != null) {
+        if (dashboardOutput.getKyc() != null) {
             // relation type 5 marks the account owner
             if (SessionInformation.getSingleton().getUserProfileSelected().getUserRelationTypeId().intValue() == 5) {
                 isOwner = true;
             }
-            activeKyc = job.getKyc().getActiveKyc();
-            kycValid = job.getKyc().getValidKyc();
-            canRemind = job.getKyc().getCanRemind();
+            activeKyc = dashboardOutput.getKyc().getActiveKyc();
+            kycValid = dashboardOutput.getKyc().getValidKyc();
+            canRemind = dashboardOutput.getKyc().getCanRemind();
         } else {
             activeKyc = false;
         }
