@@ -51,16 +51,16 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
         holder.favouriteDescription.setText(favourite.getName());
 
         // The raw amount string is kept as the fallback text if parsing or formatting fails.
-        String curr = favourite.getAmount();
+        String amount = favourite.getAmount();
         try {
             // A null amount throws NullPointerException and a non-numeric one
             // NumberFormatException; both fall back to showing the unformatted value.
-            curr = CurrencyUtils.formatCurrencyWithPattern(favourite.getCurrency(), Double.parseDouble(favourite.getAmount()));
+            amount = CurrencyUtils.formatCurrencyWithPattern(favourite.getCurrency(), Double.parseDouble(favourite.getAmount()));
             // The formatted amount is split into two text sizes from the dimension resources,
             // start and end.
-            holder.favouriteValue.setText(TextUtils.convertAmountInTwoSizesString(curr, favourite.getCurrency(), res.getDimensionPixelSize(R.dimen.defaultAmountStartSize), res.getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+            holder.favouriteValue.setText(TextUtils.convertAmountInTwoSizesString(amount, favourite.getCurrency(), res.getDimensionPixelSize(R.dimen.defaultAmountStartSize), res.getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
         } catch (NullPointerException | NumberFormatException e) {
-            holder.favouriteValue.setText(curr);
+            holder.favouriteValue.setText(amount);
         }
     }
 
