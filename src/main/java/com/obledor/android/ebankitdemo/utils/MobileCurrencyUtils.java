@@ -37,9 +37,9 @@ public class MobileCurrencyUtils {
             } catch (Exception e) {
                 LogUtils.e(TAG, "formatnumber error");
             }
-            CharSequence serialString = TextUtils.convertAmountInTwoSizesString(balance, currencySymbol, MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountStartSize), MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountEndSize));
+            CharSequence balanceText = TextUtils.convertAmountInTwoSizesString(balance, currencySymbol, MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountStartSize), MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountEndSize));
 
-            balanceView.setText(serialString);
+            balanceView.setText(balanceText);
             // Zero is checked on the formatted string, so only these exact texts turn grey; a
             // formatted value such as "0.00 €" would not match.
             if (balance.equalsIgnoreCase("0,00") || balance.equalsIgnoreCase("0.00") || balance.equalsIgnoreCase("0,0") || balance.equalsIgnoreCase("0.0") || balance.equalsIgnoreCase("0")
@@ -63,9 +63,9 @@ public class MobileCurrencyUtils {
             } catch (Exception e) {
                 LogUtils.e(TAG, "formatnumber error");
             }
-            CharSequence serialString = TextUtils.convertAmountInTwoSizesString(balance, currencySymbol, MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountStartSize), MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountEndSize));
+            CharSequence balanceText = TextUtils.convertAmountInTwoSizesString(balance, currencySymbol, MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountStartSize), MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.productSelectorAmountEndSize));
 
-            balanceView.setText(serialString);
+            balanceView.setText(balanceText);
             if (balance.equalsIgnoreCase("0,00") || balance.equalsIgnoreCase("0.00") || balance.equalsIgnoreCase("0,0") || balance.equalsIgnoreCase("0.0") || balance.equalsIgnoreCase("0")
                     || balance.equalsIgnoreCase("-0,00") || balance.equalsIgnoreCase("-0.00") || balance.equalsIgnoreCase("-0,0") || balance.equalsIgnoreCase("-0.0") || balance.equalsIgnoreCase("-0")) {
                 balanceView.setTextColor(context.getResources().getColor(R.color.secondaryTextColor));
