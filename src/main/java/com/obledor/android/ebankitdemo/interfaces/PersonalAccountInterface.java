@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public interface PersonalAccountInterface extends Serializable {
     /**
-     * isOne is passed on as given.
+     * hasChanged is passed on as given.
      */
-    void hasChangedPersonalAccount(boolean isOne);
+    void hasChangedPersonalAccount(boolean hasChanged);
 }
