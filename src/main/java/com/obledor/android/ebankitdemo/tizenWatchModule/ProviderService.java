@@ -372,9 +372,9 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         currentAccountsTransactionsPresenter.getAccountTransactions(transactionsInput);
     }
 
-    public void getCostumerProducts(boolean private_) {
+    public void getCostumerProducts(boolean isProductVisible) {
         ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null,
-                RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS, null, private_, null);
+                RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS, null, isProductVisible, null);
         productsPresenter.getProducts(productsInput);
     }
 
