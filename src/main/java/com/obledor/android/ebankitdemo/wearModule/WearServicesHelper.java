@@ -721,13 +721,13 @@ public class WearServicesHelper extends WearableListenerService implements
         currentAccountsTransactionsPresenter.getAccountTransactions(currentAccountsTransactionsInput);
     }
 
-    public void getCostumerProducts(boolean getDefault) {
+    public void getCostumerProducts(boolean isProductVisible) {
         ArrayList<Integer> productsType = new ArrayList<>();
         // Product type 18 is the only type requested, and the JSON each one produces depends on
         // the fields of that type.
         productsType.add(ProductChooserConstants.CURRENT_ACCOUNT_TAG);
 
-        ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null, productsType, null, getDefault, null);
+        ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null, productsType, null, isProductVisible, null);
 
         productsPresenter.getProducts(productsInput);
     }
