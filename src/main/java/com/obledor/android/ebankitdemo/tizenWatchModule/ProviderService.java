@@ -411,9 +411,9 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
             stopSelf();
         } else if (errType == SsdkUnsupportedException.LIBRARY_NOT_INSTALLED) {
             Log.e(TAG, "You need to install Samsung Accessory SDK to use this application.");
-        } else if (errType == 3) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_REQUIRED) {
             Log.e(TAG, "You need to update Samsung Accessory SDK to use this application.");
-        } else if (errType == 4) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_RECOMMENDED) {
             Log.e(TAG, "We recommend that you update your Samsung Accessory SDK before using this application.");
             return false;
         }
