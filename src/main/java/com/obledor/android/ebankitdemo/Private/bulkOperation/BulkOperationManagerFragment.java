@@ -142,7 +142,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
         if (operationToExecute != null && operationToExecute.operation != null) {
             return operationToExecute.operation.getTransactionId();
         }
-        return 3023;
+        return PendingOperationsManagementPresenter.BULK_APPROVAL_TRANSACTION_ID;
     }
 
     @Override

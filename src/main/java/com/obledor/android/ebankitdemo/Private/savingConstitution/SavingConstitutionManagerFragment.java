@@ -83,7 +83,7 @@ public class SavingConstitutionManagerFragment extends BaseTransactionManagerFra
      */
     @Override
     public int getTransactionId() {
-        return 248;
+        return SavingConstitutionPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TransactionsCartManagerFragment extends BaseTransactionManagerFragm
     @Override
     public int getTransactionId() {
         // Transaction id used by the base workflow to identify the cart flow.
-        return 10;
+        return CartCheckoutPresenter.TRANSACTION_ID;
     }
 
     @Override

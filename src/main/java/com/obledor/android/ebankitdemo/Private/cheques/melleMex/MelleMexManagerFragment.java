@@ -135,7 +135,7 @@ public class MelleMexManagerFragment extends BaseTransactionManagerFragment impl
      */
     @Override
     public int getTransactionId() {
-        return 279;
+        return MelleMexPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ConfigurablePaymentsManagerFragment extends BaseTransactionManagerF
 
     @Override
     public int getTransactionId() {
-        return 163;
+        return ConfigurablePaymentsPresenter.TRANSACTION_ID;
     }
 
     @Override

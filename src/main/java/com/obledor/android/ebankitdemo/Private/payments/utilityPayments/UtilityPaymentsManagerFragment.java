@@ -222,7 +222,7 @@ public class UtilityPaymentsManagerFragment extends BaseTransactionManagerFragme
     @Override
     public int getTransactionId() {
         // Fixed id and tag that identify this transaction type to the base transaction workflow.
-        return 3;
+        return UtilityPaymentsPresenter.TRANSACTION_ID;
     }
 
     @Override

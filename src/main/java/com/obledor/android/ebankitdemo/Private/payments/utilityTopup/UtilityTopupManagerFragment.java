@@ -63,7 +63,7 @@ public class UtilityTopupManagerFragment extends BaseTransactionManagerFragment 
     public int getTransactionId() {
         // Identifier and tag under which the base manager reports this transaction; changing
         // either detaches it from whatever is keyed on them.
-        return 168;
+        return UtilityTopupPresenter.TRANSACTION_ID;
     }
 
     @Override

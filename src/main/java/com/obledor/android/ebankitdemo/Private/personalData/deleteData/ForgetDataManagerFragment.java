@@ -59,7 +59,7 @@ public class ForgetDataManagerFragment extends BaseTransactionManagerFragment im
     @Override
     public int getTransactionId() {
         // Fixed transaction id reported by this manager for the forget-data flow.
-        return 3004;
+        return SendToWorkflowPresenter.TRANSACTION_ID;
     }
     @Override
     public String getTransactionTag() {

@@ -70,7 +70,7 @@ public class ExportDataManagerFragment extends BaseTransactionManagerFragment im
 
     @Override
     public int getTransactionId() {
-        return 2096;
+        return ExportDataManagementPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ChangeJalroTraCodeManagerFragment extends BaseTransactionManagerFra
     public int getTransactionId() {
         // Workflow identifier for this transaction. The base workflow reads it, so changing it
         // changes how the flow is keyed.
-        return 3025;
+        return ChangeJalrotraCodePresenter.CHANGE_JALROTRA_CODE_TRANSACTION_ID;
     }
 
     @Override

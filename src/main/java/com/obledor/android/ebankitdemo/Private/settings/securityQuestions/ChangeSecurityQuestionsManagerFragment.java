@@ -137,7 +137,7 @@ public class ChangeSecurityQuestionsManagerFragment extends BaseTransactionManag
     public int getTransactionId() {
         // The transaction id and tag identify this flow to the shared transaction code and must
         // stay paired.
-        return 2066;
+        return DefineSecurityQuestionsPresenter.TRANSACTION_ID;
     }
 
     @Override

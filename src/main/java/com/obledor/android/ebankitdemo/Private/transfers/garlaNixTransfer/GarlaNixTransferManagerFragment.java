@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transfers.garlaNixTransfer;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.features.presenters.garlaNix.GarlaNixManageSubscriptionPresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.features.presenters.transfer.garlaNix.GarlaNixTransferPresenter;
@@ -190,7 +191,7 @@ public class GarlaNixTransferManagerFragment extends BaseTransactionManagerFragm
 
     @Override
     public int getTransactionId() {
-        return 3002;
+        return ContactTransactionIdConstants.GarlaNixTransferContactID;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OtherBankTransferManagerFragment extends BaseTransactionManagerFrag
 
     @Override
     public int getTransactionId() {
-        return 6;
+        return OtherBankTransferPresenter.TRANSACTION_ID;
     }
 
     @Override

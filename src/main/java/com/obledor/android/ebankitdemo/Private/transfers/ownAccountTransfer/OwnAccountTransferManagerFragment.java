@@ -229,7 +229,7 @@ public class OwnAccountTransferManagerFragment extends BaseTransactionManagerFra
     public int getTransactionId() {
         // Fixed workflow id for this transaction type; it must match the id the backend and shared
         // steps expect.
-        return 4;
+        return OwnAccountTransferPresenter.TRANSACTION_ID;
     }
 
     @Override

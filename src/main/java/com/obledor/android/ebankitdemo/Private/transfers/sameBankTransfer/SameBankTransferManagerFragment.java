@@ -45,7 +45,7 @@ public class SameBankTransferManagerFragment extends BaseTransactionManagerFragm
     public int getTransactionId() {
         // Fixed identifier of this transaction type; it must stay unique among transaction
         // managers.
-        return 5;
+        return SameBankTransferPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CancelCreditCardFragmentManager extends BaseTransactionManagerFragm
 
     @Override
     public int getTransactionId() {
-        return 172;
+        return BelbeVexPresenter.TRANSACTION_ID;
     }
 
     @Override

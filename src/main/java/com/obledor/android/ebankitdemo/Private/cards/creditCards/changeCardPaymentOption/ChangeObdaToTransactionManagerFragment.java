@@ -69,7 +69,7 @@ public class ChangeObdaToTransactionManagerFragment  extends BaseTransactionMana
     public int getTransactionId() {
         // Returned to the base manager as this transaction's numeric id; keep it matched with
         // getTransactionTag.
-        return 29;
+        return ChangeObdaToPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ChangeCreditCardLimitTransactionManagerFragment extends BaseTransac
     @Override
     public int getTransactionId() {
         // Fixed transaction id that this flow reports to the shared workflow.
-        return 21;
+        return ChangeCreditLimitPresenter.TRANSACTION_ID;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CreditCardPaymentManagerFragment extends BaseTransactionManagerFrag
     @Override
     public int getTransactionId() {
         // Fixed transaction id that this flow reports to the shared workflow.
-        return 354;
+        return CreditCardPaymentPresenter.TRANSACTION_ID;
     }
 
     @Override
