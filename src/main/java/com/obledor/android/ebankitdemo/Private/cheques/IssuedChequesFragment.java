@@ -279,7 +279,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
         // A single date-range filter, prefilled with the current dates. The numeric id is passed
         // to the dialog as it is.
         GenericFilterDialog.GenericFilterObject obj = new GenericFilterDialog.GenericFilterObject(
-                654986, "",
+                GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "",
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
                 requestStartDate, requestEndDate);

@@ -307,8 +307,8 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
     public void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> items = new ArrayList<>();
-        // 654986 is the filter id that onSearchClicked matches to recognise the date range result.
-        items.add(new GenericFilterDialog.GenericFilterObject(654986, "",
+        // INPUT_TYPE_DATE_RANGE is the filter id that onSearchClicked matches to recognise the date range result.
+        items.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "",
                 getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate));
 
         GenericFilterDialog.showGenericFilter(this, items).show(getChildFragmentManager(), GenericFilterDialog.TAG);
@@ -321,7 +321,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
             return;
         }
 
-        if (filters.get(0) != null && filters.get(0).getFilterType() == 654986) {
+        if (filters.get(0) != null && filters.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             // The result list holds the start date at index 0 and the end date at index 1.
             ArrayList<String> dateFilter = (ArrayList<String>) filters.get(0).getResult();
             requestStartDate = dateFilter.get(0);

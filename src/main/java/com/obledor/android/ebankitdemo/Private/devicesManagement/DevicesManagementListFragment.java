@@ -215,7 +215,7 @@ public class DevicesManagementListFragment extends BaseFragment implements
         ArrayList<GenericFilterDialog.GenericFilterObject> filterList = new ArrayList<>();
 
         // The date filter starts from the parent's current date range.
-        filterList.add(new GenericFilterDialog.GenericFilterObject(654986, getString(R.string.my_accounts_search_transaction_filter_title),
+        filterList.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, getString(R.string.my_accounts_search_transaction_filter_title),
                 getResources().getString(R.string.devicesManagement_filterFrom), getResources().getString(R.string.general_to_uppercase),
                 DateUtils.getDateStringToDisplay(managerFragment.getDateFrom()),
                 DateUtils.getDateStringToDisplay(managerFragment.getDateTo()))

@@ -357,7 +357,7 @@ public class ExchangeRatesFragment extends BaseFragment implements CurrenciesVie
         }
         GenericFilterDialog.GenericFilterObject filterObjectCurrencies =
                 new GenericFilterDialog.GenericFilterObject(
-                        659874,
+                        GenericFilterDialog.INPUT_TYPE_SPINNER,
                         getResources().getString(R.string.exchanges_consult_filter_origin_currency),
                         currenciesNames,
                         currenciesNames,
@@ -371,7 +371,7 @@ public class ExchangeRatesFragment extends BaseFragment implements CurrenciesVie
         }
         GenericFilterDialog.GenericFilterObject filterObjectDate =
                 new GenericFilterDialog.GenericFilterObject(
-                        654987,
+                        GenericFilterDialog.INPUT_TYPE_DATE,
                         getResources().getString(R.string.general_date),
                         getResources().getString(R.string.general_date),
                         lastDate);

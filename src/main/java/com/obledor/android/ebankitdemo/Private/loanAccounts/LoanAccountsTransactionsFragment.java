@@ -326,8 +326,8 @@ public class LoanAccountsTransactionsFragment extends BaseFragment implements On
     //--> Filters methods
     public void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> configArray = new ArrayList<>();
-        // 654986: date range filter type
-        configArray.add(new GenericFilterDialog.GenericFilterObject(654986, "",
+        // INPUT_TYPE_DATE_RANGE: date range filter type
+        configArray.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "",
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
                 requestStartDate, requestEndDate));
@@ -341,7 +341,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment implements On
             return;
 
         // A result of a different type clears both dates, so the request goes out with no range.
-        if (result.get(0) != null && result.get(0).getFilterType() == 654986) {
+        if (result.get(0) != null && result.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             ArrayList<String> dates = (ArrayList<String>) result.get(0).getResult();
             requestStartDate = dates.get(0);
             requestEndDate = dates.get(1);

@@ -154,7 +154,7 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
 
         // Entry 0 of the filter is the date range. onSearchClicked reads it back by position, so
         // it must stay first.
-        genericList.add(new GenericFilterDialog.GenericFilterObject(654986,
+        genericList.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE,
                 "",
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
@@ -183,7 +183,7 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
 
         // Entry 1 is the type picker, and onSearchClicked reads it by position. The same list
         // serves as both labels and values.
-        genericList.add(new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.messages_contact_type), messageTypesList, messageTypesList, selectedSearchMessageTypeId));
+        genericList.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, getResources().getString(R.string.messages_contact_type), messageTypesList, messageTypesList, selectedSearchMessageTypeId));
 
         GenericFilterDialog.showGenericFilter(this, genericList).show(getChildFragmentManager(), GenericFilterDialog.TAG);
 

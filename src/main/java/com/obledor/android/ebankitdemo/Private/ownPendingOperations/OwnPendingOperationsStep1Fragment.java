@@ -155,8 +155,8 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
             }
 
             String filterName = getResources().getString(R.string.general_status);
-            // The constant 659874 is the id of the status filter object passed to the dialog.
-            genericFilterObjects.add(new GenericFilterDialog.GenericFilterObject(659874, filterName, filterValues, filterSubValues, selectedValue));
+            // INPUT_TYPE_SPINNER is the type of the status filter object passed to the dialog.
+            genericFilterObjects.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, filterName, filterValues, filterSubValues, selectedValue));
             GenericFilterDialog.showGenericFilter(this, genericFilterObjects).show(getChildFragmentManager(), GenericFilterDialog.TAG);
         }
     }

@@ -361,8 +361,8 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
         // Only the date-interval filter is offered, prefilled with the current range.
         ArrayList<GenericFilterDialog.GenericFilterObject> filters = new ArrayList<>();
-        // 654986: date interval filter type
-        filters.add(new GenericFilterDialog.GenericFilterObject(654986, "", getResources().getString(R.string.general_from_uppercase),
+        // INPUT_TYPE_DATE_RANGE: date interval filter type
+        filters.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "", getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate));
         GenericFilterDialog genericFilterDialog = GenericFilterDialog.showGenericFilter(SavingAccountsTransactionsFragment.this, filters);
         genericFilterDialog.show(getChildFragmentManager(), GenericFilterDialog.TAG);
@@ -376,7 +376,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
         // Expects the date filter result as a two-element list: start date, then end date, both in
         // display format.
-        if (result.get(0) != null && result.get(0).getFilterType() == 654986) {
+        if (result.get(0) != null && result.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             ArrayList<String> dates = new ArrayList<>();
             dates = (ArrayList<String>) result.get(0).getResult();
             requestStartDate = dates.get(0);

@@ -496,12 +496,11 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
         // index i because of the offset of 1.
         int pos;
 
-        // The numbers 654986, 678968, 659874 and 235341 are passed as they stand. The account and
-        // status filters share 659874.
-        GenericFilterDialog.GenericFilterObject filter = new GenericFilterDialog.GenericFilterObject(654986, getString(R.string.my_accounts_search_transaction_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate);
+        // The account and status filters share INPUT_TYPE_SPINNER.
+        GenericFilterDialog.GenericFilterObject filter = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, getString(R.string.my_accounts_search_transaction_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate);
         filters.add(filter);
 
-        GenericFilterDialog.GenericFilterObject filterAmount = new GenericFilterDialog.GenericFilterObject(678968, "", getResources().getString(R.string.transaction_history_amount_from), getResources().getString(R.string.general_to_uppercase), initAmountString, finalAmountString);
+        GenericFilterDialog.GenericFilterObject filterAmount = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_AMOUNT_RANGE, "", getResources().getString(R.string.transaction_history_amount_from), getResources().getString(R.string.general_to_uppercase), initAmountString, finalAmountString);
         filters.add(filterAmount);
 
         ArrayList<String> accountNumbersList = new ArrayList<>();
@@ -523,7 +522,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
             pos = 0;
         }
 
-        GenericFilterDialog.GenericFilterObject filterAccount = new GenericFilterDialog.GenericFilterObject(659874,
+        GenericFilterDialog.GenericFilterObject filterAccount = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER,
                 getResources().getString(R.string.transaction_history_account_number), accountNumbersList, accountNumbersList,
                 pos);
         filters.add(filterAccount);
@@ -539,13 +538,13 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
                 }
             }
         }
-        GenericFilterDialog.GenericFilterObject filterStatus = new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.general_status),
+        GenericFilterDialog.GenericFilterObject filterStatus = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, getResources().getString(R.string.general_status),
                 statusList, statusList, posStatus);
         filters.add(filterStatus);
 
         // Yes/no choice. Index 1 is selected when noLogin is true, and onSearchClicked reads any
         // non-zero result as true.
-        GenericFilterDialog.GenericFilterObject noLoginFilter = new GenericFilterDialog.GenericFilterObject(235341, getResources().getString(R.string.transaction_history_see_login), getString(R.string.general_yes), getString(R.string.general_no), noLogin ? 1 : 0);
+        GenericFilterDialog.GenericFilterObject noLoginFilter = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_RADIO_GROUP, getResources().getString(R.string.transaction_history_see_login), getString(R.string.general_yes), getString(R.string.general_no), noLogin ? 1 : 0);
         filters.add(noLoginFilter);
         GenericFilterDialog.showGenericFilter(this, filters).show(getChildFragmentManager(), GenericFilterDialog.TAG);
 

@@ -325,7 +325,7 @@ public class ZalbeLixFragment extends BaseFragment implements
     private void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> filterObjects = new ArrayList<>();
         GenericFilterDialog.GenericFilterObject periodFilter;
-        periodFilter = new GenericFilterDialog.GenericFilterObject(654986,
+        periodFilter = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE,
                 "", getResources().getString(R.string.digital_documentation_initial_date_picker),
                 getResources().getString(R.string.digital_documentation_final_date_picker),
                 requestStartDate,
@@ -343,7 +343,7 @@ public class ZalbeLixFragment extends BaseFragment implements
         // The type names serve as both the displayed values and the returned values, so
         // onSearchClicked gets the name back, not the id.
         GenericFilterDialog.GenericFilterObject filterObject = new GenericFilterDialog.GenericFilterObject(
-                659874,
+                GenericFilterDialog.INPUT_TYPE_SPINNER,
                 getResources().getString(R.string.general_type),
                 documentTypesList,
                 documentTypesList,

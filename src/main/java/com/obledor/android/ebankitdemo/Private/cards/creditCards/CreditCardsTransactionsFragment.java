@@ -270,7 +270,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         ArrayList<GenericFilterDialog.GenericFilterObject> filterObjects = new ArrayList<>();
         // Add date range filter
         filterObjects.add(new GenericFilterDialog.GenericFilterObject(
-                654986,
+                GenericFilterDialog.INPUT_TYPE_DATE_RANGE,
                 "",
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
@@ -286,7 +286,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         if (results == null) return;
 
 
-        if (results.get(0) != null && results.get(0).getFilterType() == 654986) {
+        if (results.get(0) != null && results.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             // The result is expected to be a two-entry list, start date then end date, both in
             // display format.
             ArrayList<String> dates = (ArrayList<String>) results.get(0).getResult();

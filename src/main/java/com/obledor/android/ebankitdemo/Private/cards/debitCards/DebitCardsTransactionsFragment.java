@@ -319,7 +319,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     public void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> filterList = new ArrayList<>();
 
-        filterList.add(new GenericFilterDialog.GenericFilterObject(654986,
+        filterList.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE,
                 getString(R.string.my_accounts_search_transaction_filter_title),
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
@@ -335,7 +335,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             return;
 
         // Only the first filter result is read; a result of another type clears both dates.
-        if (searchDataList.get(0) != null && searchDataList.get(0).getFilterType() == 654986) {
+        if (searchDataList.get(0) != null && searchDataList.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             ArrayList<String> result = (ArrayList<String>) searchDataList.get(0).getResult();
             // Expects the result list to hold the start date at 0 and the end date at 1.
             requestStartDate = result.get(0);

@@ -290,8 +290,8 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
 
     public void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> filterList = new ArrayList<>();
-        // 654986 links this filter to the check in onSearchClicked, so both values must match.
-        GenericFilterDialog.GenericFilterObject mFilter = new GenericFilterDialog.GenericFilterObject(654986, getString(R.string.my_accounts_search_transaction_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate);
+        // INPUT_TYPE_DATE_RANGE links this filter to the check in onSearchClicked, so both values must match.
+        GenericFilterDialog.GenericFilterObject mFilter = new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, getString(R.string.my_accounts_search_transaction_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_uppercase), requestStartDate, requestEndDate);
         filterList.add(mFilter);
         GenericFilterDialog mFilterDialog = GenericFilterDialog.showGenericFilter(this, filterList);
         mFilterDialog.show(getChildFragmentManager(), GenericFilterDialog.TAG);
@@ -302,7 +302,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
         // result.get(0) assumes at least one entry, so an empty list throws here.
         if (result == null) return;
 
-        if (result.get(0) != null && result.get(0).getFilterType() == 654986) {
+        if (result.get(0) != null && result.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             // The result holds the start date at index 0 and the end date at index 1, both in
             // display format.
             ArrayList<String> arg = (ArrayList<String>) result.get(0).getResult();

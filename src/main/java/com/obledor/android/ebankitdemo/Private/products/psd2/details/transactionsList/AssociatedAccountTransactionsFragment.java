@@ -349,8 +349,8 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
             return;
         }
 
-        // 654986 is the period (date range) filter type
-        if (result.get(0) != null && result.get(0).getFilterType() == 654986) {
+        // INPUT_TYPE_DATE_RANGE is the period (date range) filter type
+        if (result.get(0) != null && result.get(0).getFilterType() == GenericFilterDialog.INPUT_TYPE_DATE_RANGE) {
             // The period result is expected to hold [start, end] as display-format date strings.
             ArrayList<String> period = (ArrayList<String>) result.get(0).getResult();
             requestStartDate = period.get(0);
@@ -379,7 +379,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
         ArrayList<GenericFilterDialog.GenericFilterObject> genericFilterConfig = new ArrayList<>();
         // Uses the same period type id that onSearchClicked checks for, and opens with the current
         // dates filled in.
-        genericFilterConfig.add(new GenericFilterDialog.GenericFilterObject(654986, "",
+        genericFilterConfig.add(new GenericFilterDialog.GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "",
                 getResources().getString(R.string.general_from_uppercase),
                 getResources().getString(R.string.general_to_uppercase),
                 requestStartDate, requestEndDate));
