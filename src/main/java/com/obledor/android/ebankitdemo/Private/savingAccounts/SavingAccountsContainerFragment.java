@@ -101,7 +101,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     public void openFilter() {
         // transactionsFragment exists only after the transactions tab has been picked once; before
         // that this call would fail on null.
-        if (containerType == 1) {
+        if (containerType == TRANSACTIONS_POSITION_TAG) {
             transactionsFragment.openFilter();
         }
     }

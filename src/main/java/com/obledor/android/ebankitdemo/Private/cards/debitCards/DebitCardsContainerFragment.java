@@ -140,14 +140,14 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         if (position == TRANSACTIONS_POSITION_TAG && productSelected == null)
             return;
         containerType = position;
-        if (position == 0) {
+        if (position == DETAILS_POSITION_TAG) {
 
             this.detailsFragment = DetailsAdapterFragment.newInstance(3, productSelected, this);
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, this.detailsFragment).commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        } else if (position == 1) {
+        } else if (position == TRANSACTIONS_POSITION_TAG) {
 
             // debitCardId is null unless onGetCardId ran first; productSelected must be set or
             // this dereference fails.
