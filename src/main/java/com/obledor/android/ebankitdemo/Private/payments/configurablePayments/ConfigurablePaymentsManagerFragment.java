@@ -282,11 +282,11 @@ public class ConfigurablePaymentsManagerFragment extends BaseTransactionManagerF
      * Builds a fresh input with null in the second constructor slot, dropping any credential,
      * favorite or cart values set earlier.
      */
-    public void createAndSetConfigurablePaymentInput(Integer componentTag, String id, String reference, ScheduleInput scheduleInput, String customAmount,
-                                                     String currency, String entryDate, Date valueDate, String accountId, Entity entity, PaymentOption paymentOption,
-                                                     PaymentEntityProduct paymentEntityProduct, String searchPeriod, String nontIdValue, String referenceFilter) {
-        ConfigurablePaymentInput transactionInput = new ConfigurablePaymentInput(componentTag, null, id, reference, scheduleInput, customAmount, currency, entryDate,
-                valueDate, accountId, entity, paymentOption, paymentEntityProduct, searchPeriod, nontIdValue, referenceFilter);
+    public void createAndSetConfigurablePaymentInput(Integer componentTag, String transactionType, String transactionSubType, ScheduleInput scheduleInput, String language,
+                                                     String channel, String branchCode, Date valueDate, String accountId, Entity entity, PaymentOption paymentOption,
+                                                     PaymentEntityProduct paymentEntityProduct, String customAmount, String reference, String currency) {
+        ConfigurablePaymentInput transactionInput = new ConfigurablePaymentInput(componentTag, null, transactionType, transactionSubType, scheduleInput, language, channel, branchCode,
+                valueDate, accountId, entity, paymentOption, paymentEntityProduct, customAmount, reference, currency);
         setConfigurablePaymentInput(transactionInput);
     }
 
