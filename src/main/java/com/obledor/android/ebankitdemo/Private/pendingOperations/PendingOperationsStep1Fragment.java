@@ -595,7 +595,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
      * word right after it are bolded, so "You have 3 operations to review" bolds "3 operations".
      */
     private Integer setHeaderVisibilityBasedOnOperationsListSize(ArrayList<Operation> operationList, TextView textView, int message) {
-        Integer resodsourceId;
+        Integer visibility;
 
         if (adapter.getItemCount() > 0) {
             String headerString = getValueToDisplayOnHeader(operationList);
@@ -603,14 +603,14 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
             String word = com.obledor.android.core.utils.StringUtils.getNextWordAfterSubstring(countString, headerString);
             textView.setText(TextUtils.boldString(countString, String.format("%s %s", headerString, word)));
 
-            resodsourceId = View.VISIBLE;
+            visibility = View.VISIBLE;
 
         } else {
             // INVISIBLE keeps the header's space in the layout, unlike GONE.
-            resodsourceId = View.INVISIBLE;
+            visibility = View.INVISIBLE;
         }
 
-        return resodsourceId;
+        return visibility;
     }
 
     /**

@@ -59,13 +59,13 @@ public class ExportDataManagerFragment extends BaseTransactionManagerFragment im
     public List<Class<? extends BaseFragment>> getPages() {
         // Order matters: index 0 is the first page, and gotoEmptyListFragment swaps that slot out,
         // so the list fragment must stay first.
-        List<Class<? extends BaseFragment>> pges = new ArrayList<>();
-        pges.add(ExportDataFilesListFragment.class);
-        pges.add(ExportDataRequestStep1Fragment.class);
-        pges.add(BaseTransactionStep2Fragment.class);
-        pges.add(BaseTransactionStep3Fragment.class);
-        pges.add(BaseTransactionStep4Fragment.class);
-        return pges;
+        List<Class<? extends BaseFragment>> pages = new ArrayList<>();
+        pages.add(ExportDataFilesListFragment.class);
+        pages.add(ExportDataRequestStep1Fragment.class);
+        pages.add(BaseTransactionStep2Fragment.class);
+        pages.add(BaseTransactionStep3Fragment.class);
+        pages.add(BaseTransactionStep4Fragment.class);
+        return pages;
     }
 
     @Override
