@@ -1312,8 +1312,8 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         // An empty currency is used when none is given so formatting still gets a non-null code.
         String paymentCurrency = statementLoanPayment.getCurrencyId() != null ? statementLoanPayment.getCurrencyId() : "";
         String valueString = statementLoanPayment.getInterestValue();
-        String percentageString = statementLoanPayment.getDebtValue();
-        String percentageNumber = statementLoanPayment.getPaymentDate();
+        String debtValueString = statementLoanPayment.getDebtValue();
+        String paymentDate = statementLoanPayment.getPaymentDate();
         String situationString = statementLoanPayment.getSituationDescription();
         String situationDate = statementLoanPayment.getSituationDate();
 
@@ -1351,20 +1351,20 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             items++;
         }
 
-        if (!android.text.TextUtils.isEmpty(percentageString)) {
+        if (!android.text.TextUtils.isEmpty(debtValueString)) {
             try {
-                percentageString = CurrencyUtils.formatCurrencyWithPattern(paymentCurrency, Double.valueOf(Double.parseDouble(percentageString)));
+                debtValueString = CurrencyUtils.formatCurrencyWithPattern(paymentCurrency, Double.valueOf(Double.parseDouble(debtValueString)));
             } catch (NullPointerException | NumberFormatException ex) {
             }
-            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_capital_owed), percentageString));
+            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_capital_owed), debtValueString));
             items++;
         } else {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.loans_financial_plan_capital_owed), "-"));
             items++;
         }
 
-        if (!android.text.TextUtils.isEmpty(percentageNumber)) {
-            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_maturity_date), DateUtils.convertServerDateToDisplay(percentageNumber)));
+        if (!android.text.TextUtils.isEmpty(paymentDate)) {
+            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_maturity_date), DateUtils.convertServerDateToDisplay(paymentDate)));
             items++;
         } else {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.loans_financial_plan_maturity_date), "-"));
