@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.Private.transactionsEngine.helper;
 
 import android.text.TextUtils;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.customer.ContactDetailValue;
 import com.obledor.android.core.model.network.objects.operations.OperationDetail;
 import com.obledor.android.core.model.network.objects.payments.PaymentOption;
@@ -53,39 +54,39 @@ public class SendOtpTokenHelper {
         // without metadata.
         HashMap<String, String> map = new HashMap<>();
         switch (operationId) {
-            // Ids 4, 5 and 6 copy detail values 2, 5 and 6 into the transfer keys "2", "5" and "6"
-            // unchanged.
-            case 4:
+            // The three transfer ids copy detail values 2, 5 and 6 into the transfer keys "2", "5"
+            // and "6" unchanged.
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 5).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue());
                 break;
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 5).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue());
                 break;
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 5).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue());
                 break;
             // Values 1, 2 and 3 go to transfer keys "2", "5" and "6". The request-based path for
             // this id uses keys "1", "2" and "3" instead.
-            case 21:
+            case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
-            // Like 21, this uses the transfer layout here, while the request-based path uses the
-            // card payment option keys.
-            case 29:
+            // Like ChangeCardAcountLimitContactID, this uses the transfer layout here, while the
+            // request-based path uses the card payment option keys.
+            case ContactTransactionIdConstants.ChangeCardOptionContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
             // Detail ids 2, 3, 4, 6 and 9 map one to one onto the same key numbers.
-            case 248:
+            case ContactTransactionIdConstants.SavingCreateContactID:
                 map = getSavingConstitutionHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 4).getLabelValue(),
@@ -94,43 +95,43 @@ public class SendOtpTokenHelper {
                 break;
             // The argument order differs from the key order: detail 4 goes to key "12", 12 to "7",
             // 7 to "9" and 9 to "10".
-            case 163:
+            case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                 map = getSpecialServiceHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 4).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 12).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 7).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 9).getLabelValue());
                 break;
             // Detail 6 goes to key "12", 12 to "16", 7 to "9" and 16 to "10".
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 map = getRechargePaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 12).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 7).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 16).getLabelValue());
                 break;
-            case 172:
+            case ContactTransactionIdConstants.CardCancelContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
             // The order is swapped: detail 3 goes to key "3" and detail 2 goes to key "5".
-            case 279:
+            case ContactTransactionIdConstants.ChequeRequestContactID:
                 map = getChequeRequisitionHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue());
                 break;
-            case 354:
+            case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                 map = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
             // Detail 4 goes to key "14", 14 to "7", 7 to "10" and 9 to "11".
-            case 974:
+            case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                 map = getPhonePaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 4).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 14).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 7).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 9).getLabelValue());
                 break;
             // This last case has no break; adding a case after it needs one first.
-            case 3:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
                 map = getServicePaymentsHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue(),
@@ -147,19 +148,19 @@ public class SendOtpTokenHelper {
         HashMap<String, String> map = new HashMap<>();
         String amount;
         switch (operationId) {
-            case 4:
+            case ContactTransactionIdConstants.OwnAccountsContactID:
                 RequestOwnAccountTransfer ownAccountTransfer = (RequestOwnAccountTransfer) requestObject;
                 map = getTransfersHashMap(ownAccountTransfer.getDestinationAccountNumber(),
                         ownAccountTransfer.getAmount(),
                         ownAccountTransfer.getCurrency());
                 break;
-            case 5:
+            case ContactTransactionIdConstants.SameBankTransferContactID:
                 RequestSameBankTransfer sameBankTransfer = (RequestSameBankTransfer) requestObject;
                 map = getTransfersHashMap(sameBankTransfer.getDestinationAccountNumber(),
                         sameBankTransfer.getAmount(),
                         sameBankTransfer.getCurrency());
                 break;
-            case 6:
+            case ContactTransactionIdConstants.InterBankTransferContactID:
                 RequestOtherBankTransfer sibsTransfer = (RequestOtherBankTransfer) requestObject;
                 // When the IBAN is null or empty the destination account number is used; otherwise
                 // the IBAN goes under key "2".
@@ -172,18 +173,18 @@ public class SendOtpTokenHelper {
                             sibsTransfer.getAmount(),
                             sibsTransfer.getCurrency());
                 break;
-            case 21:
+            case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
                 RequestChangeCreditLimit changeCreditLimit = (RequestChangeCreditLimit) requestObject;
                 map = getChangeCardLimitHashMap(changeCreditLimit.getCardNumber(),
                         changeCreditLimit.getLimit().toString(),
                         changeCreditLimit.getCurrency());
                 break;
-            case 29:
+            case ContactTransactionIdConstants.ChangeCardOptionContactID:
                 RequestChangeObdaTo changeObdaTo = (RequestChangeObdaTo) requestObject;
                 map = getChangeCardPaymentOptionHashMap(changeObdaTo.getCardNumber(),
                         String.valueOf(changeObdaTo.getOption()));
                 break;
-            case 248:
+            case ContactTransactionIdConstants.SavingCreateContactID:
                 RequestNewTermDeposit newTermDeposit = (RequestNewTermDeposit) requestObject;
                 map = getSavingConstitutionHashMap(newTermDeposit.getTermDepositProductId(),
                         newTermDeposit.getAmount(),
@@ -191,7 +192,7 @@ public class SendOtpTokenHelper {
                         newTermDeposit.getLenght().toString(),
                         newTermDeposit.getInterestRate());
                 break;
-            case 163:
+            case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                 RequestConfigurablePayments configurablePayments = (RequestConfigurablePayments) requestObject;
                 amount = configurablePayments.getCustomAmount();
                 // The entity label is built as code + " - " + name, so a code of "10" and name
@@ -201,7 +202,7 @@ public class SendOtpTokenHelper {
                         amount,
                         configurablePayments.getCurrency());
                 break;
-            case 168:
+            case ContactTransactionIdConstants.RechargesContactID:
                 RequestUtilityTopup utilityTopup = (RequestUtilityTopup) requestObject;
                 // Only the reference is taken from the PaymentOption; the amount sent is the
                 // custom amount.
@@ -212,23 +213,23 @@ public class SendOtpTokenHelper {
                         amount,
                         utilityTopup.getAccountCurrency());
                 break;
-            case 172:
+            case ContactTransactionIdConstants.CardCancelContactID:
                 RequestBelbeVex requestBelbeVex = (RequestBelbeVex) requestObject;
                 // Only the card number is sent, masked by the formatter.
                 map = getCardCancelOptionHashMap(requestBelbeVex.getCardNumber());
                 break;
-            case 279:
+            case ContactTransactionIdConstants.ChequeRequestContactID:
                 RequestMelleMex requestMelleMex = (RequestMelleMex) requestObject;
                 map = getChequeRequisitionHashMap(requestMelleMex.getCheckbookTypeId(),
                         requestMelleMex.getDeliveryBranch());
                 break;
-            case 354:
+            case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                 RequestCreditCardPayment creditCardPayment = (RequestCreditCardPayment) requestObject;
                 map = getCardPaymentHashMap(creditCardPayment.getCardNumber(),
                         creditCardPayment.getAmount(),
                         creditCardPayment.getCurrency());
                 break;
-            case 974:
+            case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                 RequestMisaRex requestMisaRex = (RequestMisaRex) requestObject;
                 amount = requestMisaRex.getCustomAmount();
                 map = getPhonePaymentHashMap(requestMisaRex.getEntity().getCode() + " - " + requestMisaRex.getEntity().getName(),
@@ -236,7 +237,7 @@ public class SendOtpTokenHelper {
                         amount,
                         requestMisaRex.getCurrency());
                 break;
-            case 3:
+            case ContactTransactionIdConstants.UtilityPaymentContactID:
                 RequestUtilityPayment serviceRequest = (RequestUtilityPayment) requestObject;
                 // String.valueOf turns a null entity into the text "null" instead of throwing.
                 map = getServicePaymentsHashMap(String.valueOf(serviceRequest.getEntity()),
