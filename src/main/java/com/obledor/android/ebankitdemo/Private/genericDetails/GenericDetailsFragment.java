@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.obledor.android.core.features.constants.AuthorizationStatusEnum;
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.cards.CardTransaction;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
@@ -1245,7 +1246,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         items = -1;
 
         // Header
-        imageDescriptionOperationTransaction.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(null, 279, false, false)); // cheque id -> 279
+        imageDescriptionOperationTransaction.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(null, ContactTransactionIdConstants.ChequeRequestContactID, false, false));
         descriptionOperationTransaction.setText(holderName);
         // Shows the first and last cheque ids as the header amount, for example "001 - 050"; a
         // null id is printed as "null".

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.obledor.android.core.features.presenters.payments.configurablePayments.ConfigurablePaymentsPresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
@@ -358,8 +359,8 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         favouriteIb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the fixed value 163 to the base class's favourite handler.
-                onToolbarFavouriteClick(163);
+                // Passes the configurable payments transaction id to the base class's favourite handler.
+                onToolbarFavouriteClick(ConfigurablePaymentsPresenter.TRANSACTION_ID);
             }
         });
         ImageButton closeFavouriteIb = toolbarContainerFavourites.findViewById(R.id.toolbar_close);

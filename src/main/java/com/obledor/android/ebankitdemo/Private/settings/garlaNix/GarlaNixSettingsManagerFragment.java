@@ -5,6 +5,7 @@ import android.obledor.com.uicomponents.alertView.EbkAlertButtonObject;
 import android.obledor.com.uicomponents.alertView.EbkAlertTextObject;
 import android.obledor.com.uicomponents.alertView.EbkAlertView;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.features.presenters.contents.ContentPresenter;
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
 import com.obledor.android.core.features.presenters.garlaNix.GarlaNixManageSubscriptionPresenter;
@@ -293,7 +294,7 @@ public class GarlaNixSettingsManagerFragment extends BaseWorkflowControllerFragm
         listProductIds.add(18);
         ArrayList<Integer> statusIds = new ArrayList<>();
         statusIds.add(1);
-        ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null, listProductIds, statusIds, true, 3001);
+        ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null, listProductIds, statusIds, true, ContactTransactionIdConstants.GarlaNixManageSubscriptionContactID);
         productsPresenter.getProducts(productsInput);
     }
 
