@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -117,7 +118,7 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         productSelected = customerProduct;
         switch (containerType) {
             case DETAILS_POSITION_TAG:
-                detailsFragment = DetailsAdapterFragment.newInstance(18, productSelected);
+                detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.CURRENT_ACCOUNT_TAG, productSelected);
                 // The parent fragment manager is used, so the content frame must belong to the
                 // parent's layout, not this fragment's view.
                 getParentFragmentManager().beginTransaction()
@@ -159,7 +160,7 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         this.containerType = containerType;
         switch (containerType) {
             case DETAILS_POSITION_TAG:
-                detailsFragment = DetailsAdapterFragment.newInstance(18, productSelected);
+                detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.CURRENT_ACCOUNT_TAG, productSelected);
                 getParentFragmentManager().beginTransaction()
                         .replace(R.id.products_content_frame_fl, detailsFragment)
                         .commit();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -86,7 +87,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         detailsFragment = DetailsAdapterFragment.newInstance(
-                12, productSelected);
+                ProductChooserConstants.LOAN_TAG, productSelected);
         // Resets containerType to details, so the toolbar matches the details tab being shown.
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
@@ -120,7 +121,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         containerType = position;
         if (position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(
-                    12, productSelected);
+                    ProductChooserConstants.LOAN_TAG, productSelected);
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                     detailsFragment).commit();
             changeToolbarItemVisibility(position);

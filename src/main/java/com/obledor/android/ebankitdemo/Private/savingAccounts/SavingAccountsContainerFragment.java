@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -91,7 +92,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         // Always resets to the details page, whichever tab was active before.
-        detailsFragment = DetailsAdapterFragment.newInstance(1, this.productSelected);
+        detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.SAVING_ACCOUNT_TAG, this.productSelected);
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
@@ -114,7 +115,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         }
         containerType = tabSelected;
         if (containerType == DETAILS_POSITION_TAG) {
-            detailsFragment = DetailsAdapterFragment.newInstance(1, productSelected);
+            detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.SAVING_ACCOUNT_TAG, productSelected);
             getChildFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
             changeToolbarItemVisibility(containerType);
             selectedContainerIndex = DETAILS_POSITION_TAG;

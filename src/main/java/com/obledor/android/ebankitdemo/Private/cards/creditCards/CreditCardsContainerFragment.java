@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -91,8 +92,8 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
      */
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
-        // 2 is the credit cards details type
-        detailsFragment = DetailsAdapterFragment.newInstance(2, this.productSelected, this);
+        // CREDIT_CARD_TAG is the credit cards details type
+        detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.CREDIT_CARD_TAG, this.productSelected, this);
 
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
@@ -135,7 +136,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
         this.containerType = containerType;
         if (containerType == DETAILS_POSITION_TAG) {
 
-            detailsFragment = DetailsAdapterFragment.newInstance(2, productSelected, this);
+            detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.CREDIT_CARD_TAG, productSelected, this);
 
             getParentFragmentManager()
                     .beginTransaction()

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -101,7 +102,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
      */
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
-        this.detailsFragment = DetailsAdapterFragment.newInstance(3, this.productSelected, this);
+        this.detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.DEBIT_CARD_TAG, this.productSelected, this);
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
@@ -142,7 +143,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         containerType = position;
         if (position == DETAILS_POSITION_TAG) {
 
-            this.detailsFragment = DetailsAdapterFragment.newInstance(3, productSelected, this);
+            this.detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.DEBIT_CARD_TAG, productSelected, this);
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, this.detailsFragment).commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = DETAILS_POSITION_TAG;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -101,8 +102,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
      */
     public void updateContent(CustomerProduct product) {
         productSelected = product;
-        // 19 is passed to DetailsAdapterFragment as it stands.
-        detailsFragment = DetailsAdapterFragment.newInstance(19, productSelected, this);
+        detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.PREPAID_CARD_TAG, productSelected, this);
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
@@ -144,7 +144,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
         containerType = index;
 
         if (index == DETAILS_POSITION_TAG) {
-            detailsFragment = DetailsAdapterFragment.newInstance(19, productSelected, this);
+            detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.PREPAID_CARD_TAG, productSelected, this);
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
             changeToolbarItemVisibility(index);
             selectedContainerIndex = index;
