@@ -43,7 +43,7 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
     // Variables
     // ------------------------------------------------------------------------
 
-    protected int selectedContainerIndex = 0;
+    protected int selectedContainerIndex = DETAILS_POSITION_TAG;
     protected Menu menu;
     protected SuperRelativeLayout rootView;
     protected int containerType;

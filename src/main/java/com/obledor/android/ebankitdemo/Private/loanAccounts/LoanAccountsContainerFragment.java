@@ -36,7 +36,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
      * Index of the tab to mark selected when the tab controller is rebuilt; 0 is details, 1 is
      * transactions.
      */
-    private Integer selectedContainerIndex = 0;
+    private Integer selectedContainerIndex = DETAILS_POSITION_TAG;
     private CustomerProduct productSelected;
 
     private LoanAccountsTransactionsFragment transactionsFragment;
@@ -91,7 +91,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         // Resets containerType to details, so the toolbar matches the details tab being shown.
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
-        selectedContainerIndex = 0;
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                 detailsFragment).commit();
     }
@@ -125,14 +125,14 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                     detailsFragment).commit();
             changeToolbarItemVisibility(position);
-            selectedContainerIndex = 0;
+            selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if (position == TRANSACTIONS_POSITION_TAG) {
             // Needs productSelected to be set; it is read without a null check.
             transactionsFragment = LoanAccountsTransactionsFragment.newInstance(productSelected.getNumber());
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                     transactionsFragment).commit();
             changeToolbarItemVisibility(position);
-            selectedContainerIndex = 1;
+            selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
     }
 

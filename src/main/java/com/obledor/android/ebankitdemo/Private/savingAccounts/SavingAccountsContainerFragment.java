@@ -40,7 +40,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     protected int containerType;
     protected CustomerProduct productSelected;
 
-    private int selectedContainerIndex = 0;
+    private int selectedContainerIndex = DETAILS_POSITION_TAG;
     private DetailsAdapterFragment detailsFragment;
     private SavingAccountsTransactionsFragment transactionsFragment;
 

@@ -40,7 +40,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
      * Stays at the details tab when the view is rebuilt; it is handed to the tab controller as the
      * initial selection.
      */
-    private Integer selectedContainerIndex = 0;
+    private Integer selectedContainerIndex = DETAILS_POSITION_TAG;
     private String creditCardId;
     private CreditCardsTransactionsFragment transactionsFragment;
     protected int containerType;

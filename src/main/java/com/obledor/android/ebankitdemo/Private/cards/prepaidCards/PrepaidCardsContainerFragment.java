@@ -32,7 +32,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements OnTab
      * The tab index to show. It is passed to the tab controller when that controller is rebuilt,
      * and is back at the details tab whenever the view is rebuilt.
      */
-    private int selectedContainerIndex = 0;
+    private int selectedContainerIndex = DETAILS_POSITION_TAG;
     protected static final String TAG = "PrepaidCardsContainerFragment";
     /**
      * Holds the active tab index after any tab change. openFilter compares it against

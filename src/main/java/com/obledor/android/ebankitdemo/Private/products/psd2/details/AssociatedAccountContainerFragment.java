@@ -40,7 +40,7 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
      * Used both as the tab shown first and as the tab selected when the tab bar is rebuilt in
      * onViewCreated.
      */
-    private Integer selectedContainerIndex = 0;
+    private Integer selectedContainerIndex = DETAILS_POSITION_TAG;
 
     public static AssociatedAccountContainerFragment newInstance(int containerType, AssociatedAccount accountSelected) {
         final AssociatedAccountContainerFragment fragment = new AssociatedAccountContainerFragment();
