@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.alerts.AlertsPresenter;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.features.views.alerts.AlertsView;
@@ -312,7 +313,7 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
 
     @Override
     public void onGetAlertSubscriptionsFailed(String errorMessage, ErrorObj error) {
-        if (error.getCode().equals("17")) {
+        if (error.getCode().equals(ErrorCodeConstants.NotificationsNotAuthorized)) {
             alertManagerLayout.setVisibility(View.GONE);
             showErrorState(R.string.alert_notifications_not_allowed, () -> {
                 getAlertChannels();
