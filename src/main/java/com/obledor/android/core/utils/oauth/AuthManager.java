@@ -9,6 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -125,7 +126,7 @@ public class AuthManager implements Serializable {
                     // When discovery returns neither a configuration nor an exception, the error
                     // is reported with code 27, like the other missing-configuration errors.
                     errorMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "serviceConfiguration");
-                    errorObj = new ErrorObj("27", null, errorMessage, null, false);
+                    errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, errorMessage, null, false);
                 }
                 listener.onError(errorObj, errorMessage);
             }
@@ -155,11 +156,11 @@ public class AuthManager implements Serializable {
         ErrorObj errorObj = null;
 
         if (sessionInformation.getOauthIdentityBaseUrl() == null || sessionInformation.getOauthIdentityBaseUrl().isEmpty()) {
-            errorObj = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthIdentityBaseUrl"), null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, context.getString(R.string.error_necessary_configs_missing, "oauthIdentityBaseUrl"), null, false);
         } else if (ConfigData.getOauthClientRedirectUri() == null || ConfigData.getOauthClientRedirectUri().isEmpty()) {
-            errorObj = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthClientRedirectUri"), null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, context.getString(R.string.error_necessary_configs_missing, "oauthClientRedirectUri"), null, false);
         } else if (ConfigData.getOauthClientPostLogoutUri() == null || ConfigData.getOauthClientPostLogoutUri().isEmpty()) {
-            errorObj = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthClientPostLogoutUri"), null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, context.getString(R.string.error_necessary_configs_missing, "oauthClientPostLogoutUri"), null, false);
         }
 
         if (errorObj != null) {
@@ -179,7 +180,7 @@ public class AuthManager implements Serializable {
     public Intent getOAuthRequestIntent(Map<String, String> additionalParams) {
         // Also clears the shared instance, so the next start fetches discovery again.
         if (authState == null || authState.getAuthorizationServiceConfiguration() == null) {
-            ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "AuthorizationService"), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "AuthorizationService"), null, false);
             resultListener.onError(errorObj, errorObj.getMessage());
             instance = null;
             return null;
@@ -201,7 +202,7 @@ public class AuthManager implements Serializable {
         // The error is reported, but the callback activity still starts afterwards because nothing
         // returns here.
         if (AuthManager.getInstance() == null) {
-            this.resultListener.onError(new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
+            this.resultListener.onError(new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
         }
         CoreApplicationClass.getInstance().getTopActivity().startActivity(OAuthCallbackActivity.newIntentToCallActivity(OAuthCallbackActivity.RequestType.Authorization, additionalParams));
     }
@@ -209,7 +210,7 @@ public class AuthManager implements Serializable {
     public void performLogout(final OAuthRequestResultListener resultListener, final Map<String, String> additionalParams) {
         this.resultListener = resultListener;
         if (AuthManager.getInstance() == null) {
-            resultListener.onError(new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
+            resultListener.onError(new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
         }
         CoreApplicationClass.getInstance().getTopActivity().startActivity(OAuthCallbackActivity.newIntentToCallActivity(OAuthCallbackActivity.RequestType.Logout, additionalParams));
     }
@@ -218,7 +219,7 @@ public class AuthManager implements Serializable {
         if (authState != null) {
             return authorizationService.getEndSessionRequestIntent(authState.createLogoutRequest(ConfigData.getOauthClientPostLogoutUri(), additionalParams));
         }
-        ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "AuthState"), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "AuthState"), null, false);
         resultListener.onError(errorObj, errorObj.getMessage());
         instance = null;
         return null;
@@ -292,7 +293,7 @@ public class AuthManager implements Serializable {
 
                 if (userInfo == null) {
                     Context context = CoreApplicationClass.getInstance().getContext();
-                    ErrorObj errorObj = new ErrorObj("11", null, context.getString(R.string.error_generic_server_error_message), null, false);
+                    ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, context.getString(R.string.error_generic_server_error_message), null, false);
                     resultListener.onError(errorObj,
                             context.getString(R.string.error_generic_server_error_message));
                 } else {
@@ -348,11 +349,11 @@ public class AuthManager implements Serializable {
     }
 
     public enum AuthenticationErrorException {
-        AUTHENTICATION_ERROR("28", "invalid"),
-        OTP_AUTHENTICATION_NECESSARY("32", "otp"),
+        AUTHENTICATION_ERROR(ErrorCodeConstants.OAuthTokenInvalid, "invalid"),
+        OTP_AUTHENTICATION_NECESSARY(ErrorCodeConstants.OTPRequired, "otp"),
         LOCK_AUTHENTICATION("31", "lock"),
-        NEED_CONSENTS("33", "consents"),
-        OTHER("11", "");
+        NEED_CONSENTS(ErrorCodeConstants.HasConsents, "consents"),
+        OTHER(ErrorCodeConstants.GenericErrorCode, "");
 
         private final String text;
         private final String errorCode;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.presenters.openBanking.ConnectToBankPresenter;
 import com.obledor.android.core.features.views.openBanking.ConnectToBankView;
 import com.obledor.android.core.model.input.openBanking.GetConsentStatusInput;
@@ -151,7 +152,7 @@ public class ConnectBankManager implements ConnectToBankView {
 
     private void failWithGenericError() {
         String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
-        fail(message, new ErrorObj("11", null, message, null, false));
+        fail(message, new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, message, null, false));
     }
 
     private void fail(String message, ErrorObj errorObj) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.google.gson.Gson;
@@ -98,7 +99,7 @@ public class OAuthCallbackActivity extends Activity {
             OAuthRequestResultListener resultListener = AuthManager.resultListener;
             if(resultListener != null)
             {
-                ErrorObj error = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
                 resultListener.onError(error, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
             }
         }
@@ -154,7 +155,7 @@ public class OAuthCallbackActivity extends Activity {
                         // User cancellation and access denied both map to code "29", so callers
                         // can treat them the same way. Other errors keep the AppAuth numeric code.
                         if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code == exception.code || AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.code == exception.code)
-                            error = new ErrorObj("29", null, exception.errorDescription, null, false);
+                            error = new ErrorObj(ErrorCodeConstants.OAuthCanceled, null, exception.errorDescription, null, false);
                         else
                             error = new ErrorObj(String.valueOf(exception.code), null, exception.errorDescription, null, false);
 
@@ -176,7 +177,7 @@ public class OAuthCallbackActivity extends Activity {
             OAuthRequestResultListener resultListener = AuthManager.resultListener;
             if(resultListener != null)
             {
-                ErrorObj error = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.NecessaryConfigsMissing, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
                 resultListener.onError(error, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"));
             }
         }
