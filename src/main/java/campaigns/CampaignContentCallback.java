@@ -2,6 +2,7 @@ package campaigns;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignContent;
@@ -27,7 +28,7 @@ public class CampaignContentCallback implements BaseModel.BaseModelInterface<Res
         }else {
             // An empty body is reported as code "11" with the generic server error text from app
             // resources.
-            ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             // The message, not the code, is passed as errorCode; listeners comparing codes should
             // read errorObj.
             owner.listener.onGetCampaignsFailed(errorObj.getMessage(), errorObj);

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter.LoggerType;
 import com.obledor.android.core.model.database.ConfigData;
@@ -218,14 +219,14 @@ public class LogUploader extends BaseModel {
         if (!SessionInformation.getSingleton().isSendLogsToMonitoring()) {
             // Error code 24 means monitoring is disabled; code 23 below means the folder has no
             // files.
-            ErrorObj errorObj = new ErrorObj("24", null, "Flag sendLogsToMonitoring disabled", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.FlagSendLogsToMonitoringIsFalseError, null, "Flag sendLogsToMonitoring disabled", null, false);
             sendListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
         List<File> dataFiles = FileUtils.getListOfFilesFromFolder(getLogsFolderPath());
         if (dataFiles == null || dataFiles.isEmpty()) {
-            ErrorObj errorObj = new ErrorObj("23", null, "No Logs on log folder", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.NoLogsOnLogFolderError, null, "No Logs on log folder", null, false);
             sendListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }

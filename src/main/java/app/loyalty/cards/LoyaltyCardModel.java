@@ -2,6 +2,7 @@ package app.loyalty.cards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -93,7 +94,7 @@ public class LoyaltyCardModel extends BaseModel {
         } else {
             // A failed local store is reported with code "11" and the generic server error text,
             // the same text also passed as the message.
-            ErrorObj error = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             updateCardListener.onUpdateLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), error);
         }
 
@@ -120,7 +121,7 @@ public class LoyaltyCardModel extends BaseModel {
         if (DataCacheData.storeLoyaltyCardCategories(loyaltyCardCategories)) {
             updateCategoryListener.onUpdateLoyaltyCardCategorySuccess(loyaltyCardCategories);
         } else {
-            ErrorObj error = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             updateCategoryListener.onUpdateLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), error);
         }
     }
