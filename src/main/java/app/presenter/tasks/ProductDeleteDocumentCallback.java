@@ -29,7 +29,7 @@ public class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterfa
         } else {
             // Same fallback as the other callbacks: code "8" with the generic server error
             // message.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.deleteDocumentListener.onProductDeleteDocumentFailed(error.getMessage(), error);
         }
     }
@@ -42,7 +42,7 @@ public class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterfa
         if (errorObj != null) {
             model.deleteDocumentListener.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.deleteDocumentListener.onProductDeleteDocumentFailed(error.getMessage(), error);
         }
     }

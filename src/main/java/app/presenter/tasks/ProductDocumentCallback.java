@@ -30,7 +30,7 @@ public class ProductDocumentCallback implements BaseModel.BaseModelInterface<Res
         } else {
             // Fallback error with code "8" and the generic server error text, used when there is
             // no body to report.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.documentListener.onProductDocumentFailed(error.getMessage(), error);
         }
     }
@@ -44,7 +44,7 @@ public class ProductDocumentCallback implements BaseModel.BaseModelInterface<Res
             // The error's message is passed as the type argument, not the original tag.
             model.documentListener.onProductDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.documentListener.onProductDocumentFailed(error.getMessage(), error);
         }
     }

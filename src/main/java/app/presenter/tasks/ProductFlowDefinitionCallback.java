@@ -28,7 +28,7 @@ public class ProductFlowDefinitionCallback implements BaseModel.BaseModelInterfa
             model.listener.onProductFlowDefinitionSuccess(response.body());
         } else {
             // Generic fallback error with code "8" and the server error string.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductFlowDefinitionFailed(error.getMessage(), error);
         }
     }
@@ -40,7 +40,7 @@ public class ProductFlowDefinitionCallback implements BaseModel.BaseModelInterfa
         if (errorObj != null) {
             model.listener.onProductFlowDefinitionFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductFlowDefinitionFailed(error.getMessage(), error);
         }
     }

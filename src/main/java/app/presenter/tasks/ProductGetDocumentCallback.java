@@ -28,7 +28,7 @@ public class ProductGetDocumentCallback implements BaseModel.BaseModelInterface<
             model.listener.onProductGetDocumentSuccess(response);
         } else {
             // Generic fallback error with code "8" when the body is missing.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductGetDocumentFailed(error.getMessage(), error);
         }
     }
@@ -40,7 +40,7 @@ public class ProductGetDocumentCallback implements BaseModel.BaseModelInterface<
         if (errorObj != null) {
             model.listener.onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductGetDocumentFailed(error.getMessage(), error);
         }
     }

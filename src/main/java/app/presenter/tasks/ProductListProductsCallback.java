@@ -27,7 +27,7 @@ public class ProductListProductsCallback implements BaseModel.BaseModelInterface
             model.listener.onProductListProductsSuccess(response);
         } else {
             // Generic fallback error with code "8" and the server error message.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductListProductsFailed(error.getMessage(), error);
         }
     }
@@ -39,7 +39,7 @@ public class ProductListProductsCallback implements BaseModel.BaseModelInterface
         if (errorObj != null) {
             model.listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.listener.onProductListProductsFailed(error.getMessage(), error);
         }
     }

@@ -51,7 +51,7 @@ public class ProductPendingProcessesModel extends BaseModel {
                     listener.onProductPendingProcessSuccess(response.body());
                 } else {
                     // Fallback error with code "8" and the generic server error string.
-                    ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                    ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                     listener.onProductPendingProcessFailed(error.getMessage(), error);
                 }
             }
@@ -64,7 +64,7 @@ public class ProductPendingProcessesModel extends BaseModel {
                 if (errorObj != null) {
                     listener.onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
                 } else {
-                    ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                    ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                     listener.onProductPendingProcessFailed(error.getMessage(), error);
                 }
             }
