@@ -370,10 +370,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
             for (int i = 0; i < loginResponse.getResult().getAccessCodeTypes().size(); i++) {
                 AccessCodeTypes accessCodeTypes = loginResponse.getResult().getAccessCodeTypes().get(i);
                 // These ids are compared as given and stored as "true"/"false" strings.
-                if (accessCodeTypes.getAccessCodeTypeId() == 21) {
+                if (accessCodeTypes.getAccessCodeTypeId() == CredentialType.OTP.getTypeId()) {
                     isSMSCode = true;
                 }
-                if (accessCodeTypes.getAccessCodeTypeId() == 29) {
+                if (accessCodeTypes.getAccessCodeTypeId() == CredentialType.MATRIX_CARD.getTypeId()) {
                     isMatriz = true;
                 }
             }
