@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.creditCards;
 
+import com.obledor.android.core.features.constants.CardStatusConstants;
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
@@ -27,7 +28,7 @@ public class ListCreditCardsOutput extends BaseTransactionOutput {
           // Comparing an Integer to 1 unboxes it, so a card with null status throws. The count and
           // paging flag still describe the unfiltered server page; e.g. 10 cards with 3 at status
           // 1 give 3 cards but count unchanged.
-          if (card.getCardStatus() == 1) {
+          if (card.getCardStatus() == CardStatusConstants.ACTIVE) {
             this.cards.add(card);
           }
         }
