@@ -1,6 +1,7 @@
 package app.cache;
 
 import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.model.database.DatabaseConsts;
 import com.obledor.android.core.utils.LogUtils;
 
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
     public CacheDatabaseHelper() {
         // The database is opened with the app text as key; a different key will fail to open the
         // existing file.
-        super(CoreApplicationClass.getInstance().getApplicationContext(), "obledor_demo", null, 11, hook);
+        super(CoreApplicationClass.getInstance().getApplicationContext(), "obledor_demo", null, DatabaseConsts.DATABASE_VERSION, hook);
         database = getWritableDatabase(CoreApplicationClass.getInstance().getAppText());
     }
 
