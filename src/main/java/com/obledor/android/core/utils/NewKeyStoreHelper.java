@@ -466,8 +466,8 @@ public class NewKeyStoreHelper implements Serializable {
                 // A null cipher gets no callback at all.
                 if (cipher != null) {
                     try {
-                        byte[] cipherInput = cipher.doFinal(Base64.decode(value.getBytes(), Base64.DEFAULT));
-                        String decryptedResult = new String(cipherInput);
+                        byte[] decryptedBytes = cipher.doFinal(Base64.decode(value.getBytes(), Base64.DEFAULT));
+                        String decryptedResult = new String(decryptedBytes);
                         encryptCallback.onEncryptSuccessResult(decryptedResult);
                     } catch (BadPaddingException | IllegalBlockSizeException e) {
                         encryptCallback.onEncryptSuccessResult(null);
@@ -541,8 +541,8 @@ public class NewKeyStoreHelper implements Serializable {
                     if (signature != null) {
                         try {
                             signature.update(text.getBytes("UTF-8"));
-                            byte[] bw = signature.sign();
-                            encryptCallback.onEncryptSuccessResult(Base64.encodeToString(bw, Base64.DEFAULT));
+                            byte[] signatureBytes = signature.sign();
+                            encryptCallback.onEncryptSuccessResult(Base64.encodeToString(signatureBytes, Base64.DEFAULT));
                         } catch (SignatureException e) {
                             requestUserAuthentication(encryptCallback);
                             LogUploader.writeDailyLog("KEYSTORE|ENCRYPT|" + Log.getStackTraceString(e).trim(), LoggerPresenter.LoggerType.ERROR);
@@ -598,11 +598,11 @@ public class NewKeyStoreHelper implements Serializable {
 
             KeyStoreHelperCipherInterface cipherCallback = new KeyStoreHelperCipherInterface() {
                 @Override
-                public void onSuccessResult(Cipher encryptCipher) {
-                    if (encryptCipher != null) {
+                public void onSuccessResult(Cipher decryptCipher) {
+                    if (decryptCipher != null) {
                         try {
-                            byte[] cipherText = encryptCipher.doFinal(Base64.decode(encryptedText.getBytes(), Base64.DEFAULT));
-                            String decryptedResult = new String(cipherText);
+                            byte[] decryptedBytes = decryptCipher.doFinal(Base64.decode(encryptedText.getBytes(), Base64.DEFAULT));
+                            String decryptedResult = new String(decryptedBytes);
                             encryptCallback.onEncryptSuccessResult(decryptedResult);
                         } catch (BadPaddingException | javax.crypto.IllegalBlockSizeException e) {
                             encryptCallback.onEncryptSuccessResult(null);
@@ -684,7 +684,7 @@ public class NewKeyStoreHelper implements Serializable {
 
 
     public interface KeyStoreHelperCipherInterface {
-        void onSuccessResult(Cipher encryptCipher);
+        void onSuccessResult(Cipher decryptCipher);
 
         void onCipherFailed();
     }
