@@ -49,20 +49,17 @@ public class MelleMexInput extends BaseTransactionInput{
     }
 
     /**
-     * Maps the values by position, not by name: firName becomes the account number, adviceCurrency
-     * the currency, branchName the delivery branch, chequeDesc the chequebook type, chequeQuant
-     * the quantity and productType the name. No base constructor arguments are passed, so
-     * authentication, session and date stay unset.
+     * No base constructor arguments are passed, so authentication, session and date stay unset.
      */
-    public MelleMexInput(String firName, String adviceCurrency, String branchName, String chequeDesc, Integer chequeQuant, String productType,
+    public MelleMexInput(String accountNumber, String currencyCode, String branchName, String checkbookTypeId, Integer chequeQuant, String name,
                                ScheduleInput scheduleInput, List<ExtendedPropertie> extendedProperties) {
 
-        setCurrency(adviceCurrency);
-        setAccountNumber(firName);
+        setCurrency(currencyCode);
+        setAccountNumber(accountNumber);
         this.deliveryBranch = branchName;
-        this.checkbookTypeId = chequeDesc;
+        this.checkbookTypeId = checkbookTypeId;
         this.quantity = chequeQuant;
-        this.name = productType;
+        this.name = name;
         this.setScheduleInput(scheduleInput);
         this.setExtendedProperties(extendedProperties);
     }
@@ -98,11 +95,8 @@ public class MelleMexInput extends BaseTransactionInput{
         return checkbookTypeId;
     }
 
-    /**
-     * The parameter name does not match the field; the value is stored as the chequebook type id.
-     */
-    public void setCheckbookTypeId(String adviceCurrencyCode) {
-        this.checkbookTypeId = adviceCurrencyCode;
+    public void setCheckbookTypeId(String checkbookTypeId) {
+        this.checkbookTypeId = checkbookTypeId;
     }
 
     public String getDeliveryBranch() {
@@ -117,11 +111,8 @@ public class MelleMexInput extends BaseTransactionInput{
         return name;
     }
 
-    /**
-     * The parameter name does not match the field; the value is stored as the name.
-     */
-    public void setName(String productType) {
-        this.name = productType;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public Integer getQuantity() {
