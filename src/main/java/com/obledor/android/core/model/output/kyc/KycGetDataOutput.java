@@ -59,20 +59,20 @@ public class KycGetDataOutput extends BaseOutput {
 
             // This is the same result object used for the extended properties above, read once
             // more here to copy the data fields.
-            ResponseKycGetData.ResponseKycDataResult response = kycGetData.getResult();
+            ResponseKycGetData.ResponseKycDataResult result = kycGetData.getResult();
 
-            country = response.getCountry();
-            fullCountryName = response.getFullCountryName();
-            city = response.getCity();
-            postCode = response.getPostCode();
-            firstAddress = response.getFirstAddress();
-            secondAddress = response.getSecondAddress();
-            phone = response.getPhone();
+            country = result.getCountry();
+            fullCountryName = result.getFullCountryName();
+            city = result.getCity();
+            postCode = result.getPostCode();
+            firstAddress = result.getFirstAddress();
+            secondAddress = result.getSecondAddress();
+            phone = result.getPhone();
             // The code and its id are copied separately and are never checked against each other,
             // so they can disagree if the server sends mismatched values.
-            internationalCode = response.getInternationalCode();
-            internationalCodeId = response.getInternationalCodeId();
-            email = response.getEmail();
+            internationalCode = result.getInternationalCode();
+            internationalCodeId = result.getInternationalCodeId();
+            email = result.getEmail();
         }
     }
 

@@ -17,16 +17,15 @@ public class MessagesTypesOutput extends BaseOutput {
     private Integer totalResults;
 
     /**
-     * The local variable named response actually holds the result, and response.getResult() is a
-     * further nested object inside it.
+     * result.getResult() is a further nested object inside the result.
      */
     public MessagesTypesOutput(ResponseMessagesTypes responseMessagesTypes) {
-        ResponseMessagesTypes.ResponseMessagesTypesResult response = responseMessagesTypes.getResult();
+        ResponseMessagesTypes.ResponseMessagesTypesResult result = responseMessagesTypes.getResult();
         // When there is no result, all three fields stay null.
-        if(response != null){
-            this.itemMessagesTypes = response.getItems();
-            this.resultMessagesTypes = response.getResult();
-            this.totalResults = response.getTotalResults();
+        if(result != null){
+            this.itemMessagesTypes = result.getItems();
+            this.resultMessagesTypes = result.getResult();
+            this.totalResults = result.getTotalResults();
         }
     }
 
