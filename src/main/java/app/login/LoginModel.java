@@ -309,9 +309,9 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                     if (profile.getCustomerDataId().equals(lastProfile.getCustomerDataId())) {
                         hasFoundProfile = true;
                         if (profile.getImage() != null) {
-                            byte[] decodedString = Base64.decode(profile.getImage(), Base64.DEFAULT);
-                            if (decodedString != null) {
-                                userPhotoBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                            byte[] imageBytes = Base64.decode(profile.getImage(), Base64.DEFAULT);
+                            if (imageBytes != null) {
+                                userPhotoBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             }
                         }
                         break;
