@@ -19,7 +19,7 @@ public class EbkAuthorizationService extends AuthorizationService {
     /**
      * Runs asynchronously; the result arrives through the callback.
      */
-    public void getUserInfo(GetUserInfoRequest tokenRequest, GetUserInfoTaskCallback callback) {
-        new GetUserInfoAsyncTask(tokenRequest, callback).execute();
+    public void getUserInfo(GetUserInfoRequest userInfoRequest, GetUserInfoTaskCallback callback) {
+        new GetUserInfoAsyncTask(userInfoRequest, callback).execute();
     }
 }
