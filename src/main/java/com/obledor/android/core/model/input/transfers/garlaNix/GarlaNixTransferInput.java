@@ -24,8 +24,8 @@ public class GarlaNixTransferInput extends BaseTransactionInput {
     private PhoneContact phoneContact;
 
 
-    public GarlaNixTransferInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, ScheduleInput nextAction, String sourceAccount, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
-        super(lastUpdateDate, extendedProperties, nextAction);
+    public GarlaNixTransferInput(Integer userId, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput, String sourceAccount, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
+        super(userId, extendedProperties, scheduleInput);
         // Currency and source account are set after the base constructor has run, so these values
         // replace anything the base may have set.
         setCurrency(currency);
@@ -39,12 +39,11 @@ public class GarlaNixTransferInput extends BaseTransactionInput {
     }
 
 
-    public GarlaNixTransferInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, String sourceAccount, String sourceAccountProductType, ScheduleInput nextAction, String destinationAccount, String destinationAccountProductType, String destinationAccountCashTransferRefBankCache, Date datePay,
+    public GarlaNixTransferInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate,
                                           String accountNumber, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
-        // In this form the base takes sourceAccount, but accountNumber is then written through
-        // setAccountNumber, the same field getSourceAccount reads, so accountNumber is what it
-        // returns.
-        super(lastUpdateDate, extendedProperties, params, sourceAccount, sourceAccountProductType, nextAction, destinationAccount, destinationAccountProductType, destinationAccountCashTransferRefBankCache, datePay);
+        // accountNumber is written through setAccountNumber, the same field getSourceAccount
+        // reads, so accountNumber is what it returns.
+        super(userId, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
         setCurrency(currency);
         setAccountNumber(accountNumber);
         this.branchId = branchId;
