@@ -19,9 +19,9 @@ public class VoiceNavigationInput extends BaseInput {
     private ArrayList<VoiceCommand> voiceCommands;
 
 
-    public VoiceNavigationInput(Integer messageId, List<ExtendedPropertie> extProp, ArrayList<String> userCommands,
+    public VoiceNavigationInput(Integer componentTag, List<ExtendedPropertie> extProp, ArrayList<String> userCommands,
                                 ArrayList<VoiceCommand> voiceCommands) {
-        super(messageId, extProp);
+        super(componentTag, extProp);
         this.userCommands = userCommands;
         this.voiceCommands = voiceCommands;
     }
@@ -29,9 +29,9 @@ public class VoiceNavigationInput extends BaseInput {
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public VoiceNavigationInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers,
+    public VoiceNavigationInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers,
                                 ArrayList<String> userCommands, ArrayList<VoiceCommand> voiceCommands) {
-        super(messageId, extProp, headers);
+        super(componentTag, extProp, headers);
         this.userCommands = userCommands;
         this.voiceCommands = voiceCommands;
     }

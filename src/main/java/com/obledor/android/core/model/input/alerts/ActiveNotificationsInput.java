@@ -17,16 +17,16 @@ public class ActiveNotificationsInput extends BaseInput {
      */
     private AlertSourceType sourceType;
 
-    public ActiveNotificationsInput(Integer messageId, List<ExtendedPropertie> extProp, AlertSourceType sourceType) {
-        super(messageId, extProp);
+    public ActiveNotificationsInput(Integer componentTag, List<ExtendedPropertie> extProp, AlertSourceType sourceType) {
+        super(componentTag, extProp);
         this.sourceType = sourceType;
     }
 
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public ActiveNotificationsInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertSourceType sourceType) {
-        super(messageId, extProp, headers);
+    public ActiveNotificationsInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertSourceType sourceType) {
+        super(componentTag, extProp, headers);
         this.sourceType = sourceType;
     }
 

@@ -15,16 +15,16 @@ public class AlertGroupsInput extends BaseInput {
 
     private AlertSourceType sourceType;
 
-    public AlertGroupsInput(Integer messageId, List<ExtendedPropertie> extProp, AlertSourceType sourceType) {
-        super(messageId, extProp);
+    public AlertGroupsInput(Integer componentTag, List<ExtendedPropertie> extProp, AlertSourceType sourceType) {
+        super(componentTag, extProp);
         this.sourceType = sourceType;
     }
 
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public AlertGroupsInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertSourceType sourceType) {
-        super(messageId, extProp, headers);
+    public AlertGroupsInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertSourceType sourceType) {
+        super(componentTag, extProp, headers);
         this.sourceType = sourceType;
     }
 

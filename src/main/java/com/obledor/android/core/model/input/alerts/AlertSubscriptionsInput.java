@@ -20,9 +20,9 @@ public class AlertSubscriptionsInput extends BaseInput {
      */
     private AlertSubscription filters;
 
-    public AlertSubscriptionsInput(Integer messageId, List<ExtendedPropertie> extProp, String customerNumber,
+    public AlertSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extProp, String customerNumber,
                                    AlertSubscription filters) {
-        super(messageId, extProp);
+        super(componentTag, extProp);
         this.customerNumber = customerNumber;
         this.filters = filters;
     }
@@ -30,9 +30,9 @@ public class AlertSubscriptionsInput extends BaseInput {
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public AlertSubscriptionsInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers,
+    public AlertSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers,
                                    String customerNumber, AlertSubscription filters) {
-        super(messageId, extProp, headers);
+        super(componentTag, extProp, headers);
         this.customerNumber = customerNumber;
         this.filters = filters;
     }

@@ -14,16 +14,16 @@ public class SubscribeNotificationsAccountPresenterInput extends BaseInput {
 
     private AlertNotificationSubscription input;
 
-    public SubscribeNotificationsAccountPresenterInput(Integer messageId, List<ExtendedPropertie> extProp, AlertNotificationSubscription input) {
-        super(messageId, extProp);
+    public SubscribeNotificationsAccountPresenterInput(Integer componentTag, List<ExtendedPropertie> extProp, AlertNotificationSubscription input) {
+        super(componentTag, extProp);
         this.input = input;
     }
 
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public SubscribeNotificationsAccountPresenterInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertNotificationSubscription input) {
-        super(messageId, extProp, headers);
+    public SubscribeNotificationsAccountPresenterInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, AlertNotificationSubscription input) {
+        super(componentTag, extProp, headers);
         this.input = input;
     }
 

@@ -14,16 +14,16 @@ public class BackgroundImageSetPathInput extends BaseInput {
 
     private String backgroundImagePath;
 
-    public BackgroundImageSetPathInput(Integer messageId, List<ExtendedPropertie> extProp, String backgroundImagePath) {
-        super(messageId, extProp);
+    public BackgroundImageSetPathInput(Integer componentTag, List<ExtendedPropertie> extProp, String backgroundImagePath) {
+        super(componentTag, extProp);
         this.backgroundImagePath = backgroundImagePath;
     }
 
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public BackgroundImageSetPathInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String backgroundImagePath) {
-        super(messageId, extProp, headers);
+    public BackgroundImageSetPathInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String backgroundImagePath) {
+        super(componentTag, extProp, headers);
         this.backgroundImagePath = backgroundImagePath;
     }
 

@@ -19,8 +19,8 @@ public class DeleteBiometricAccessCodeInput extends BaseInput {
      */
     private int credentialType;
 
-    public DeleteBiometricAccessCodeInput(Integer messageId, List<ExtendedPropertie> extProp, String deviceId, int credentialType) {
-        super(messageId, extProp);
+    public DeleteBiometricAccessCodeInput(Integer componentTag, List<ExtendedPropertie> extProp, String deviceId, int credentialType) {
+        super(componentTag, extProp);
         this.deviceId = deviceId;
         this.credentialType = credentialType;
     }
@@ -28,8 +28,8 @@ public class DeleteBiometricAccessCodeInput extends BaseInput {
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public DeleteBiometricAccessCodeInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String deviceId, int credentialType) {
-        super(messageId, extProp, headers);
+    public DeleteBiometricAccessCodeInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String deviceId, int credentialType) {
+        super(componentTag, extProp, headers);
         this.deviceId = deviceId;
         this.credentialType = credentialType;
     }

@@ -22,8 +22,8 @@ public class RegisterNewBiometricAccessCodeInput extends BaseInput {
      */
     private CredentialType credentialType;
 
-    public RegisterNewBiometricAccessCodeInput(Integer messageId, List<ExtendedPropertie> extProp, String securityKey, String deviceId, CredentialType credentialType) {
-        super(messageId, extProp);
+    public RegisterNewBiometricAccessCodeInput(Integer componentTag, List<ExtendedPropertie> extProp, String securityKey, String deviceId, CredentialType credentialType) {
+        super(componentTag, extProp);
         this.securityKey = securityKey;
         this.deviceId = deviceId;
         this.credentialType = credentialType;
@@ -32,8 +32,8 @@ public class RegisterNewBiometricAccessCodeInput extends BaseInput {
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public RegisterNewBiometricAccessCodeInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String securityKey, String deviceId, CredentialType credentialType) {
-        super(messageId, extProp, headers);
+    public RegisterNewBiometricAccessCodeInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String securityKey, String deviceId, CredentialType credentialType) {
+        super(componentTag, extProp, headers);
         this.securityKey = securityKey;
         this.deviceId = deviceId;
         this.credentialType = credentialType;

@@ -20,8 +20,8 @@ public class GetCampaignsContentInput extends BaseInput {
      * The list and the map are kept by reference, not copied, so later changes made by the caller
      * show up in this input.
      */
-    public GetCampaignsContentInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<Integer> positions, Map<String, String> filterInputData) {
-        super(langId, extendedProperties, headers);
+    public GetCampaignsContentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<Integer> positions, Map<String, String> filterInputData) {
+        super(componentTag, extendedProperties, headers);
         this.positions = positions;
         this.filterInputData = filterInputData;
     }

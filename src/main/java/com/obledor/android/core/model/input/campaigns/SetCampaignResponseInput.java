@@ -24,8 +24,8 @@ public class SetCampaignResponseInput extends BaseInput {
     /**
      * Short form: channelId, userId, responseOperatorKey and clientInterationId stay null.
      */
-    public SetCampaignResponseInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer positionKey, Integer contentKey, Integer responseTypeKey, Integer responseCodeKey) {
-        super(langId, extendedProperties, headers);
+    public SetCampaignResponseInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer positionKey, Integer contentKey, Integer responseTypeKey, Integer responseCodeKey) {
+        super(componentTag, extendedProperties, headers);
         this.positionKey = positionKey;
         this.contentKey = contentKey;
         this.responseTypeKey = responseTypeKey;
@@ -36,9 +36,9 @@ public class SetCampaignResponseInput extends BaseInput {
      * Full form. It assigns the same four keys as the short form, in a different order, plus the
      * four extra fields. Assignment order has no effect because the assignments are independent.
      */
-    public SetCampaignResponseInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer positionKey, Integer contentKey, Integer responseTypeKey, Integer responseCodeKey,
+    public SetCampaignResponseInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer positionKey, Integer contentKey, Integer responseTypeKey, Integer responseCodeKey,
                                     Integer channelId, String userId, Integer responseOperatorKey, String clientInterationId) {
-        super(langId, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.contentKey = contentKey;
         this.responseTypeKey = responseTypeKey;
         this.responseCodeKey = responseCodeKey;

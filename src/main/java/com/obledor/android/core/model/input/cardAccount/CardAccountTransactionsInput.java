@@ -25,8 +25,8 @@ public class CardAccountTransactionsInput extends BaseInput {
     /**
      * Builds the input without headers.
      */
-    public CardAccountTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(langId, extendedProperties);
+    public CardAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.cardNumber = cardNumber;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
@@ -37,8 +37,8 @@ public class CardAccountTransactionsInput extends BaseInput {
     /**
      * Same as the constructor above, but passes custom headers on to BaseInput.
      */
-    public CardAccountTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(langId, extendedProperties, headers);
+    public CardAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, headers);
         this.cardNumber = cardNumber;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;

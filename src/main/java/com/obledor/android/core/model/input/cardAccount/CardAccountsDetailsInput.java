@@ -13,16 +13,16 @@ import java.util.List;
 public class CardAccountsDetailsInput extends BaseInput{
     private String cardAccountNumber;
 
-    public CardAccountsDetailsInput(Integer langId, List<ExtendedPropertie> extendedProperties, String cardAccountNumber) {
-        super(langId, extendedProperties);
+    public CardAccountsDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String cardAccountNumber) {
+        super(componentTag, extendedProperties);
         this.cardAccountNumber = cardAccountNumber;
     }
 
     /**
      * Same as the constructor above, but passes custom headers on to BaseInput.
      */
-    public CardAccountsDetailsInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardAccountNumber) {
-        super(langId, extendedProperties, headers);
+    public CardAccountsDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardAccountNumber) {
+        super(componentTag, extendedProperties, headers);
         this.cardAccountNumber = cardAccountNumber;
     }
 

@@ -20,8 +20,8 @@ public class CardTransactionsInput extends BaseInput {
     private Integer pageIndex;
     private Integer pageSize;
 
-    public CardTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(langId, extendedProperties);
+    public CardTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.cardNumber = cardNumber;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
@@ -32,8 +32,8 @@ public class CardTransactionsInput extends BaseInput {
     /**
      * Same as the constructor above, but passes custom headers on to BaseInput.
      */
-    public CardTransactionsInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(langId, extendedProperties, headers);
+    public CardTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String cardNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, headers);
         this.cardNumber = cardNumber;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;

@@ -25,7 +25,7 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
     public CartCheckoutPresenterInput() {
     }
 
-    public CartCheckoutPresenterInput(Integer securityCodeID,
+    public CartCheckoutPresenterInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       String securityCode,
                                       String customFields,
@@ -35,7 +35,7 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
                                       String OTP,
                                       Date signatureDate,
                                       List<UUID> cartTransaction) {
-        super(securityCodeID, extendedProperties, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
         // The caller's list is stored as given, so later changes the caller makes to it show up in
         // this input.
         this.cartTransaction = cartTransaction;
@@ -44,7 +44,7 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
     /**
      * Same as the constructor above, but also forwards custom headers to the base class.
      */
-    public CartCheckoutPresenterInput(Integer securityCodeID,
+    public CartCheckoutPresenterInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       HashMap<String, String> headers,
                                       String securityCode,
@@ -55,7 +55,7 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
                                       String OTP,
                                       Date signatureDate,
                                       List<UUID> cartTransaction) {
-        super(securityCodeID, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
         this.cartTransaction = cartTransaction;
     }
 

@@ -17,18 +17,18 @@ public class CartTransactionDetailsInput extends BaseInput {
     /**
      * Variant that also forwards custom headers to BaseInput.
      */
-    public CartTransactionDetailsInput(Integer securityCodeID,
+    public CartTransactionDetailsInput(Integer componentTag,
                                        List<ExtendedPropertie> extendedProperties,
                                        HashMap<String, String> headers,
                                        UUID cartTransactionId) {
-        super(securityCodeID, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         // The id is stored unchecked, so a null id reaches whoever reads this input.
         this.cartTransactionId = cartTransactionId;
     }
-    public CartTransactionDetailsInput(Integer securityCodeID,
+    public CartTransactionDetailsInput(Integer componentTag,
                                        List<ExtendedPropertie> extendedProperties,
                                        UUID cartTransactionId) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         this.cartTransactionId = cartTransactionId;
     }
 

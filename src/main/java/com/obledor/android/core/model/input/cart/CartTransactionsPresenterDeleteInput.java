@@ -23,19 +23,19 @@ public class CartTransactionsPresenterDeleteInput extends BaseInput {
     public CartTransactionsPresenterDeleteInput() {
     }
 
-    public CartTransactionsPresenterDeleteInput(Integer securityCodeID,
+    public CartTransactionsPresenterDeleteInput(Integer componentTag,
                                                 List<ExtendedPropertie> extendedProperties,
                                                 HashMap<String, String> headers,
                                                 List<UUID> cartTransaction) {
-        super(securityCodeID, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         // The list is kept by reference, not copied.
         this.cartTransaction = cartTransaction;
     }
 
-    public CartTransactionsPresenterDeleteInput(Integer securityCodeID,
+    public CartTransactionsPresenterDeleteInput(Integer componentTag,
                                                 List<ExtendedPropertie> extendedProperties,
                                                 List<UUID> cartTransaction) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         this.cartTransaction = cartTransaction;
     }
 

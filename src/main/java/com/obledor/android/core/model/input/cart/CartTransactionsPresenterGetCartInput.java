@@ -35,7 +35,7 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
     /**
      * The constructor without headers; the next one differs only in passing headers to BaseInput.
      */
-    public CartTransactionsPresenterGetCartInput(Integer securityCodeID,
+    public CartTransactionsPresenterGetCartInput(Integer componentTag,
                                                  List<ExtendedPropertie> extendedProperties,
                                                  Date from,
                                                  Date until,
@@ -46,7 +46,7 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
                                                  Integer pageNumber,
                                                  String orderBy,
                                                  Boolean orderDescending) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         // The from and until dates are stored without checking that from precedes until.
         this.from = from;
         this.until = until;
@@ -59,7 +59,7 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
         this.orderDescending = orderDescending;
     }
 
-    public CartTransactionsPresenterGetCartInput(Integer securityCodeID,
+    public CartTransactionsPresenterGetCartInput(Integer componentTag,
                                                  List<ExtendedPropertie> extendedProperties,
                                                  HashMap<String, String> headers,
                                                  Date from,
@@ -71,7 +71,7 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
                                                  Integer pageNumber,
                                                  String orderBy,
                                                  Boolean orderDescending) {
-        super(securityCodeID, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.from = from;
         this.until = until;
         this.transactionType = transactionType;

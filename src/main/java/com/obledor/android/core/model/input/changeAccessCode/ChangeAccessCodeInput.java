@@ -22,7 +22,7 @@ public class ChangeAccessCodeInput extends BaseTransactionInput {
      */
     private int accessCodeId;
 
-    public ChangeAccessCodeInput(Integer securityCodeID,
+    public ChangeAccessCodeInput(Integer componentTag,
                                  List<ExtendedPropertie> extendedProperties,
                                  HashMap<String, String> headers,
                                  String securityCode,
@@ -38,7 +38,7 @@ public class ChangeAccessCodeInput extends BaseTransactionInput {
                                  int accessCodeId) {
         // On this path the codes are stored exactly as passed, without the encryption the short
         // constructor applies.
-        super(securityCodeID, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
         this.alias = alias;
         this.oldAccessCode = oldAccessCode;
         this.newAccessCode = newAccessCode;

@@ -19,10 +19,10 @@ public class ChangeJalrotraCodeInput extends BaseTransactionInput {
      * Only the security code id and extended properties reach the base class; the other
      * transaction fields keep their defaults.
      */
-    public ChangeJalrotraCodeInput(Integer securityCodeID,
+    public ChangeJalrotraCodeInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       String newAliasValue) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         this.newAliasValue = newAliasValue;
     }
 
@@ -30,7 +30,7 @@ public class ChangeJalrotraCodeInput extends BaseTransactionInput {
      * Full form that also passes headers, security code, schedule, OTP and signature date to
      * BaseTransactionInput.
      */
-    public ChangeJalrotraCodeInput(Integer securityCodeID,
+    public ChangeJalrotraCodeInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       HashMap<String, String> headers,
                                       String securityCode,
@@ -41,7 +41,7 @@ public class ChangeJalrotraCodeInput extends BaseTransactionInput {
                                       String OTP,
                                       Date signatureDate,
                                       String newAliasValue) {
-        super(securityCodeID, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
         this.newAliasValue = newAliasValue;
     }
 

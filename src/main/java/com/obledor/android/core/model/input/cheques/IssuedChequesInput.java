@@ -27,14 +27,14 @@ public class IssuedChequesInput extends BaseInput {
     private String dateFrom;
     private String dateTo;
 
-    public IssuedChequesInput(Integer securityCodeID,
+    public IssuedChequesInput(Integer componentTag,
                               List<ExtendedPropertie> extendedProperties,
                               Integer pageSize,
                               Integer pageIndex,
                               String accountNumber,
                               String dateFrom,
                               String dateTo) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         this.pageSize = pageSize;
         this.pageIndex = pageIndex;
         this.accountNumber = accountNumber;
@@ -42,7 +42,7 @@ public class IssuedChequesInput extends BaseInput {
         this.dateTo = dateTo;
     }
 
-    public IssuedChequesInput(Integer securityCodeID,
+    public IssuedChequesInput(Integer componentTag,
                               List<ExtendedPropertie> extendedProperties,
                               HashMap<String, String> headers,
                               Integer pageSize,
@@ -51,7 +51,7 @@ public class IssuedChequesInput extends BaseInput {
                               String dateFrom,
                               String dateTo) {
         // Same fields as the constructor above, plus headers passed to BaseInput.
-        super(securityCodeID, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.pageSize = pageSize;
         this.pageIndex = pageIndex;
         this.accountNumber = accountNumber;

@@ -13,8 +13,8 @@ import java.util.List;
 public class GetConsentsInput extends BaseInput {
     private String defaultArea;
 
-    public GetConsentsInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String defaultArea) {
-        super(userId, extendedProperties, headers);
+    public GetConsentsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String defaultArea) {
+        super(componentTag, extendedProperties, headers);
         this.defaultArea = defaultArea;
     }
 

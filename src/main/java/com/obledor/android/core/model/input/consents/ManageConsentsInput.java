@@ -21,8 +21,8 @@ public class ManageConsentsInput extends BaseInput {
     /**
      * Stores the lists as given, so later changes the caller makes to them show up in this input.
      */
-    public ManageConsentsInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<ConsentInput> consents, String fileName, List<Byte> documentData, String documentDataBase64String, String contentType) {
-        super(userId, extendedProperties, headers);
+    public ManageConsentsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<ConsentInput> consents, String fileName, List<Byte> documentData, String documentDataBase64String, String contentType) {
+        super(componentTag, extendedProperties, headers);
         this.consents = consents;
         this.fileName = fileName;
         this.documentData = documentData;

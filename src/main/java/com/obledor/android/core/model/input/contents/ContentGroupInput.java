@@ -21,8 +21,8 @@ public class ContentGroupInput extends BaseInput {
     /**
      * Passes only the authentication type and properties to the base class; no headers are set.
      */
-    public ContentGroupInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, String channel, String contentModule, String contentKey, String language, String pageTitle) {
-        super(authenticationType, extendedProperties);
+    public ContentGroupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String channel, String contentModule, String contentKey, String language, String pageTitle) {
+        super(componentTag, extendedProperties);
         this.channel = channel;
         this.contentModule = contentModule;
         this.contentKey = contentKey;
@@ -33,8 +33,8 @@ public class ContentGroupInput extends BaseInput {
     /**
      * Same as above, but also passes the headers on to the base class.
      */
-    public ContentGroupInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String channel, String contentModule, String contentKey, String language, String pageTitle) {
-        super(authenticationType, extendedProperties, headers);
+    public ContentGroupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String channel, String contentModule, String contentKey, String language, String pageTitle) {
+        super(componentTag, extendedProperties, headers);
         this.channel = channel;
         this.contentModule = contentModule;
         this.contentKey = contentKey;

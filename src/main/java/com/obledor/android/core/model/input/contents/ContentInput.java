@@ -20,8 +20,8 @@ public class ContentInput extends BaseInput {
     /**
      * Passes only the authentication type and properties to the base class; no headers are set.
      */
-    public ContentInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, String channel, String contentModule, String contentKey, String language, String pageTitle) {
-        super(authenticationType, extendedProperties);
+    public ContentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String channel, String contentModule, String contentKey, String language, String pageTitle) {
+        super(componentTag, extendedProperties);
         this.channel = channel;
         this.contentModule = contentModule;
         this.contentKey = contentKey;
@@ -32,8 +32,8 @@ public class ContentInput extends BaseInput {
     /**
      * Same as above, but also passes the headers on to the base class.
      */
-    public ContentInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String channel, String contentModule, String contentKey, String language, String pageTitle) {
-        super(authenticationType, extendedProperties, headers);
+    public ContentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String channel, String contentModule, String contentKey, String language, String pageTitle) {
+        super(componentTag, extendedProperties, headers);
         this.channel = channel;
         this.contentModule = contentModule;
         this.contentKey = contentKey;

@@ -21,8 +21,8 @@ public class CorporateGroupAccountsInput extends BaseInput {
     /**
      * Leaves the currencies null, so no currency filter is set.
      */
-    public CorporateGroupAccountsInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(authenticationType, extendedProperties);
+    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties);
         this.idGroup = idGroup;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
@@ -32,8 +32,8 @@ public class CorporateGroupAccountsInput extends BaseInput {
     /**
      * Same as above, with a currency filter added.
      */
-    public CorporateGroupAccountsInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
-        super(authenticationType, extendedProperties);
+    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
+        super(componentTag, extendedProperties);
         this.idGroup = idGroup;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
@@ -44,8 +44,8 @@ public class CorporateGroupAccountsInput extends BaseInput {
     /**
      * Takes headers but leaves the currencies null, so no currency filter is set.
      */
-    public CorporateGroupAccountsInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(authenticationType, extendedProperties, headers);
+    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties, headers);
         this.idGroup = idGroup;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
@@ -55,8 +55,8 @@ public class CorporateGroupAccountsInput extends BaseInput {
     /**
      * The full form, with both headers and a currency filter.
      */
-    public CorporateGroupAccountsInput(Integer authenticationType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
-        super(authenticationType, extendedProperties, headers);
+    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer idGroup, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
+        super(componentTag, extendedProperties, headers);
         this.idGroup = idGroup;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;

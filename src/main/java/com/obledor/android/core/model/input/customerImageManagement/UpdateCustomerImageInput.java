@@ -14,16 +14,16 @@ public class UpdateCustomerImageInput extends BaseInput {
 
     private String imageBase64;
 
-    public UpdateCustomerImageInput(Integer requestId, List<ExtendedPropertie> extendedProperties, String imageBase64) {
-        super(requestId, extendedProperties);
+    public UpdateCustomerImageInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String imageBase64) {
+        super(componentTag, extendedProperties);
         this.imageBase64 = imageBase64;
     }
 
     /**
      * Same as the shorter constructor, but also passes custom extra headers to the base input.
      */
-    public UpdateCustomerImageInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String imageBase64) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public UpdateCustomerImageInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String imageBase64) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.imageBase64 = imageBase64;
     }
 

@@ -20,8 +20,8 @@ public class ManageDevicesInput extends BaseInput {
      * Only one constructor exists here, so custom extra headers must always be supplied, even if
      * null.
      */
-    public ManageDevicesInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, Integer accessCodeStatus, Credential devicesCredential) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public ManageDevicesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, Integer accessCodeStatus, Credential devicesCredential) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.accessCodeStatus = accessCodeStatus;
         this.devicesCredential = devicesCredential;
     }

@@ -13,8 +13,8 @@ public class LoanPaymentFrequenciesInput extends BaseInput {
 
     private String loanProductId;
 
-    public LoanPaymentFrequenciesInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String loanProductId) {
-        super(entityId, extendedProperties);
+    public LoanPaymentFrequenciesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String loanProductId) {
+        super(componentTag, extendedProperties);
         this.loanProductId = loanProductId;
     }
 
@@ -22,8 +22,8 @@ public class LoanPaymentFrequenciesInput extends BaseInput {
      * Passes iocProps on to BaseInput; the other constructor leaves that to BaseInput's
      * two-argument form.
      */
-    public LoanPaymentFrequenciesInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanProductId) {
-        super(entityId, extendedProperties, iocProps);
+    public LoanPaymentFrequenciesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanProductId) {
+        super(componentTag, extendedProperties, iocProps);
         this.loanProductId = loanProductId;
     }
 

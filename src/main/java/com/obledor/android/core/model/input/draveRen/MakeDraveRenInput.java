@@ -38,8 +38,8 @@ public class MakeDraveRenInput extends BaseInput {
      */
     private Integer currentPaymentIndex;
 
-    public MakeDraveRenInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String loanTypeId, String currencyId, String productId, String accountNumber, Float loanAmount, Integer loanDuration, String paymentFrequency, Integer interestOnlyPeriodDuration, Float collateralValue, Float initialPayment, Float balloonPayment, Date startDate, Integer currentPaymentIndex) {
-        super(entityId, extendedProperties);
+    public MakeDraveRenInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String loanTypeId, String currencyId, String productId, String accountNumber, Float loanAmount, Integer loanDuration, String paymentFrequency, Integer interestOnlyPeriodDuration, Float collateralValue, Float initialPayment, Float balloonPayment, Date startDate, Integer currentPaymentIndex) {
+        super(componentTag, extendedProperties);
         this.loanTypeId = loanTypeId;
         this.currencyId = currencyId;
         this.productId = productId;
@@ -59,8 +59,8 @@ public class MakeDraveRenInput extends BaseInput {
      * Identical to the first constructor apart from iocProps, which goes to BaseInput. A new field
      * must be assigned in both constructors, or one of them leaves it null.
      */
-    public MakeDraveRenInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanTypeId, String currencyId, String productId, String accountNumber, Float loanAmount, Integer loanDuration, String paymentFrequency, Integer interestOnlyPeriodDuration, Float collateralValue, Float initialPayment, Float balloonPayment, Date startDate, Integer currentPaymentIndex) {
-        super(entityId, extendedProperties, iocProps);
+    public MakeDraveRenInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanTypeId, String currencyId, String productId, String accountNumber, Float loanAmount, Integer loanDuration, String paymentFrequency, Integer interestOnlyPeriodDuration, Float collateralValue, Float initialPayment, Float balloonPayment, Date startDate, Integer currentPaymentIndex) {
+        super(componentTag, extendedProperties, iocProps);
         this.loanTypeId = loanTypeId;
         this.currencyId = currencyId;
         this.productId = productId;

@@ -20,8 +20,8 @@ public class ExchangesInput extends BaseInput {
     private String currencyCotation;
     private String cotationType;
 
-    public ExchangesInput(Integer requestId, List<ExtendedPropertie> extendedProperties, String currencyBase, String cotationDate, String currencyCotation, String cotationType) {
-        super(requestId, extendedProperties);
+    public ExchangesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String currencyBase, String cotationDate, String currencyCotation, String cotationType) {
+        super(componentTag, extendedProperties);
         this.currencyBase = currencyBase;
         this.cotationDate = cotationDate;
         this.currencyCotation = currencyCotation;
@@ -31,8 +31,8 @@ public class ExchangesInput extends BaseInput {
     /**
      * Same as the other constructor, plus custom extra headers for the base input.
      */
-    public ExchangesInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String currencyBase, String cotationDate, String currencyCotation, String cotationType) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public ExchangesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String currencyBase, String cotationDate, String currencyCotation, String cotationType) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.currencyBase = currencyBase;
         this.cotationDate = cotationDate;
         this.currencyCotation = currencyCotation;

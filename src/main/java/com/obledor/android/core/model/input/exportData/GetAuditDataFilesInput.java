@@ -16,8 +16,8 @@ public class GetAuditDataFilesInput extends BaseInput {
      */
     private Integer idExportDataFile;
 
-    public GetAuditDataFilesInput(Integer requestId, List<ExtendedPropertie> extendedProperties, Integer idExportDataFile) {
-        super(requestId, extendedProperties);
+    public GetAuditDataFilesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer idExportDataFile) {
+        super(componentTag, extendedProperties);
         this.idExportDataFile = idExportDataFile;
     }
 

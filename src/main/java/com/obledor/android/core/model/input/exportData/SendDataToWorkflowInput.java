@@ -16,8 +16,8 @@ public class SendDataToWorkflowInput extends BaseTransactionInput {
     private List<AuditDataType> auditDataTypeList;
     private int allDataTypesTotal;
 
-    public SendDataToWorkflowInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraHeaders, List<AuditDataType> auditDataTypeList) {
-        super(requestId, extendedProperties);
+    public SendDataToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraHeaders, List<AuditDataType> auditDataTypeList) {
+        super(componentTag, extendedProperties);
         // Headers are set after super() because this base constructor takes no header argument.
         super.setCustomExtraHeaders(extraHeaders);
         this.auditDataTypeList = auditDataTypeList;

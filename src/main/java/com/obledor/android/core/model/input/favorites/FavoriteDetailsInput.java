@@ -13,16 +13,16 @@ public class FavoriteDetailsInput extends BaseInput {
 
     private String favoriteId;
 
-    public FavoriteDetailsInput(Integer requestId, List<ExtendedPropertie> extendedProperties, String favoriteId) {
-        super(requestId, extendedProperties);
+    public FavoriteDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String favoriteId) {
+        super(componentTag, extendedProperties);
         this.favoriteId = favoriteId;
     }
 
     /**
      * Also forwards custom extra headers to the base input.
      */
-    public FavoriteDetailsInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String favoriteId) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public FavoriteDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String favoriteId) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.favoriteId = favoriteId;
     }
 

@@ -14,8 +14,8 @@ public class DeleteCustomerFavoriteInput extends BaseInput {
 
     private String favoriteId;
 
-    public DeleteCustomerFavoriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, String favoriteId) {
-        super(userId, extendedProperties);
+    public DeleteCustomerFavoriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String favoriteId) {
+        super(componentTag, extendedProperties);
         this.favoriteId = favoriteId;
     }
 
@@ -23,8 +23,8 @@ public class DeleteCustomerFavoriteInput extends BaseInput {
      * Same as the two-argument form but also hands header information to BaseInput; the id is
      * stored as given, with no null or empty check.
      */
-    public DeleteCustomerFavoriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, String favoriteId) {
-        super(userId, extendedProperties, headerInformation);
+    public DeleteCustomerFavoriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, String favoriteId) {
+        super(componentTag, extendedProperties, headerInformation);
         this.favoriteId = favoriteId;
     }
 

@@ -22,8 +22,8 @@ public class InsertFavouriteInput extends BaseInput {
     private String name;
     private String destin;
 
-    public InsertFavouriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, String operationId, Boolean isNumberAccount, Boolean isOwnAccount, String name, String destin) {
-        super(userId, extendedProperties);
+    public InsertFavouriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, Boolean isNumberAccount, Boolean isOwnAccount, String name, String destin) {
+        super(componentTag, extendedProperties);
         this.operationId = operationId;
         this.isNumberAccount = isNumberAccount;
         this.isOwnAccount = isOwnAccount;
@@ -35,8 +35,8 @@ public class InsertFavouriteInput extends BaseInput {
      * Variant that also forwards header information to BaseInput; field assignment is identical to
      * the shorter constructor.
      */
-    public InsertFavouriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, String operationId, Boolean isNumberAccount, Boolean isOwnAccount, String name, String destin) {
-        super(userId, extendedProperties, headerInformation);
+    public InsertFavouriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, String operationId, Boolean isNumberAccount, Boolean isOwnAccount, String name, String destin) {
+        super(componentTag, extendedProperties, headerInformation);
         this.operationId = operationId;
         this.isNumberAccount = isNumberAccount;
         this.isOwnAccount = isOwnAccount;

@@ -21,9 +21,9 @@ public class UpdateCustomerFavoriteInput extends BaseInput {
      */
     private boolean isVisible;
 
-    public UpdateCustomerFavoriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, String favouriteId,
+    public UpdateCustomerFavoriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String favouriteId,
                                        String image, String name, boolean isVisible) {
-        super(userId, extendedProperties);
+        super(componentTag, extendedProperties);
         this.favouriteId = favouriteId;
         this.image = image;
         this.name = name;
@@ -33,9 +33,9 @@ public class UpdateCustomerFavoriteInput extends BaseInput {
     /**
      * Adds header information for BaseInput; all other arguments are stored unchanged.
      */
-    public UpdateCustomerFavoriteInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
+    public UpdateCustomerFavoriteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
                                        String favouriteId, String image, String name, boolean isVisible) {
-        super(userId, extendedProperties, headerInformation);
+        super(componentTag, extendedProperties, headerInformation);
         this.favouriteId = favouriteId;
         this.image = image;
         this.name = name;

@@ -21,9 +21,9 @@ public class SendToWorkflowInput extends BaseTransactionInput {
      * Short form passes only user, extended properties and schedule to the parent; operation,
      * session, signature and date fields stay at whatever the parent defaults them to.
      */
-    public SendToWorkflowInput(Integer userId, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput,
+    public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput,
                                ForgetReason reason) {
-        super(userId, extendedProperties, scheduleInput);
+        super(componentTag, extendedProperties, scheduleInput);
         this.reason = reason;
     }
 
@@ -31,10 +31,10 @@ public class SendToWorkflowInput extends BaseTransactionInput {
      * Full form forwards every transaction field to the parent in the parent's parameter order
      * before storing the reason.
      */
-    public SendToWorkflowInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
+    public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
                                String operationId, String esbSessionId, ScheduleInput scheduleInput, String confirmationType, String signature,
                                String progressiveNumber, Date transactionDate, ForgetReason reason) {
-        super(userId, extendedProperties, headerInformation, operationId, esbSessionId, scheduleInput, confirmationType,
+        super(componentTag, extendedProperties, headerInformation, operationId, esbSessionId, scheduleInput, confirmationType,
                 signature, progressiveNumber, transactionDate);
         this.reason = reason;
     }

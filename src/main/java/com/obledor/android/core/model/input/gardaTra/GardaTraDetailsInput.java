@@ -13,8 +13,8 @@ public class GardaTraDetailsInput extends BaseInput {
 
     private String accountNumber;
 
-    public GardaTraDetailsInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
-        super(entityId, extendedProperties);
+    public GardaTraDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
     }
 
@@ -22,8 +22,8 @@ public class GardaTraDetailsInput extends BaseInput {
      * Passes iocProps on to BaseInput; the account number is stored unchecked by either
      * constructor.
      */
-    public GardaTraDetailsInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountNumber) {
-        super(entityId, extendedProperties, iocProps);
+    public GardaTraDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountNumber) {
+        super(componentTag, extendedProperties, iocProps);
         this.accountNumber = accountNumber;
     }
 

@@ -28,8 +28,8 @@ public class LoansAccountTransactionsInput extends BaseInput {
     private Integer pageSize;
 
 
-    public LoansAccountTransactionsInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(entityId, extendedProperties);
+    public LoansAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.accountTransactionTypeId = accountTransactionTypeId;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;
@@ -42,8 +42,8 @@ public class LoansAccountTransactionsInput extends BaseInput {
      * Passes iocProps on to BaseInput. Otherwise it assigns the same six fields in the same order
      * as the constructor above.
      */
-    public LoansAccountTransactionsInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(entityId, extendedProperties, iocProps);
+    public LoansAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, iocProps);
         this.accountTransactionTypeId = accountTransactionTypeId;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;

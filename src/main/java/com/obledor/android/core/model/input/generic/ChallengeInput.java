@@ -18,14 +18,14 @@ public class ChallengeInput extends BaseInput {
     private int credentialType;
     private ChallengeStateType challengeStateType;
 
-    public ChallengeInput(Integer userId, List<ExtendedPropertie> extendedProperties, int credentialType, ChallengeStateType challengeStateType) {
-        super(userId, extendedProperties);
+    public ChallengeInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, int credentialType, ChallengeStateType challengeStateType) {
+        super(componentTag, extendedProperties);
         this.credentialType = credentialType;
         this.challengeStateType = challengeStateType;
     }
 
-    public ChallengeInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, int credentialType, ChallengeStateType challengeStateType) {
-        super(userId, extendedProperties, headerInformation);
+    public ChallengeInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, int credentialType, ChallengeStateType challengeStateType) {
+        super(componentTag, extendedProperties, headerInformation);
         this.credentialType = credentialType;
         this.challengeStateType = challengeStateType;
     }

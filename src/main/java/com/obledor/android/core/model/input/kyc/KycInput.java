@@ -36,12 +36,12 @@ public class KycInput extends BaseTransactionInput {
      * Full form forwards all transaction fields to BaseTransactionInput in its order, then stores
      * the KYC fields; no field is validated or trimmed.
      */
-    public KycInput(Integer userId, List<ExtendedPropertie> extendedProperties, String operationId, String esbSessionId,
+    public KycInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, String esbSessionId,
                     ScheduleInput scheduleInput, String confirmationType, String signature, String progressiveNumber,
                     Date transactionDate, String country, String fullCountryName, String city, String postCode,
                     String firstAddress, String secondAddress, String phone, String internationalCode,
                     String internationalCodeId, String email) {
-        super(userId, extendedProperties, operationId, esbSessionId, scheduleInput, confirmationType,
+        super(componentTag, extendedProperties, operationId, esbSessionId, scheduleInput, confirmationType,
                 signature, progressiveNumber, transactionDate);
         this.country = country;
         this.fullCountryName = fullCountryName;
@@ -59,10 +59,10 @@ public class KycInput extends BaseTransactionInput {
      * Short form sets only user and extended properties on the parent, leaving transaction fields
      * at the parent's defaults.
      */
-    public KycInput(Integer userId, List<ExtendedPropertie> extendedProperties, String country, String fullCountryName,
+    public KycInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String country, String fullCountryName,
                     String city, String postCode, String firstAddress, String secondAddress, String phone,
                     String internationalCode, String internationalCodeId, String email) {
-        super(userId, extendedProperties);
+        super(componentTag, extendedProperties);
         this.country = country;
         this.fullCountryName = fullCountryName;
         this.city = city;

@@ -15,8 +15,8 @@ public class LoanProductInput extends BaseInput {
     private String loanTypeId;
     private String currency;
 
-    public LoanProductInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String loanTypeId, String currency) {
-        super(entityId, extendedProperties);
+    public LoanProductInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String loanTypeId, String currency) {
+        super(componentTag, extendedProperties);
         this.loanTypeId = loanTypeId;
         this.currency = currency;
     }
@@ -24,8 +24,8 @@ public class LoanProductInput extends BaseInput {
     /**
      * Same as the shorter constructor, but passes iocProps on to BaseInput as well.
      */
-    public LoanProductInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanTypeId, String currency) {
-        super(entityId, extendedProperties, iocProps);
+    public LoanProductInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String loanTypeId, String currency) {
+        super(componentTag, extendedProperties, iocProps);
         this.loanTypeId = loanTypeId;
         this.currency = currency;
     }
@@ -47,7 +47,7 @@ public class LoanProductInput extends BaseInput {
     }
 
     /**
-     * Lists only this class's fields, so entityId, extendedProperties and iocProps from BaseInput
+     * Lists only this class's fields, so componentTag, extendedProperties and iocProps from BaseInput
      * never appear in the text.
      */
     @Override

@@ -13,8 +13,8 @@ public class LoansPaymentsPlanInput extends BaseInput {
 
     private String accountNumber;
 
-    public LoansPaymentsPlanInput(Integer entityId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
-        super(entityId, extendedProperties);
+    public LoansPaymentsPlanInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
     }
 
@@ -22,8 +22,8 @@ public class LoansPaymentsPlanInput extends BaseInput {
      * Passes iocProps on to BaseInput. The account number is stored unchecked here, as in the
      * other constructor.
      */
-    public LoansPaymentsPlanInput(Integer entityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountNumber) {
-        super(entityId, extendedProperties, iocProps);
+    public LoansPaymentsPlanInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> iocProps, String accountNumber) {
+        super(componentTag, extendedProperties, iocProps);
         this.accountNumber = accountNumber;
     }
 

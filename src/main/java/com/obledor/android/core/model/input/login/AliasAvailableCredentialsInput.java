@@ -20,14 +20,14 @@ public class AliasAvailableCredentialsInput extends BaseInput {
     /**
      * Without a map, the base class gets only the token id and the generic list.
      */
-    public AliasAvailableCredentialsInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String aliasValue, List<ExtendedProperty> aliasExtendedProperties) {
-        super(tokenId, extendedProperties);
+    public AliasAvailableCredentialsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String aliasValue, List<ExtendedProperty> aliasExtendedProperties) {
+        super(componentTag, extendedProperties);
         this.aliasValue = aliasValue;
         this.aliasExtendedProperties = aliasExtendedProperties;
     }
 
-    public AliasAvailableCredentialsInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String aliasValue, List<ExtendedProperty> aliasExtendedProperties) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public AliasAvailableCredentialsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String aliasValue, List<ExtendedProperty> aliasExtendedProperties) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.aliasValue = aliasValue;
         this.aliasExtendedProperties = aliasExtendedProperties;
     }

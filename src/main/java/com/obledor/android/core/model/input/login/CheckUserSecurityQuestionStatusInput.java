@@ -14,16 +14,16 @@ public class CheckUserSecurityQuestionStatusInput extends BaseInput {
 
     private String userAlias;
 
-    public CheckUserSecurityQuestionStatusInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String userAlias) {
-        super(tokenId, extendedProperties);
+    public CheckUserSecurityQuestionStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String userAlias) {
+        super(componentTag, extendedProperties);
         this.userAlias = userAlias;
     }
 
     /**
      * This overload also hands the base class a string map of extended properties.
      */
-    public CheckUserSecurityQuestionStatusInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String userAlias) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public CheckUserSecurityQuestionStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String userAlias) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.userAlias = userAlias;
     }
 

@@ -20,19 +20,19 @@ public class LoginPresenterInput extends BaseInput {
     private List<ExtendedProperty> aliasExtendedProperties;
 
     /**
-     * The int tokenId is autoboxed for the base call. The primitive rules out a null id here,
+     * The int componentTag is autoboxed for the base call. The primitive rules out a null tag here,
      * unlike the Integer overloads.
      */
-    public LoginPresenterInput(int tokenId, List<ExtendedPropertie> extendedProperties, String username, String token, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties);
+    public LoginPresenterInput(int componentTag, List<ExtendedPropertie> extendedProperties, String username, String token, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties);
         this.username = username;
         this.token = token;
         this.authCredentials = authCredentials;
 
     }
 
-    public LoginPresenterInput(int tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String username, String token, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public LoginPresenterInput(int componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String username, String token, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.username = username;
         this.token = token;
         this.authCredentials = authCredentials;
@@ -43,14 +43,14 @@ public class LoginPresenterInput extends BaseInput {
      * This overload leaves token null, and there is no setter for token, so it stays null for the
      * object's lifetime.
      */
-    public LoginPresenterInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String username, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties);
+    public LoginPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String username, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties);
         this.username = username;
         this.authCredentials = authCredentials;
     }
 
-    public LoginPresenterInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String username, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public LoginPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String username, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.username = username;
         this.authCredentials = authCredentials;
     }

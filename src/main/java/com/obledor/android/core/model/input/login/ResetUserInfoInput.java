@@ -16,8 +16,8 @@ public class ResetUserInfoInput extends BaseInput {
     /**
      * There is no overload with a string map, unlike the other login inputs.
      */
-    public ResetUserInfoInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String voicePinApiKey) {
-        super(tokenId, extendedProperties);
+    public ResetUserInfoInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String voicePinApiKey) {
+        super(componentTag, extendedProperties);
         this.voicePinApiKey = voicePinApiKey;
     }
 

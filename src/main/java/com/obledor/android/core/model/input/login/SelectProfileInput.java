@@ -21,8 +21,8 @@ public class SelectProfileInput extends BaseInput {
     /**
      * selectProfileExtendedProperties stays null unless it is set later through the setter.
      */
-    public SelectProfileInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile) {
-        super(tokenId, extendedProperties);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, UserProfile userProfile) {
+        super(componentTag, extendedProperties);
         this.userProfile = userProfile;
     }
 
@@ -30,8 +30,8 @@ public class SelectProfileInput extends BaseInput {
      * The extra list is typed ExtendedProperty, which is separate from the base class's
      * ExtendedPropertie list.
      */
-    public SelectProfileInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
-        super(tokenId, extendedProperties);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+        super(componentTag, extendedProperties);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
@@ -39,13 +39,13 @@ public class SelectProfileInput extends BaseInput {
     /**
      * This is the map variant that has no profile-level property list; that list stays null.
      */
-    public SelectProfileInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, UserProfile userProfile) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, UserProfile userProfile) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.userProfile = userProfile;
     }
 
-    public SelectProfileInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }

@@ -19,13 +19,13 @@ public class TwoFactorAuthenticationInput extends BaseInput {
      * Unlike the sibling classes, the map overload comes first here, but its behaviour matches the
      * two-argument base call plus the map.
      */
-    public TwoFactorAuthenticationInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public TwoFactorAuthenticationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.authCredentials = authCredentials;
     }
 
-    public TwoFactorAuthenticationInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, List<AuthCredential> authCredentials) {
-        super(tokenId, extendedProperties);
+    public TwoFactorAuthenticationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties);
         this.authCredentials = authCredentials;
     }
 

@@ -14,16 +14,16 @@ public class UserLoginQuestionsInput extends BaseInput {
 
     private String userAlias;
 
-    public UserLoginQuestionsInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String userAlias) {
-        super(tokenId, extendedProperties);
+    public UserLoginQuestionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String userAlias) {
+        super(componentTag, extendedProperties);
         this.userAlias = userAlias;
     }
 
     /**
      * This overload passes the string map through to the base class.
      */
-    public UserLoginQuestionsInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String userAlias) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public UserLoginQuestionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String userAlias) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.userAlias = userAlias;
     }
 

@@ -15,8 +15,8 @@ public class ValidateSecurityQuestionInput extends BaseInput {
     private String answer;
     private String questionKey;
 
-    public ValidateSecurityQuestionInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, String answer, String questionKey) {
-        super(tokenId, extendedProperties);
+    public ValidateSecurityQuestionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String answer, String questionKey) {
+        super(componentTag, extendedProperties);
         this.answer = answer;
         this.questionKey = questionKey;
     }
@@ -25,8 +25,8 @@ public class ValidateSecurityQuestionInput extends BaseInput {
      * This is the same as the other constructor, except that it also passes the string map to the
      * base class.
      */
-    public ValidateSecurityQuestionInput(Integer tokenId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String answer, String questionKey) {
-        super(tokenId, extendedProperties, extendedPropertiesHashMap);
+    public ValidateSecurityQuestionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesHashMap, String answer, String questionKey) {
+        super(componentTag, extendedProperties, extendedPropertiesHashMap);
         this.answer = answer;
         this.questionKey = questionKey;
     }

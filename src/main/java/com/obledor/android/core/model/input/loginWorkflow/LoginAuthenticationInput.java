@@ -31,7 +31,7 @@ public class LoginAuthenticationInput extends BaseInput {
     private List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties;
 
     /**
-     * Uses BaseInput's no-argument constructor, so responseId, extended properties and the
+     * Uses BaseInput's no-argument constructor, so componentTag, extended properties and the
      * parameters map take whatever defaults BaseInput gives them.
      */
     public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken) {
@@ -70,7 +70,7 @@ public class LoginAuthenticationInput extends BaseInput {
 
     /**
      * The widest form that skips BaseInput's values: both extraParameters and alias properties are
-     * set, while responseId and the generic extended properties are left to BaseInput.
+     * set, while componentTag and the generic extended properties are left to BaseInput.
      */
     public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, Map<String, String> extraParameters, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
         this.username = username;
@@ -91,7 +91,7 @@ public class LoginAuthenticationInput extends BaseInput {
     }
 
     /**
-     * Passes only the parameters map up to BaseInput, leaving responseId and the generic extended
+     * Passes only the parameters map up to BaseInput, leaving componentTag and the generic extended
      * properties null. Note the type here is HashMap, apart from the extraParameters Map, which
      * stays null.
      */
@@ -108,8 +108,8 @@ public class LoginAuthenticationInput extends BaseInput {
      * Two lists share a near name: extendedProperties (ExtendedPropertie) goes to BaseInput, while
      * the alias properties use ExtendedProperty and are not set here.
      */
-    public LoginAuthenticationInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken) {
-        super(responseId, extendedProperties, parameters);
+    public LoginAuthenticationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken) {
+        super(componentTag, extendedProperties, parameters);
         this.username = username;
         this.authCredentials = authCredentials;
         this.selectedWorkflowCredentialType = selectedWorkflowCredentialType;
@@ -121,8 +121,8 @@ public class LoginAuthenticationInput extends BaseInput {
      * The only constructor that fills BaseInput and the alias properties together; extraParameters
      * still stays null, as no constructor sets it next to BaseInput's values.
      */
-    public LoginAuthenticationInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken,List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
-        super(responseId, extendedProperties, parameters);
+    public LoginAuthenticationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken,List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+        super(componentTag, extendedProperties, parameters);
         this.username = username;
         this.authCredentials = authCredentials;
         this.selectedWorkflowCredentialType = selectedWorkflowCredentialType;

@@ -20,15 +20,15 @@ public class LoginRegistrationInput extends BaseInput {
     }
 
     /**
-     * responseId and extended properties are passed up as null.
+     * componentTag and extended properties are passed up as null.
      */
     public LoginRegistrationInput(HashMap<String, String> parameters, boolean resendOtpToken) {
         super(null, null, parameters);
         this.resendOtpToken = resendOtpToken;
     }
 
-    public LoginRegistrationInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean resendOtpToken) {
-        super(responseId, extendedProperties, parameters);
+    public LoginRegistrationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean resendOtpToken) {
+        super(componentTag, extendedProperties, parameters);
         this.resendOtpToken = resendOtpToken;
     }
 

@@ -35,7 +35,7 @@ public class LoginStartInput extends BaseInput {
     }
 
     /**
-     * responseId and extended properties go up as null; the alias properties stay null.
+     * componentTag and extended properties go up as null; the alias properties stay null.
      */
     public LoginStartInput(HashMap<String, String> parameters, boolean isLoginWithOtherUser) {
         super(null, null, parameters);
@@ -45,13 +45,13 @@ public class LoginStartInput extends BaseInput {
     /**
      * Fills BaseInput but leaves the alias properties null; use the next constructor to set both.
      */
-    public LoginStartInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean isLoginWithOtherUser) {
-        super(responseId, extendedProperties, parameters);
+    public LoginStartInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean isLoginWithOtherUser) {
+        super(componentTag, extendedProperties, parameters);
         this.isLoginWithOtherUser = isLoginWithOtherUser;
     }
 
-    public LoginStartInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean isLoginWithOtherUser, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
-        super(responseId, extendedProperties, parameters);
+    public LoginStartInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, boolean isLoginWithOtherUser, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+        super(componentTag, extendedProperties, parameters);
         this.isLoginWithOtherUser = isLoginWithOtherUser;
         this.aliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
     }
@@ -76,7 +76,7 @@ public class LoginStartInput extends BaseInput {
     }
 
     /**
-     * Only this class's own fields are printed; BaseInput's responseId, properties and parameters
+     * Only this class's own fields are printed; BaseInput's componentTag, properties and parameters
      * are left out.
      */
     @Override

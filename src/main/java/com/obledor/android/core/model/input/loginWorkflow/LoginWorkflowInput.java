@@ -18,8 +18,8 @@ public class LoginWorkflowInput extends BaseInput {
     /**
      * The only constructor, so BaseInput's values must always be given, even as nulls.
      */
-    public LoginWorkflowInput(Integer responseId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String body, LoginWorkflowScreenType type) {
-        super(responseId, extendedProperties, parameters);
+    public LoginWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> parameters, String body, LoginWorkflowScreenType type) {
+        super(componentTag, extendedProperties, parameters);
         this.body = body;
         this.type = type;
     }

@@ -15,13 +15,13 @@ public class LogoutInput extends BaseInput {
 
     private Map<String, String> extraParameters;
 
-    public LogoutInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, Map<String, String> extraParameters) {
-        super(id, extendedProperties, customHeaders);
+    public LogoutInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, Map<String, String> extraParameters) {
+        super(componentTag, extendedProperties, customHeaders);
         this.extraParameters = extraParameters;
     }
 
-    public LogoutInput(Integer id, List<ExtendedPropertie> extendedProperties, Map<String, String> extraParameters) {
-        super(id, extendedProperties);
+    public LogoutInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Map<String, String> extraParameters) {
+        super(componentTag, extendedProperties);
         this.extraParameters = extraParameters;
     }
 

@@ -17,9 +17,9 @@ public class LoyaltyCardCategoriesManagementInput extends BaseInput {
     /**
      * The category is stored as given, with no null check or copy.
      */
-    public LoyaltyCardCategoriesManagementInput(Integer id, List<ExtendedPropertie> extendedProperties
+    public LoyaltyCardCategoriesManagementInput(Integer componentTag, List<ExtendedPropertie> extendedProperties
             , LoyaltyCardCategory loyaltyCardCategory) {
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.loyaltyCardCategory = loyaltyCardCategory;
     }
 

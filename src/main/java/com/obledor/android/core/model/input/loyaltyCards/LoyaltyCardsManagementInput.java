@@ -14,9 +14,9 @@ public class LoyaltyCardsManagementInput extends BaseInput {
 
     private LoyaltyCard loyaltyCard;
 
-    public LoyaltyCardsManagementInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public LoyaltyCardsManagementInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                        LoyaltyCard loyaltyCard) {
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.loyaltyCard = loyaltyCard;
     }
 
@@ -24,9 +24,9 @@ public class LoyaltyCardsManagementInput extends BaseInput {
      * The custom headers must be a HashMap, since that is the parameter type BaseInput accepts
      * here.
      */
-    public LoyaltyCardsManagementInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public LoyaltyCardsManagementInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                        HashMap<String, String> customHeaders, LoyaltyCard loyaltyCard) {
-        super(id, extendedProperties, customHeaders);
+        super(componentTag, extendedProperties, customHeaders);
         this.loyaltyCard = loyaltyCard;
     }
 

@@ -23,18 +23,18 @@ public class GetAccessCodeTypeDeliveryChannelsInput extends BaseInput {
         this.accessCodeTypeId = accessCodeTypeId;
     }
 
-    public GetAccessCodeTypeDeliveryChannelsInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public GetAccessCodeTypeDeliveryChannelsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                   Integer accessCodeTypeId) {
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.accessCodeTypeId = accessCodeTypeId;
     }
 
     /**
      * Same as the constructor above, plus headers that are passed on to BaseInput unchanged.
      */
-    public GetAccessCodeTypeDeliveryChannelsInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public GetAccessCodeTypeDeliveryChannelsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                   HashMap<String, String> customHeaders, Integer accessCodeTypeId) {
-        super(id, extendedProperties, customHeaders);
+        super(componentTag, extendedProperties, customHeaders);
         this.accessCodeTypeId = accessCodeTypeId;
     }
 

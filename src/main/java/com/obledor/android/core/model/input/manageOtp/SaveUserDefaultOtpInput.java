@@ -23,18 +23,18 @@ public class SaveUserDefaultOtpInput extends BaseInput {
         this.deliveryChannelId = deliveryChannelId;
     }
 
-    public SaveUserDefaultOtpInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public SaveUserDefaultOtpInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                    Integer deliveryChannelId) {
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.deliveryChannelId = deliveryChannelId;
     }
 
     /**
      * Adds custom headers, which must be a HashMap to fit BaseInput's constructor.
      */
-    public SaveUserDefaultOtpInput(Integer id, List<ExtendedPropertie> extendedProperties,
+    public SaveUserDefaultOtpInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                    HashMap<String, String> customHeaders, Integer deliveryChannelId) {
-        super(id, extendedProperties, customHeaders);
+        super(componentTag, extendedProperties, customHeaders);
         this.deliveryChannelId = deliveryChannelId;
     }
 

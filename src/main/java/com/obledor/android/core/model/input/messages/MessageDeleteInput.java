@@ -16,13 +16,13 @@ public class MessageDeleteInput extends BaseInput {
     /**
      * The message id is kept as given; it is neither checked for null or empty nor trimmed.
      */
-    public MessageDeleteInput(Integer id, List<ExtendedPropertie> extendedProperties, String messageId) {
-        super(id, extendedProperties);
+    public MessageDeleteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String messageId) {
+        super(componentTag, extendedProperties);
         this.messageId = messageId;
     }
 
-    public MessageDeleteInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String messageId) {
-        super(id, extendedProperties, customHeaders);
+    public MessageDeleteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String messageId) {
+        super(componentTag, extendedProperties, customHeaders);
         this.messageId = messageId;
     }
 

@@ -16,13 +16,13 @@ public class MessageDetailsInput extends BaseInput {
     /**
      * The message id is stored as given, without any check.
      */
-    public MessageDetailsInput(Integer id, List<ExtendedPropertie> extendedProperties, String messageId) {
-        super(id, extendedProperties);
+    public MessageDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String messageId) {
+        super(componentTag, extendedProperties);
         this.messageId = messageId;
     }
 
-    public MessageDetailsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String messageId) {
-        super(id, extendedProperties, customHeaders);
+    public MessageDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String messageId) {
+        super(componentTag, extendedProperties, customHeaders);
         this.messageId = messageId;
     }
 

@@ -24,8 +24,8 @@ public class MessageSendInput extends BaseInput {
      * Arguments are stored in the order subject, message, type, related id; since three of them
      * are Strings, swapping two still compiles.
      */
-    public MessageSendInput(Integer id, List<ExtendedPropertie> extendedProperties, String subject, String message, Integer messageType, String relatedMessageId) {
-        super(id, extendedProperties);
+    public MessageSendInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String subject, String message, Integer messageType, String relatedMessageId) {
+        super(componentTag, extendedProperties);
         this.subject = subject;
         this.message = message;
         this.messageType = messageType;
@@ -35,8 +35,8 @@ public class MessageSendInput extends BaseInput {
     /**
      * Same as the constructor above, plus custom headers passed on to BaseInput.
      */
-    public MessageSendInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String subject, String message, Integer messageType, String relatedMessageId) {
-        super(id, extendedProperties, customHeaders);
+    public MessageSendInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String subject, String message, Integer messageType, String relatedMessageId) {
+        super(componentTag, extendedProperties, customHeaders);
         this.subject = subject;
         this.message = message;
         this.messageType = messageType;

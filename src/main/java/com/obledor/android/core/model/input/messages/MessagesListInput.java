@@ -33,8 +33,8 @@ public class MessagesListInput extends BaseInput {
      * Argument order is start date, end date, type, current page, number of pages; swapping two
      * dates or two Integers still compiles.
      */
-    public MessagesListInput(Integer id, List<ExtendedPropertie> extendedProperties, String requestStartDate, String requestEndDate, Integer messageType, Integer currentPage, Integer numberOfPages) {
-        super(id, extendedProperties);
+    public MessagesListInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String requestStartDate, String requestEndDate, Integer messageType, Integer currentPage, Integer numberOfPages) {
+        super(componentTag, extendedProperties);
         this.requestStartDate = requestStartDate;
         this.requestEndDate = requestEndDate;
         this.messageType = messageType;
@@ -45,8 +45,8 @@ public class MessagesListInput extends BaseInput {
     /**
      * Same as the constructor above, plus custom headers passed on to BaseInput.
      */
-    public MessagesListInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String requestStartDate, String requestEndDate, Integer messageType, Integer currentPage, Integer numberOfPages) {
-        super(id, extendedProperties, customHeaders);
+    public MessagesListInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customHeaders, String requestStartDate, String requestEndDate, Integer messageType, Integer currentPage, Integer numberOfPages) {
+        super(componentTag, extendedProperties, customHeaders);
         this.requestStartDate = requestStartDate;
         this.requestEndDate = requestEndDate;
         this.messageType = messageType;

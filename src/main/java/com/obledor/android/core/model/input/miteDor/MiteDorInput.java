@@ -23,8 +23,8 @@ public class MiteDorInput extends BaseInput {
 
     private boolean isVisible;
 
-    public MiteDorInput(Integer messageId, List<ExtendedPropertie> extProp, String accountName, String accountNumber, boolean isDefault, boolean isVisible) {
-        super(messageId, extProp);
+    public MiteDorInput(Integer componentTag, List<ExtendedPropertie> extProp, String accountName, String accountNumber, boolean isDefault, boolean isVisible) {
+        super(componentTag, extProp);
         this.accountName = accountName;
         this.accountNumber = accountNumber;
         this.isDefault = isDefault;
@@ -34,8 +34,8 @@ public class MiteDorInput extends BaseInput {
     /**
      * Same as the first constructor, but also passes per-request headers to BaseInput.
      */
-    public MiteDorInput(Integer messageId, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String accountName, String accountNumber, boolean isDefault, boolean isVisible) {
-        super(messageId, extProp, headers);
+    public MiteDorInput(Integer componentTag, List<ExtendedPropertie> extProp, HashMap<String, String> headers, String accountName, String accountNumber, boolean isDefault, boolean isVisible) {
+        super(componentTag, extProp, headers);
         this.accountName = accountName;
         this.accountNumber = accountNumber;
         this.isDefault = isDefault;

@@ -18,8 +18,8 @@ public class GetDocumentsInput extends BaseInput {
      * The id, extended properties and headers pass unchanged to BaseInput before the two document
      * fields are set.
      */
-    public GetDocumentsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer instanceId, Integer documentId) {
-        super(id, extendedProperties, headers);
+    public GetDocumentsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer instanceId, Integer documentId) {
+        super(componentTag, extendedProperties, headers);
         this.instanceId = instanceId;
         this.documentId = documentId;
     }

@@ -11,11 +11,11 @@ public class DeleteConsentInput extends BaseInput {
     private String bankName;
 
     /**
-     * The hash goes to BaseInput with null extended properties, and token is left null; it is only
+     * The componentTag goes to BaseInput with null extended properties, and token is left null; it is only
      * filled through setToken.
      */
-    public DeleteConsentInput(Integer hash, List<String> consents, Integer bankId, String bankName) {
-        super(hash, null);
+    public DeleteConsentInput(Integer componentTag, List<String> consents, Integer bankId, String bankName) {
+        super(componentTag, null);
         this.consents = consents;
         this.bankId = bankId;
         this.bankName = bankName;

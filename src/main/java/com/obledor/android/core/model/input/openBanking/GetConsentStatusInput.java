@@ -20,16 +20,16 @@ public class GetConsentStatusInput extends BaseInput {
      * Three constructors differ only in what reaches BaseInput: id and properties, id, properties
      * and headers, or nothing, leaving BaseInput defaults in place.
      */
-    public GetConsentStatusInput(Integer id, List<ExtendedPropertie> extendedProperties, String token, String consentId, String bankId, String bankName) {
-        super(id, extendedProperties);
+    public GetConsentStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String token, String consentId, String bankId, String bankName) {
+        super(componentTag, extendedProperties);
         this.token = token;
         this.consentId = consentId;
         this.bankId = bankId;
         this.bankName = bankName;
     }
 
-    public GetConsentStatusInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String consentId, String bankId, String bankName) {
-        super(id, extendedProperties, headers);
+    public GetConsentStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String consentId, String bankId, String bankName) {
+        super(componentTag, extendedProperties, headers);
         this.token = token;
         this.consentId = consentId;
         this.bankId = bankId;

@@ -26,8 +26,8 @@ public class GetUrlOpenBankingInput extends BaseInput {
         this.corporationId = corporationId;
     }
 
-    public GetUrlOpenBankingInput(Integer id, List<ExtendedPropertie> extendedProperties, int bankId, String bankName, int corporationId) {
-        super(id, extendedProperties);
+    public GetUrlOpenBankingInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, int bankId, String bankName, int corporationId) {
+        super(componentTag, extendedProperties);
         this.bankId = bankId;
         this.bankName = bankName;
         this.corporationId = corporationId;
@@ -38,15 +38,15 @@ public class GetUrlOpenBankingInput extends BaseInput {
      * NullPointerException, and if getId or getCorporationId return a null Integer into the int
      * fields, unboxing throws too.
      */
-    public GetUrlOpenBankingInput(Integer id, List<ExtendedPropertie> extendedProperties, SourceBank banks) {
-        super(id, extendedProperties);
+    public GetUrlOpenBankingInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, SourceBank banks) {
+        super(componentTag, extendedProperties);
         this.bankId = banks.getId();
         this.bankName = banks.getName();
         this.corporationId = banks.getCorporationId();
     }
 
-    public GetUrlOpenBankingInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, int bankId, String bankName, int corporationId) {
-        super(id, extendedProperties, headers);
+    public GetUrlOpenBankingInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, int bankId, String bankName, int corporationId) {
+        super(componentTag, extendedProperties, headers);
         this.bankId = bankId;
         this.bankName = bankName;
         this.corporationId = corporationId;
@@ -55,8 +55,8 @@ public class GetUrlOpenBankingInput extends BaseInput {
     /**
      * Same copy as the SourceBank constructor above, with headers also passed to BaseInput.
      */
-    public GetUrlOpenBankingInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, SourceBank banks) {
-        super(id, extendedProperties, headers);
+    public GetUrlOpenBankingInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, SourceBank banks) {
+        super(componentTag, extendedProperties, headers);
         this.bankId = banks.getId();
         this.bankName = banks.getName();
         this.corporationId = banks.getCorporationId();

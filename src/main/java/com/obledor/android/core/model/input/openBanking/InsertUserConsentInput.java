@@ -16,8 +16,8 @@ public class InsertUserConsentInput extends BaseInput {
     private Integer bankId;
     private String bankName;
 
-    public InsertUserConsentInput(Integer id, List<ExtendedPropertie> extendedProperties, String consentId, Integer bankId, String bankName) {
-        super(id, extendedProperties);
+    public InsertUserConsentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String consentId, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties);
         this.consentId = consentId;
         this.bankId = bankId;
         this.bankName = bankName;
@@ -27,8 +27,8 @@ public class InsertUserConsentInput extends BaseInput {
      * Headers go to BaseInput together with the id and extended properties; the consent fields are
      * stored as given.
      */
-    public InsertUserConsentInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String consentId, Integer bankId, String bankName) {
-        super(id, extendedProperties, headers);
+    public InsertUserConsentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String consentId, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties, headers);
         this.consentId = consentId;
         this.bankId = bankId;
         this.bankName = bankName;

@@ -15,8 +15,8 @@ public class OperationDetailsInput extends BaseInput {
     private String operationId;
     private Boolean notFormatted;
 
-    public OperationDetailsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, String operationId) {
-        super(applicationId, extendedProperties);
+    public OperationDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId) {
+        super(componentTag, extendedProperties);
         this.operationId = operationId;
     }
 
@@ -24,8 +24,8 @@ public class OperationDetailsInput extends BaseInput {
      * Same as the three-argument form but also sets notFormatted; passing null leaves it unset, as
      * the shorter form does.
      */
-    public OperationDetailsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, String operationId, Boolean notFormatted) {
-        super(applicationId, extendedProperties);
+    public OperationDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, Boolean notFormatted) {
+        super(componentTag, extendedProperties);
         this.operationId = operationId;
         this.notFormatted = notFormatted;
     }
@@ -34,13 +34,13 @@ public class OperationDetailsInput extends BaseInput {
      * The headers overloads pass headers on to BaseInput; the others call the two-argument super
      * constructor.
      */
-    public OperationDetailsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId) {
-        super(applicationId, extendedProperties, headers);
+    public OperationDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId) {
+        super(componentTag, extendedProperties, headers);
         this.operationId = operationId;
     }
 
-    public OperationDetailsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId, Boolean notFormatted) {
-        super(applicationId, extendedProperties, headers);
+    public OperationDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId, Boolean notFormatted) {
+        super(componentTag, extendedProperties, headers);
         this.operationId = operationId;
         this.notFormatted = notFormatted;
     }
@@ -62,7 +62,7 @@ public class OperationDetailsInput extends BaseInput {
     }
 
     /**
-     * Prints only this class's fields; applicationId, extended properties and headers held by
+     * Prints only this class's fields; componentTag, extended properties and headers held by
      * BaseInput are not included.
      */
     @Override

@@ -41,10 +41,10 @@ public class OperationHistoricFilterInput extends BaseInput {
      * This overload takes no headers and no extended property filter, so extendedPropertyId and
      * extendedPropertyValue stay null.
      */
-    public OperationHistoricFilterInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, String status, String initialDate,
+    public OperationHistoricFilterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String status, String initialDate,
                                         String finalDate, Integer page, Integer pageSize, BigDecimal initialAmount,
                                         BigDecimal finalAmount, String accountNumber, boolean noLogin) {
-        super(applicationId, extendedProperties);
+        super(componentTag, extendedProperties);
         this.status = status;
         this.initialDate = initialDate;
         this.finalDate = finalDate;
@@ -60,8 +60,8 @@ public class OperationHistoricFilterInput extends BaseInput {
      * The only constructor that sets the extended property id/value pair; both are stored as
      * given, with no check that they are set together.
      */
-    public OperationHistoricFilterInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String status, String initialDate, String finalDate, Integer page, Integer pageSize, BigDecimal initialAmount, BigDecimal finalAmount, String accountNumber, boolean noLogin, Integer extendedPropertyId, String extendedPropertyValue) {
-        super(applicationId, extendedProperties, headers);
+    public OperationHistoricFilterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String status, String initialDate, String finalDate, Integer page, Integer pageSize, BigDecimal initialAmount, BigDecimal finalAmount, String accountNumber, boolean noLogin, Integer extendedPropertyId, String extendedPropertyValue) {
+        super(componentTag, extendedProperties, headers);
         this.status = status;
         this.initialDate = initialDate;
         this.finalDate = finalDate;

@@ -22,7 +22,7 @@ public class OperationInput extends BaseTransactionInput {
     private boolean isOwnAuthorization;
     private String reason;
 
-    public OperationInput(Integer applicationId,
+    public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           String customerId,
                           String channelId,
@@ -36,14 +36,14 @@ public class OperationInput extends BaseTransactionInput {
     ) {
         // operationId is passed to super where the headers overloads pass reference, so in these
         // overloads the parent's reference slot receives the operation id.
-        super(applicationId, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
+        super(componentTag, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
         this.operationId = operationId;
         // Stores status here; the String transactionId argument goes only to the parent.
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
-    public OperationInput(Integer applicationId,
+    public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           String customerId,
                           String channelId,
@@ -56,14 +56,14 @@ public class OperationInput extends BaseTransactionInput {
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(applicationId, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
+        super(componentTag, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;
         this.reason = reason;
     }
 
-    public OperationInput(Integer applicationId,
+    public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           HashMap<String, String> headers,
                           String customerId,
@@ -79,13 +79,13 @@ public class OperationInput extends BaseTransactionInput {
     ) {
         // Here reference is passed through separately, so the parent gets the real reference
         // rather than the operation id.
-        super(applicationId, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
-    public OperationInput(Integer applicationId,
+    public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           HashMap<String, String> headers,
                           String customerId,
@@ -100,7 +100,7 @@ public class OperationInput extends BaseTransactionInput {
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(applicationId, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;

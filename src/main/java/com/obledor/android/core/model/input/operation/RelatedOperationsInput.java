@@ -20,8 +20,8 @@ public class RelatedOperationsInput extends BaseInput {
     private Integer pageSize;
     private Integer pageNumber;
 
-    public RelatedOperationsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId, Integer pageSize, Integer pageNumber) {
-        super(applicationId, extendedProperties, headers);
+    public RelatedOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String operationId, Integer pageSize, Integer pageNumber) {
+        super(componentTag, extendedProperties, headers);
         this.operationId = operationId;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;

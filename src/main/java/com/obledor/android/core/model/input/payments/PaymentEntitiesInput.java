@@ -19,13 +19,13 @@ public class PaymentEntitiesInput extends BaseInput {
     /**
      * paymentType is kept as given, with no range check.
      */
-    public PaymentEntitiesInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, int paymentType) {
-        super(transactionType, transactionExtendedPropList);
+    public PaymentEntitiesInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, int paymentType) {
+        super(componentTag, transactionExtendedPropList);
         this.paymentType = paymentType;
     }
 
-    public PaymentEntitiesInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, int paymentType) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PaymentEntitiesInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, int paymentType) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.paymentType = paymentType;
     }
 

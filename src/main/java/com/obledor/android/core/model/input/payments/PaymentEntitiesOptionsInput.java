@@ -20,14 +20,14 @@ public class PaymentEntitiesOptionsInput extends BaseInput {
     /**
      * entity and productCode are stored as given, with no checks.
      */
-    public PaymentEntitiesOptionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, Integer entity, String productCode) {
-        super(transactionType, transactionExtendedPropList);
+    public PaymentEntitiesOptionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, Integer entity, String productCode) {
+        super(componentTag, transactionExtendedPropList);
         this.entity = entity;
         this.productCode = productCode;
     }
 
-    public PaymentEntitiesOptionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, Integer entity, String productCode) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PaymentEntitiesOptionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, Integer entity, String productCode) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.entity = entity;
         this.productCode = productCode;
     }

@@ -16,16 +16,16 @@ public class PaymentEntitiesProductsInput extends BaseInput {
      */
     private Integer entity; // EntityID
 
-    public PaymentEntitiesProductsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, Integer entity) {
-        super(transactionType, transactionExtendedPropList);
+    public PaymentEntitiesProductsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, Integer entity) {
+        super(componentTag, transactionExtendedPropList);
         this.entity = entity;
     }
 
     /**
      * Same as the short form, plus headers passed to the parent.
      */
-    public PaymentEntitiesProductsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, Integer entity) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PaymentEntitiesProductsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, Integer entity) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.entity = entity;
     }
 

@@ -23,8 +23,8 @@ public class PDFDocumentDetailsInput extends BaseInput {
      * Variant without extra parameters; it calls the two-argument BaseInput constructor instead of
      * passing null extraParams.
      */
-    public PDFDocumentDetailsInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, ArrayList<ObjectDetailValue> elements, String operationNumber, String title, String printId) {
-        super(functionalityId, extendedProperties);
+    public PDFDocumentDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ArrayList<ObjectDetailValue> elements, String operationNumber, String title, String printId) {
+        super(componentTag, extendedProperties);
         // Stored as given: no copy and no null check, so an empty or null list reaches consumers
         // unchanged.
         this.elements = elements;
@@ -33,8 +33,8 @@ public class PDFDocumentDetailsInput extends BaseInput {
         this.printId = printId;
     }
 
-    public PDFDocumentDetailsInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, ArrayList<ObjectDetailValue> elements, String operationNumber, String title, String printId) {
-        super(functionalityId, extendedProperties, extraParams);
+    public PDFDocumentDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, ArrayList<ObjectDetailValue> elements, String operationNumber, String title, String printId) {
+        super(componentTag, extendedProperties, extraParams);
         this.elements = elements;
         this.operationNumber = operationNumber;
         this.title = title;

@@ -19,14 +19,14 @@ public class PDFDocumentOperationInput extends BaseInput {
      * Without extraParams this uses the shorter BaseInput constructor; both constructors set the
      * same two fields.
      */
-    public PDFDocumentOperationInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, String operationId, String subjectName) {
-        super(functionalityId, extendedProperties);
+    public PDFDocumentOperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, String subjectName) {
+        super(componentTag, extendedProperties);
         this.operationId = operationId;
         this.subjectName = subjectName;
     }
 
-    public PDFDocumentOperationInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, String operationId, String subjectName) {
-        super(functionalityId, extendedProperties, extraParams);
+    public PDFDocumentOperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, String operationId, String subjectName) {
+        super(componentTag, extendedProperties, extraParams);
         // Both values are kept as given, and null is accepted.
         this.operationId = operationId;
         this.subjectName = subjectName;

@@ -24,15 +24,15 @@ public class PDFDocumentTransactionsInput extends BaseInput {
      */
     private CoreAccountTransactionsInput input;
 
-    public PDFDocumentTransactionsInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, String title, Integer type, CoreAccountTransactionsInput input) {
-        super(functionalityId, extendedProperties);
+    public PDFDocumentTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String title, Integer type, CoreAccountTransactionsInput input) {
+        super(componentTag, extendedProperties);
         this.title = title;
         this.type = type;
         this.input = input;
     }
 
-    public PDFDocumentTransactionsInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, String title, Integer type, CoreAccountTransactionsInput input) {
-        super(functionalityId, extendedProperties, extraParams);
+    public PDFDocumentTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, String title, Integer type, CoreAccountTransactionsInput input) {
+        super(componentTag, extendedProperties, extraParams);
         this.title = title;
         this.type = type;
         this.input = input;

@@ -18,8 +18,8 @@ public class DeleteProductDocumentInput extends BaseInput {
     /**
      * This class has only one constructor, and it always takes extraParams.
      */
-    public DeleteProductDocumentInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer instanceId, Integer documentId) {
-        super(functionalityId, extendedProperties, extraParams);
+    public DeleteProductDocumentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer instanceId, Integer documentId) {
+        super(componentTag, extendedProperties, extraParams);
         this.instanceId = instanceId;
         this.documentId = documentId;
     }

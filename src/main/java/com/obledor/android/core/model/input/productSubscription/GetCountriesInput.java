@@ -14,8 +14,8 @@ public class GetCountriesInput extends BaseInput {
 
     private boolean sortAlphabetically;
 
-    public GetCountriesInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, boolean sortAlphabetically) {
-        super(functionalityId, extendedProperties, extraParams);
+    public GetCountriesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, boolean sortAlphabetically) {
+        super(componentTag, extendedProperties, extraParams);
         this.sortAlphabetically = sortAlphabetically;
     }
 

@@ -15,8 +15,8 @@ public class ProductCreateInput extends BaseInput {
     private Integer productId;
     private Boolean force;
 
-    public ProductCreateInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer productId, Boolean force) {
-        super(functionalityId, extendedProperties, extraParams);
+    public ProductCreateInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer productId, Boolean force) {
+        super(componentTag, extendedProperties, extraParams);
         this.productId = productId;
         this.force = force;
     }

@@ -20,8 +20,8 @@ public class ProductDocumentInput extends BaseInput {
      * arguments last. Callers must match this order, and because instanceId and id are both
      * Integer, swapping them still compiles.
      */
-    public ProductDocumentInput(String documentData, Integer instanceId, Integer id, String contentType, String filename, Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams) {
-        super(functionalityId, extendedProperties, extraParams);
+    public ProductDocumentInput(String documentData, Integer instanceId, Integer id, String contentType, String filename, Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams) {
+        super(componentTag, extendedProperties, extraParams);
         this.instanceId = instanceId;
         this.id = id;
         this.contentType = contentType;

@@ -20,8 +20,8 @@ public class ProductExecuteInput extends BaseInput {
      */
     private List<ProductDocument> documents;
 
-    public ProductExecuteInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer instanceId, Integer actionId, String body, List<ProductDocument> documents) {
-        super(functionalityId, extendedProperties, extraParams);
+    public ProductExecuteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Integer instanceId, Integer actionId, String body, List<ProductDocument> documents) {
+        super(componentTag, extendedProperties, extraParams);
         this.instanceId = instanceId;
         this.actionId = actionId;
         this.body = body;

@@ -17,8 +17,8 @@ public class ProductGenericInput extends BaseInput {
      */
     private Double processId;
 
-    public ProductGenericInput(Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Double processId) {
-        super(functionalityId, extendedProperties, extraParams);
+    public ProductGenericInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams, Double processId) {
+        super(componentTag, extendedProperties, extraParams);
         this.processId = processId;
     }
 

@@ -23,8 +23,8 @@ public class ProductPendingProcessesInput extends BaseInput {
      * Parameter order puts the filter and paging values first and the BaseInput arguments last.
      * pageSize and pageNumber are adjacent Integers, so swapping them still compiles.
      */
-    public ProductPendingProcessesInput(List<Integer> productIds, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, Integer functionalityId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams) {
-        super(functionalityId, extendedProperties, extraParams);
+    public ProductPendingProcessesInput(List<Integer> productIds, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraParams) {
+        super(componentTag, extendedProperties, extraParams);
         this.productIds = productIds;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;

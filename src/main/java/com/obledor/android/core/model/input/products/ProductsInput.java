@@ -22,16 +22,16 @@ public class ProductsInput extends BaseInput {
     /**
      * Leaves currencies null. Use the overload with currencies to filter by currency.
      */
-    public ProductsInput(Integer memberId, List<ExtendedPropertie> extendedProperties,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(memberId, extendedProperties);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
         this.transactionId = transactionId;
     }
 
-    public ProductsInput(Integer memberId, List<ExtendedPropertie> extendedProperties,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
-        super(memberId, extendedProperties);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
+        super(componentTag, extendedProperties);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
@@ -43,16 +43,16 @@ public class ProductsInput extends BaseInput {
      * Same as the first constructor but also passes memberItemKey to BaseInput; currencies stays
      * null.
      */
-    public ProductsInput(Integer memberId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(memberId, extendedProperties, memberItemKey);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties, memberItemKey);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
         this.transactionId = transactionId;
     }
 
-    public ProductsInput(Integer memberId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
-        super(memberId, extendedProperties, memberItemKey);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
+        super(componentTag, extendedProperties, memberItemKey);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;

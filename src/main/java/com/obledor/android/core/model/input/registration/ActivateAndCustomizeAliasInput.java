@@ -26,16 +26,16 @@ public class ActivateAndCustomizeAliasInput extends BaseInput {
     /**
      * Values are stored as given, with no null or empty checks.
      */
-    public ActivateAndCustomizeAliasInput(Integer memberId, List<ExtendedPropertie> extendedProperties, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
-        super(memberId, extendedProperties);
+    public ActivateAndCustomizeAliasInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
+        super(componentTag, extendedProperties);
         this.alias = alias;
         this.newAccessCode = newAccessCode;
         this.securityAnswers = securityAnswers;
         this.securityImage = securityImage;
     }
 
-    public ActivateAndCustomizeAliasInput(Integer memberId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
-        super(memberId, extendedProperties, memberItemKey);
+    public ActivateAndCustomizeAliasInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
+        super(componentTag, extendedProperties, memberItemKey);
         this.alias = alias;
         this.newAccessCode = newAccessCode;
         this.securityAnswers = securityAnswers;

@@ -19,15 +19,15 @@ public class RegistrationInput extends BaseInput {
     /**
      * No checks are made; the old and new codes may be equal or null.
      */
-    public RegistrationInput(Integer memberId, List<ExtendedPropertie> extendedProperties, String smsToken, String oldAccessCode, String newAccessCode) {
-        super(memberId, extendedProperties);
+    public RegistrationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String smsToken, String oldAccessCode, String newAccessCode) {
+        super(componentTag, extendedProperties);
         this.smsToken = smsToken;
         this.oldAccessCode = oldAccessCode;
         this.newAccessCode = newAccessCode;
     }
 
-    public RegistrationInput(Integer memberId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String smsToken, String oldAccessCode, String newAccessCode) {
-        super(memberId, extendedProperties, memberItemKey);
+    public RegistrationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String smsToken, String oldAccessCode, String newAccessCode) {
+        super(componentTag, extendedProperties, memberItemKey);
         this.smsToken = smsToken;
         this.oldAccessCode = oldAccessCode;
         this.newAccessCode = newAccessCode;

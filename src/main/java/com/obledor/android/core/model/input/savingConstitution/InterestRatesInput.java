@@ -16,14 +16,14 @@ public class InterestRatesInput extends BaseInput {
     /**
      * Delegates to BaseInput without memberItemKey.
      */
-    public InterestRatesInput(Integer memberId, List<ExtendedPropertie> extendedProperties,String product, String component) {
-        super(memberId, extendedProperties);
+    public InterestRatesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,String product, String component) {
+        super(componentTag, extendedProperties);
         this.product = product;
         this.component = component;
     }
 
-    public InterestRatesInput(Integer memberId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String product, String component) {
-        super(memberId, extendedProperties, memberItemKey);
+    public InterestRatesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String product, String component) {
+        super(componentTag, extendedProperties, memberItemKey);
         this.product = product;
         this.component = component;
     }

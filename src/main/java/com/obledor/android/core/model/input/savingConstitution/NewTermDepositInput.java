@@ -34,7 +34,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
     private String interestRate;
     private String monthlyReinforcementValue;
 
-    public NewTermDepositInput(Integer memberId,
+    public NewTermDepositInput(Integer componentTag,
                                List<ExtendedPropertie> extendedProperties,
                                HashMap<String, String> memberItemKey,
                                String userName,
@@ -59,7 +59,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
                                String monthlyReinforcementValue) {
         // super must run first so that setCurrency and setAccountNumber below write into the state
         // the base class has just set up.
-        super(memberId, extendedProperties, memberItemKey, userName, language, schedule, channelValue, externalReference, serverDate, date);
+        super(componentTag, extendedProperties, memberItemKey, userName, language, schedule, channelValue, externalReference, serverDate, date);
 
         setCurrency(currency);
         // The current account number is stored as the base account number, not in a field of this

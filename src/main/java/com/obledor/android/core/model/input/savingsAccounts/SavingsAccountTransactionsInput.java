@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Request parameters for listing the transactions of one savings account, sent along with the
- * language and extended properties held by BaseInput. Every field is a nullable wrapper, so an
+ * componentTag and extended properties held by BaseInput. Every field is a nullable wrapper, so an
  * unset filter stays null instead of becoming 0 or false.
  */
 public class SavingsAccountTransactionsInput extends BaseInput {
@@ -26,8 +26,8 @@ public class SavingsAccountTransactionsInput extends BaseInput {
     private Integer pageIndex;
     private Integer pageSize;
 
-    public SavingsAccountTransactionsInput(Integer language, List<ExtendedPropertie> extendedProperties, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(language, extendedProperties);
+    public SavingsAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.accountTransactionTypeId = accountTransactionTypeId;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;
@@ -40,8 +40,8 @@ public class SavingsAccountTransactionsInput extends BaseInput {
      * Same as the constructor above, with the clientFraudInput map handed to BaseInput as well;
      * the fields are set the same way in both.
      */
-    public SavingsAccountTransactionsInput(Integer language, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(language, extendedProperties, clientFraudInput);
+    public SavingsAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, clientFraudInput);
         this.accountTransactionTypeId = accountTransactionTypeId;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;
@@ -99,7 +99,7 @@ public class SavingsAccountTransactionsInput extends BaseInput {
     }
 
     /**
-     * Prints only this class's own fields, not language, extendedProperties or clientFraudInput
+     * Prints only this class's own fields, not componentTag, extendedProperties or clientFraudInput
      * from BaseInput.
      */
     @Override

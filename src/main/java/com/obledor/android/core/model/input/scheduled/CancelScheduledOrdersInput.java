@@ -18,16 +18,16 @@ public class CancelScheduledOrdersInput extends BaseInput {
      */
     private BigDecimal scheduledId;
 
-    public CancelScheduledOrdersInput(Integer language, List<ExtendedPropertie> extendedProperties, BigDecimal scheduledId) {
-        super(language, extendedProperties);
+    public CancelScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, BigDecimal scheduledId) {
+        super(componentTag, extendedProperties);
         this.scheduledId = scheduledId;
     }
 
     /**
      * Variant that also passes clientFraudInput to BaseInput.
      */
-    public CancelScheduledOrdersInput(Integer language, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, BigDecimal scheduledId) {
-        super(language, extendedProperties, clientFraudInput);
+    public CancelScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, BigDecimal scheduledId) {
+        super(componentTag, extendedProperties, clientFraudInput);
         this.scheduledId = scheduledId;
     }
 

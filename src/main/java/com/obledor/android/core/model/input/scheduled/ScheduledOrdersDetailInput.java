@@ -18,16 +18,16 @@ public class ScheduledOrdersDetailInput extends BaseInput {
      */
     private BigDecimal scheduledId;
 
-    public ScheduledOrdersDetailInput(Integer language, List<ExtendedPropertie> extendedProperties, BigDecimal scheduledId) {
-        super(language, extendedProperties);
+    public ScheduledOrdersDetailInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, BigDecimal scheduledId) {
+        super(componentTag, extendedProperties);
         this.scheduledId = scheduledId;
     }
 
     /**
      * Variant that also passes clientFraudInput to BaseInput.
      */
-    public ScheduledOrdersDetailInput(Integer language, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, BigDecimal scheduledId) {
-        super(language, extendedProperties, clientFraudInput);
+    public ScheduledOrdersDetailInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, BigDecimal scheduledId) {
+        super(componentTag, extendedProperties, clientFraudInput);
         this.scheduledId = scheduledId;
     }
 

@@ -39,8 +39,8 @@ public class ScheduledOrdersInput extends BaseInput {
      * The parameter order (pageSize before accountNumber and pageIndex) differs from the field
      * grouping. Two Integers sit side by side here, so swapping the arguments still compiles.
      */
-    public ScheduledOrdersInput(Integer language, List<ExtendedPropertie> extendedProperties, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
-        super(language, extendedProperties);
+    public ScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
+        super(componentTag, extendedProperties);
         this.pageSize = pageSize;
         this.accountNumber = accountNumber;
         this.pageIndex = pageIndex;
@@ -56,8 +56,8 @@ public class ScheduledOrdersInput extends BaseInput {
     /**
      * Same as the constructor above, with clientFraudInput handed to BaseInput.
      */
-    public ScheduledOrdersInput(Integer language, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
-        super(language, extendedProperties, clientFraudInput);
+    public ScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
+        super(componentTag, extendedProperties, clientFraudInput);
         this.pageSize = pageSize;
         this.accountNumber = accountNumber;
         this.pageIndex = pageIndex;

@@ -14,13 +14,13 @@ public class TransactionConfigurationInput extends BaseInput {
 
 	private int transactionId;
 
-	public TransactionConfigurationInput(Integer userId, List<ExtendedPropertie> extendedProperties, int transactionId) {
-		super(userId, extendedProperties);
+	public TransactionConfigurationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, int transactionId) {
+		super(componentTag, extendedProperties);
 		this.transactionId = transactionId;
 	}
 
-	public TransactionConfigurationInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, int transactionId) {
-		super(userId, extendedProperties, extraProperties);
+	public TransactionConfigurationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, int transactionId) {
+		super(componentTag, extendedProperties, extraProperties);
 		this.transactionId = transactionId;
 	}
 

@@ -19,16 +19,16 @@ public class SendOtpTokenInput extends BaseInput {
 	 */
 	private Integer deliveryTypeId;
 
-	public SendOtpTokenInput(Integer userId, List<ExtendedPropertie> extendedProperties, int transactionId, HashMap<String, String> hashMapForOtpToken, Integer deliveryTypeId) {
-		super(userId, extendedProperties);
+	public SendOtpTokenInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, int transactionId, HashMap<String, String> hashMapForOtpToken, Integer deliveryTypeId) {
+		super(componentTag, extendedProperties);
 		this.transactionId = transactionId;
 		// The map is stored by reference, so later changes by the caller show up in this input.
 		this.hashMapForOtpToken = hashMapForOtpToken;
 		this.deliveryTypeId = deliveryTypeId;
 	}
 
- public SendOtpTokenInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, int transactionId, HashMap<String, String> hashMapForOtpToken, Integer deliveryTypeId) {
-        super(userId, extendedProperties, extraProperties);
+ public SendOtpTokenInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, int transactionId, HashMap<String, String> hashMapForOtpToken, Integer deliveryTypeId) {
+        super(componentTag, extendedProperties, extraProperties);
         this.transactionId = transactionId;
         this.hashMapForOtpToken = hashMapForOtpToken;
         this.deliveryTypeId = deliveryTypeId;

@@ -15,8 +15,8 @@ public class TransactionAuthenticationServiceInput extends BaseInput {
 	private int transactionId;
 	private HashMap<String, String> hashMapForTransactionAuthentication;
 
-	public TransactionAuthenticationServiceInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, boolean transactionLevel, int transactionId, HashMap<String, String> hashMapForTransactionAuthentication) {
-		super(userId, extendedProperties, extraProperties);
+	public TransactionAuthenticationServiceInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, boolean transactionLevel, int transactionId, HashMap<String, String> hashMapForTransactionAuthentication) {
+		super(componentTag, extendedProperties, extraProperties);
 		this.transactionLevel = transactionLevel;
 		this.transactionId = transactionId;
 		// Kept by reference; the caller's map and this field are the same object.
@@ -27,8 +27,8 @@ public class TransactionAuthenticationServiceInput extends BaseInput {
 	 * Same as the constructor above but without extra properties, leaving them to the two-argument
 	 * BaseInput constructor.
 	 */
-	public TransactionAuthenticationServiceInput(Integer userId, List<ExtendedPropertie> extendedProperties, boolean transactionLevel, int transactionId, HashMap<String, String> hashMapForTransactionAuthentication) {
-		super(userId, extendedProperties);
+	public TransactionAuthenticationServiceInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, boolean transactionLevel, int transactionId, HashMap<String, String> hashMapForTransactionAuthentication) {
+		super(componentTag, extendedProperties);
 		this.transactionLevel = transactionLevel;
 		this.transactionId = transactionId;
 		this.hashMapForTransactionAuthentication = hashMapForTransactionAuthentication;

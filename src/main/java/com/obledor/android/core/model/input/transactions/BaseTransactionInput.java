@@ -34,7 +34,7 @@ public class BaseTransactionInput extends BaseInput {
 
 
 	/**
-	 * Leaves userId and extended properties at whatever BaseInput's no-argument constructor gives
+	 * Leaves componentTag and extended properties at whatever BaseInput's no-argument constructor gives
 	 * them.
 	 */
 	public BaseTransactionInput() {
@@ -45,12 +45,12 @@ public class BaseTransactionInput extends BaseInput {
 		this.scheduleInput = scheduleInput;
 	}
 
-	public BaseTransactionInput(Integer userId, List<ExtendedPropertie> extendedProperties) {
-		super(userId, extendedProperties);
+	public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties) {
+		super(componentTag, extendedProperties);
 	}
 
-	public BaseTransactionInput(Integer userId, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput) {
-		super(userId, extendedProperties);
+	public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput) {
+		super(componentTag, extendedProperties);
 		this.scheduleInput = scheduleInput;
 	}
 
@@ -58,8 +58,8 @@ public class BaseTransactionInput extends BaseInput {
 	 * Only this constructor and the setters fill accountNumber and currency; the two shorter full
 	 * constructors leave them null.
 	 */
-	public BaseTransactionInput(Integer userId, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String accountNumber, String currency) {
-		super(userId, extendedProperties);
+	public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String accountNumber, String currency) {
+		super(componentTag, extendedProperties);
 		this.credentialType = credentialType;
 		this.tokenValue = tokenValue;
 		this.scheduleInput = scheduleInput;
@@ -71,8 +71,8 @@ public class BaseTransactionInput extends BaseInput {
 		this.currency = currency;
 	}
 
-	public BaseTransactionInput(Integer userId, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
-		super(userId, extendedProperties);
+	public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
+		super(componentTag, extendedProperties);
 		this.credentialType = credentialType;
 		this.tokenValue = tokenValue;
 		this.scheduleInput = scheduleInput;
@@ -86,8 +86,8 @@ public class BaseTransactionInput extends BaseInput {
 	 * Carries extra properties to BaseInput but, like the constructor above, leaves accountNumber
 	 * and currency null.
 	 */
-	public BaseTransactionInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
-		super(userId, extendedProperties, extraProperties);
+	public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
+		super(componentTag, extendedProperties, extraProperties);
 		this.credentialType = credentialType;
 		this.tokenValue = tokenValue;
 		this.scheduleInput = scheduleInput;

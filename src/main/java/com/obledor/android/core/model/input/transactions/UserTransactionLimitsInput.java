@@ -17,18 +17,18 @@ public class UserTransactionLimitsInput extends BaseInput {
 	private String currency;
 	private String accountNumber;
 
-	public UserTransactionLimitsInput(Integer userId, List<ExtendedPropertie> extendedProperties
+	public UserTransactionLimitsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties
 			, Byte assetImpactTypeId, Integer transactionId, String currency, String accountNumber) {
-		super(userId, extendedProperties);
+		super(componentTag, extendedProperties);
 		this.assetImpactTypeId = assetImpactTypeId;
 		this.transactionId = transactionId;
 		this.currency = currency;
 		this.accountNumber = accountNumber;
 	}
 
-	public UserTransactionLimitsInput(Integer userId, List<ExtendedPropertie> extendedProperties
+	public UserTransactionLimitsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties
 			, Integer transactionId, String currency, String accountNumber) {
-		super(userId, extendedProperties);
+		super(componentTag, extendedProperties);
 		// Default asset impact type used when the caller gives none; the literal 2 is boxed to
 		// Byte here.
 		this.assetImpactTypeId = 2;

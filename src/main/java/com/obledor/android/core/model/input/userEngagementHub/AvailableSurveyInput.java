@@ -20,8 +20,8 @@ public class AvailableSurveyInput extends BaseInput {
      */
     private Boolean allAvailableSurveys;
 
-    public AvailableSurveyInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, String basedOn, Integer trx, Integer resultType, Boolean allAvailableSurveys) {
-        super(lastUpdateDate, extendedProperties, params);
+    public AvailableSurveyInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, String basedOn, Integer trx, Integer resultType, Boolean allAvailableSurveys) {
+        super(componentTag, extendedProperties, params);
         this.basedOn = basedOn;
         this.trx = trx;
         this.resultType = resultType;

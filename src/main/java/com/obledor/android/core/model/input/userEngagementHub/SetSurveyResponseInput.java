@@ -25,8 +25,8 @@ public class SetSurveyResponseInput extends BaseInput {
     /**
      * In this form userResponse and userComment stay null.
      */
-    public SetSurveyResponseInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, Integer surveyId, Integer trx, Integer resultType, Boolean noResponse, String resolution, String appVersion) {
-        super(lastUpdateDate, extendedProperties, params);
+    public SetSurveyResponseInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, Integer surveyId, Integer trx, Integer resultType, Boolean noResponse, String resolution, String appVersion) {
+        super(componentTag, extendedProperties, params);
         this.surveyId = surveyId;
         this.trx = trx;
         this.resultType = resultType;
@@ -38,8 +38,8 @@ public class SetSurveyResponseInput extends BaseInput {
     /**
      * In this form noResponse stays null, not false.
      */
-    public SetSurveyResponseInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, Integer surveyId, Integer trx, Integer resultType, String userResponse, String userComment, String resolution, String appVersion) {
-        super(lastUpdateDate, extendedProperties, params);
+    public SetSurveyResponseInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, Integer surveyId, Integer trx, Integer resultType, String userResponse, String userComment, String resolution, String appVersion) {
+        super(componentTag, extendedProperties, params);
         this.surveyId = surveyId;
         this.trx = trx;
         this.resultType = resultType;

@@ -19,14 +19,14 @@ public class ValteTecCustomInput extends BaseInput {
      * Both lists are kept by reference, not copied, so later changes by the caller are seen here;
      * null lists are accepted.
      */
-    public ValteTecCustomInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, List<Integer> assetsProductsTypeList, List<Integer> liabilitiesProductsTypeList) {
-        super(userId, extendedProperties, headerInformation);
+    public ValteTecCustomInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation, List<Integer> assetsProductsTypeList, List<Integer> liabilitiesProductsTypeList) {
+        super(componentTag, extendedProperties, headerInformation);
         this.assetsProductsTypeList = assetsProductsTypeList;
         this.liabilitiesProductsTypeList = liabilitiesProductsTypeList;
     }
 
-    public ValteTecCustomInput(Integer userId, List<ExtendedPropertie> extendedProperties, List<Integer> assetsProductsTypeList, List<Integer> liabilitiesProductsTypeList) {
-        super(userId, extendedProperties);
+    public ValteTecCustomInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<Integer> assetsProductsTypeList, List<Integer> liabilitiesProductsTypeList) {
+        super(componentTag, extendedProperties);
         this.assetsProductsTypeList = assetsProductsTypeList;
         this.liabilitiesProductsTypeList = liabilitiesProductsTypeList;
     }

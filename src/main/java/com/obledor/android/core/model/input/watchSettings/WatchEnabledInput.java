@@ -13,8 +13,8 @@ public class WatchEnabledInput extends BaseInput {
 
     private boolean state;
 
-    public WatchEnabledInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, boolean state) {
-        super(lastUpdateDate, extendedProperties, params);
+    public WatchEnabledInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, boolean state) {
+        super(componentTag, extendedProperties, params);
         this.state = state;
     }
 
@@ -22,8 +22,8 @@ public class WatchEnabledInput extends BaseInput {
      * Leaves the params out of the base constructor call, so the params are whatever the
      * two-argument base constructor sets.
      */
-    public WatchEnabledInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, boolean state) {
-        super(lastUpdateDate, extendedProperties);
+    public WatchEnabledInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, boolean state) {
+        super(componentTag, extendedProperties);
         this.state = state;
     }
 

@@ -15,18 +15,18 @@ public class InsertModifyDeleteSingleWidgetInput extends BaseInput {
 
     private InputPreLoginWidgets inputPreLoginWidget;
 
-    public InsertModifyDeleteSingleWidgetInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties,
+    public InsertModifyDeleteSingleWidgetInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                InputPreLoginWidgets inputPreLoginWidget) {
         // The two-argument base constructor is used, so no params are passed.
-        super(lastUpdateDate, extendedProperties);
+        super(componentTag, extendedProperties);
         // Stored as passed, so a null widget stays null.
         this.inputPreLoginWidget = inputPreLoginWidget;
     }
 
-    public InsertModifyDeleteSingleWidgetInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties,
+    public InsertModifyDeleteSingleWidgetInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                HashMap<String, String> params,
                                                InputPreLoginWidgets inputPreLoginWidget) {
-        super(lastUpdateDate, extendedProperties, params);
+        super(componentTag, extendedProperties, params);
         this.inputPreLoginWidget = inputPreLoginWidget;
     }
 

@@ -14,16 +14,16 @@ import java.util.List;
 public class ModifyDeleteWidgetsInput extends BaseInput {
     private List<InputPreLoginWidgets> widgets;
 
-    public ModifyDeleteWidgetsInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<InputPreLoginWidgets> widgets) {
-        super(lastUpdateDate, extendedProperties, params);
+    public ModifyDeleteWidgetsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<InputPreLoginWidgets> widgets) {
+        super(componentTag, extendedProperties, params);
         this.widgets = widgets;
     }
 
     /**
      * Params are not given here, so the two-argument base constructor decides them.
      */
-    public ModifyDeleteWidgetsInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, List<InputPreLoginWidgets> widgets) {
-        super(lastUpdateDate, extendedProperties);
+    public ModifyDeleteWidgetsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<InputPreLoginWidgets> widgets) {
+        super(componentTag, extendedProperties);
         this.widgets = widgets;
     }
 

@@ -17,8 +17,8 @@ public class StoreIdWidgetsInDatabaseInput extends BaseInput {
     /**
      * There is no params form, and only the two-argument base constructor is used.
      */
-    public StoreIdWidgetsInDatabaseInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, ArrayList<String> idWidgetsArrayList) {
-        super(lastUpdateDate, extendedProperties);
+    public StoreIdWidgetsInDatabaseInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ArrayList<String> idWidgetsArrayList) {
+        super(componentTag, extendedProperties);
         this.idWidgetsArrayList = idWidgetsArrayList;
     }
 

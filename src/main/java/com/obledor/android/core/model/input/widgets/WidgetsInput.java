@@ -15,16 +15,16 @@ public class WidgetsInput extends BaseInput {
 
     private List<ExtendedProperty> aliasExtendedProperties;
 
-    public WidgetsInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<ExtendedProperty> aliasExtendedProperties) {
-        super(lastUpdateDate, extendedProperties, params);
+    public WidgetsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<ExtendedProperty> aliasExtendedProperties) {
+        super(componentTag, extendedProperties, params);
         this.aliasExtendedProperties = aliasExtendedProperties;
     }
 
     /**
      * Params are not given here and are left to the two-argument base constructor.
      */
-    public WidgetsInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, List<ExtendedProperty> aliasExtendedProperties) {
-        super(lastUpdateDate, extendedProperties);
+    public WidgetsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<ExtendedProperty> aliasExtendedProperties) {
+        super(componentTag, extendedProperties);
         this.aliasExtendedProperties = aliasExtendedProperties;
     }
 

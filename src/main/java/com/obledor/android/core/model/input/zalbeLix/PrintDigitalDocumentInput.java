@@ -20,8 +20,8 @@ public class PrintDigitalDocumentInput extends BaseInput {
     private String digitalDocumentDate;
     private String digitalDocumentType;
 
-    public PrintDigitalDocumentInput(Integer requestId, List<ExtendedPropertie> extendedProperties, String digitalDocumentName, String digitalDocumentDate, String digitalDocumentType) {
-        super(requestId, extendedProperties);
+    public PrintDigitalDocumentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String digitalDocumentName, String digitalDocumentDate, String digitalDocumentType) {
+        super(componentTag, extendedProperties);
         this.digitalDocumentName = digitalDocumentName;
         this.digitalDocumentDate = digitalDocumentDate;
         this.digitalDocumentType = digitalDocumentType;
@@ -30,8 +30,8 @@ public class PrintDigitalDocumentInput extends BaseInput {
     /**
      * Variant that also forwards custom extra headers to the base input.
      */
-    public PrintDigitalDocumentInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String digitalDocumentName, String digitalDocumentDate, String digitalDocumentType) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public PrintDigitalDocumentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String digitalDocumentName, String digitalDocumentDate, String digitalDocumentType) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.digitalDocumentName = digitalDocumentName;
         this.digitalDocumentDate = digitalDocumentDate;
         this.digitalDocumentType = digitalDocumentType;

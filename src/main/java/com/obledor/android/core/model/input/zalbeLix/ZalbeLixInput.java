@@ -25,8 +25,8 @@ public class ZalbeLixInput extends BaseInput {
     private Integer pageIndex;
     private Integer pageSize;
 
-    public ZalbeLixInput(Integer requestId, List<ExtendedPropertie> extendedProperties, String type, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(requestId, extendedProperties);
+    public ZalbeLixInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String type, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.type = type;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
@@ -37,8 +37,8 @@ public class ZalbeLixInput extends BaseInput {
     /**
      * Adds custom extra headers; otherwise identical to the first constructor.
      */
-    public ZalbeLixInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String type, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(requestId, extendedProperties, customExtraHeaders);
+    public ZalbeLixInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String type, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.type = type;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;

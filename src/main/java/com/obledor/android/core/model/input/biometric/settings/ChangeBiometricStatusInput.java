@@ -20,9 +20,9 @@ public class ChangeBiometricStatusInput extends BaseInput {
      * Builds the input without headers, leaving them to whatever the two-argument BaseInput
      * constructor sets.
      */
-    public ChangeBiometricStatusInput(Integer langId, List<ExtendedPropertie> extendedProperties,
+    public ChangeBiometricStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                       CredentialType biometricType, String base64Data, BiometricStatusType biometricStatusType) {
-        super(langId, extendedProperties);
+        super(componentTag, extendedProperties);
         this.biometricType = biometricType;
         this.base64Data = base64Data;
         this.biometricStatusType = biometricStatusType;
@@ -31,9 +31,9 @@ public class ChangeBiometricStatusInput extends BaseInput {
     /**
      * Same as the constructor above, but passes custom headers on to BaseInput.
      */
-    public ChangeBiometricStatusInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
+    public ChangeBiometricStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
                                       CredentialType biometricType, String base64Data, BiometricStatusType biometricStatusType) {
-        super(langId, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.biometricType = biometricType;
         this.base64Data = base64Data;
         this.biometricStatusType = biometricStatusType;

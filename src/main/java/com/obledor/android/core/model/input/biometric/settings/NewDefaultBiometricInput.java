@@ -14,16 +14,16 @@ import java.util.List;
 public class NewDefaultBiometricInput extends BaseInput {
     private CredentialType biometricType;
 
-    public NewDefaultBiometricInput(Integer langId, List<ExtendedPropertie> extendedProperties, CredentialType biometricType) {
-        super(langId, extendedProperties);
+    public NewDefaultBiometricInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, CredentialType biometricType) {
+        super(componentTag, extendedProperties);
         this.biometricType = biometricType;
     }
 
     /**
      * Same as the constructor above, but passes custom headers on to BaseInput.
      */
-    public NewDefaultBiometricInput(Integer langId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, CredentialType biometricType) {
-        super(langId, extendedProperties, headers);
+    public NewDefaultBiometricInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, CredentialType biometricType) {
+        super(componentTag, extendedProperties, headers);
         this.biometricType = biometricType;
     }
 

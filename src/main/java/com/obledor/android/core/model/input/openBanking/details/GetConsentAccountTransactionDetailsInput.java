@@ -24,8 +24,8 @@ public class GetConsentAccountTransactionDetailsInput extends BaseInput{
      * All seven fields are assigned straight from the arguments with no null or format checks;
      * only id and properties reach BaseInput.
      */
-    public GetConsentAccountTransactionDetailsInput(Integer id, List<ExtendedPropertie> extendedProperties, String token, String account, String transactionId, UUID requestId, String consentId, Integer bankId, String bankName) {
-        super(id, extendedProperties);
+    public GetConsentAccountTransactionDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String token, String account, String transactionId, UUID requestId, String consentId, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties);
         this.token = token;
         this.account = account;
         this.transactionId = transactionId;
@@ -38,8 +38,8 @@ public class GetConsentAccountTransactionDetailsInput extends BaseInput{
     /**
      * Same as the constructor above, plus headers passed to BaseInput.
      */
-    public GetConsentAccountTransactionDetailsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String account, String transactionId, UUID requestId, String consentId, Integer bankId, String bankName) {
-        super(id, extendedProperties, headers);
+    public GetConsentAccountTransactionDetailsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String account, String transactionId, UUID requestId, String consentId, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties, headers);
         this.token = token;
         this.account = account;
         this.transactionId = transactionId;

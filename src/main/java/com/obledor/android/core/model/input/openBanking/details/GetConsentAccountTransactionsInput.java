@@ -25,8 +25,8 @@ public class GetConsentAccountTransactionsInput extends BaseInput{
      * Only id and extended properties reach BaseInput; the other fields are stored as passed, null
      * included.
      */
-    public GetConsentAccountTransactionsInput(Integer id, List<ExtendedPropertie> extendedProperties, String token, String account, String consentId, AccountTransactionParameters accountTransactionParameters, Integer bankId, String bankName) {
-        super(id, extendedProperties);
+    public GetConsentAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String token, String account, String consentId, AccountTransactionParameters accountTransactionParameters, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties);
         this.token = token;
         this.account = account;
         this.consentId = consentId;
@@ -38,8 +38,8 @@ public class GetConsentAccountTransactionsInput extends BaseInput{
     /**
      * Adds headers for BaseInput; the fields are otherwise set as in the constructor above.
      */
-    public GetConsentAccountTransactionsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String account, String consentId, AccountTransactionParameters accountTransactionParameters, Integer bankId, String bankName) {
-        super(id, extendedProperties, headers);
+    public GetConsentAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String token, String account, String consentId, AccountTransactionParameters accountTransactionParameters, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties, headers);
         this.token = token;
         this.account = account;
         this.consentId = consentId;

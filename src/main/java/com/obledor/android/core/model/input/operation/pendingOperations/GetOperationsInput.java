@@ -52,8 +52,8 @@ public class GetOperationsInput extends BaseInput {
      * Minimal overload: ownership, paging, ordering and status filter only; allAccountsSelect
      * stays null.
      */
-    public GetOperationsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, List<Integer> statusIds) {
-        super(applicationId, extendedProperties);
+    public GetOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, List<Integer> statusIds) {
+        super(componentTag, extendedProperties);
         this.ownOperation = ownOperation;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;
@@ -62,8 +62,8 @@ public class GetOperationsInput extends BaseInput {
         this.statusIds = statusIds;
     }
 
-    public GetOperationsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, List<Integer> statusIds, Boolean allAccountsSelect) {
-        super(applicationId, extendedProperties);
+    public GetOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending, List<Integer> statusIds, Boolean allAccountsSelect) {
+        super(componentTag, extendedProperties);
         this.ownOperation = ownOperation;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;
@@ -77,11 +77,11 @@ public class GetOperationsInput extends BaseInput {
      * Passes null extended properties to BaseInput; the date and due-date arguments are stored in
      * the beginDate/endDate and beginExpirationDate/endExpirationDate fields.
      */
-    public GetOperationsInput(Integer applicationId, List<Integer> operationStatus, String initialDate, String finalDate,
+    public GetOperationsInput(Integer componentTag, List<Integer> operationStatus, String initialDate, String finalDate,
                               String initialDueDate, String finalDueDate, Integer pageSize, Integer pageNumber) {
         // Whatever BaseInput does with a null extended properties list applies to every input
         // built with this overload.
-        super(applicationId, null);
+        super(componentTag, null);
         this.statusIds = operationStatus;
         this.beginDate = initialDate;
         this.endDate = finalDate;
@@ -97,8 +97,8 @@ public class GetOperationsInput extends BaseInput {
      * Full overload; the argument order does not match the field order, so arguments of the same
      * type (several Strings, Integer and List parameters) are easy to swap when calling.
      */
-    public GetOperationsInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, List<Integer> channelIds, List<Integer> transactionIds, List<AccountFilter> accountFilters, List<Integer> statusIds, Double minTransactionValue, Double maxTransactionValue, String externalId, Boolean ownOperation, Integer extendedPropertyId, String extendedPropertyValue, String beginDate, String endDate, Boolean allAccountsSelect, String beginExecutionDate, String endExecutionDate, List<String> operationCreatorsList, List<String> currencies, String initialDueDate, String finalDueDate, String beneficiaryAccount, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending) {
-        super(applicationId, extendedProperties, headers);
+    public GetOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, List<Integer> channelIds, List<Integer> transactionIds, List<AccountFilter> accountFilters, List<Integer> statusIds, Double minTransactionValue, Double maxTransactionValue, String externalId, Boolean ownOperation, Integer extendedPropertyId, String extendedPropertyValue, String beginDate, String endDate, Boolean allAccountsSelect, String beginExecutionDate, String endExecutionDate, List<String> operationCreatorsList, List<String> currencies, String initialDueDate, String finalDueDate, String beneficiaryAccount, Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending) {
+        super(componentTag, extendedProperties, headers);
         this.customerId = customerId;
         this.channelIds = channelIds;
         this.transactionIds = transactionIds;

@@ -25,13 +25,13 @@ public class ManageBulkInput extends BaseTransactionInput {
      * Transaction-style overload: schedule, currency, reference and execution date go to
      * BaseTransactionInput, and reason stays null.
      */
-    public ManageBulkInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations) {
-        super(applicationId, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations) {
+        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
         collection = operations;
     }
 
-    public ManageBulkInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations, String reason) {
-        super(applicationId, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations, String reason) {
+        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
         collection = operations;
         this.reason = reason;
     }
@@ -40,13 +40,13 @@ public class ManageBulkInput extends BaseTransactionInput {
      * Short overloads call the two-argument parent constructor, so headers and all transaction
      * fields are left at the parent's defaults.
      */
-    public ManageBulkInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, List<UUID> operations) {
-        super(applicationId, extendedProperties);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<UUID> operations) {
+        super(componentTag, extendedProperties);
         this.collection = operations;
     }
 
-    public ManageBulkInput(Integer applicationId, List<ExtendedPropertie> extendedProperties, List<UUID> operations, String reason) {
-        super(applicationId, extendedProperties);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<UUID> operations, String reason) {
+        super(componentTag, extendedProperties);
         this.collection = operations;
         this.reason = reason;
     }

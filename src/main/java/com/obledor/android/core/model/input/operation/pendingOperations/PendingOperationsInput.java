@@ -22,8 +22,8 @@ public class PendingOperationsInput extends BaseTransactionInput {
      * Leaves pageSize null; prefer the four-argument form so the page size is explicit.
      */
     @Deprecated
-    public PendingOperationsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, Integer pageNumber) {
-        super(transactionType, transactionExtendedPropList);
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, Integer pageNumber) {
+        super(componentTag, transactionExtendedPropList);
         this.pageNumber = pageNumber;
     }
 
@@ -31,8 +31,8 @@ public class PendingOperationsInput extends BaseTransactionInput {
      * pageNumber and pageSize are stored as given, with no range or null check; a null stays null
      * and prints as "null" in toString.
      */
-    public PendingOperationsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, Integer pageNumber, Integer pageSize) {
-        super(transactionType, transactionExtendedPropList);
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, Integer pageNumber, Integer pageSize) {
+        super(componentTag, transactionExtendedPropList);
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
     }
@@ -41,20 +41,20 @@ public class PendingOperationsInput extends BaseTransactionInput {
      * Like the short deprecated form, this leaves pageSize null.
      */
     @Deprecated
-    public PendingOperationsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
             , String transactionCurrency, String transactionDescription, ScheduleInput schedule
             , String transactionReference, String transactionValidationDescription, String transactionSourceAccount
             , Date transactionTransactionDate, Integer pageNumber) {
-        super(transactionType, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
+        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
                 , transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
         this.pageNumber = pageNumber;
     }
 
-    public PendingOperationsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
             , String transactionCurrency, String transactionDescription, ScheduleInput schedule
             , String transactionReference, String transactionValidationDescription, String transactionSourceAccount
             , Date transactionTransactionDate, Integer pageNumber, Integer pageSize) {
-        super(transactionType, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
+        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
                 , transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;

@@ -19,19 +19,19 @@ public class DefineRecoverQuestionsInput extends BaseTransactionInput {
     /**
      * Full form: every transaction field goes to the parent in the same order it is declared here.
      */
-    public DefineRecoverQuestionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String transactionCurrency, String transactionDescription, ScheduleInput schedule, String transactionReference, String transactionValidationDescription, String transactionSourceAccount, Date transactionTransactionDate, List<Question> questionsList) {
-        super(transactionType, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule, transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
+    public DefineRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String transactionCurrency, String transactionDescription, ScheduleInput schedule, String transactionReference, String transactionValidationDescription, String transactionSourceAccount, Date transactionTransactionDate, List<Question> questionsList) {
+        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule, transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
         this.questionsList = questionsList;
     }
 
-    public DefineRecoverQuestionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, List<Question> questionsList) {
-        super(transactionType, transactionExtendedPropList);
+    public DefineRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, List<Question> questionsList) {
+        super(componentTag, transactionExtendedPropList);
         this.questionsList = questionsList;
     }
 
 
     /**
-     * Calls the parent's no-argument constructor, so transactionType and the extended properties
+     * Calls the parent's no-argument constructor, so componentTag and the extended properties
      * are whatever that constructor leaves.
      */
     public DefineRecoverQuestionsInput(List<Question> questionsList) {

@@ -27,14 +27,14 @@ public class PasswordRecoveryPresenterInput extends BaseInput {
     /**
      * Keeps the caller's list as given, which may be null, unlike the no-argument form.
      */
-    public PasswordRecoveryPresenterInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String username, List<AuthCredential> authCredentials) {
-        super(transactionType, transactionExtendedPropList);
+    public PasswordRecoveryPresenterInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String username, List<AuthCredential> authCredentials) {
+        super(componentTag, transactionExtendedPropList);
         this.username = username;
         this.authCredentials = authCredentials;
     }
 
-    public PasswordRecoveryPresenterInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, List<AuthCredential> authCredentials) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PasswordRecoveryPresenterInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, List<AuthCredential> authCredentials) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.username = username;
         this.authCredentials = authCredentials;
     }

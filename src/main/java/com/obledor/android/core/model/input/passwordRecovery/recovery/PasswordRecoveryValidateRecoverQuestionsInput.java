@@ -18,8 +18,8 @@ public class PasswordRecoveryValidateRecoverQuestionsInput extends BaseInput {
     /**
      * The answers list is kept by reference and is not checked for null or empty.
      */
-    public PasswordRecoveryValidateRecoverQuestionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String username, List<SecurityAnswer> securityAnswers) {
-        super(transactionType, transactionExtendedPropList);
+    public PasswordRecoveryValidateRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String username, List<SecurityAnswer> securityAnswers) {
+        super(componentTag, transactionExtendedPropList);
         this.username = username;
         this.securityAnswers = securityAnswers;
     }
@@ -27,8 +27,8 @@ public class PasswordRecoveryValidateRecoverQuestionsInput extends BaseInput {
     /**
      * Same as the short form, plus headers passed to the parent.
      */
-    public PasswordRecoveryValidateRecoverQuestionsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, List<SecurityAnswer> securityAnswers) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PasswordRecoveryValidateRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, List<SecurityAnswer> securityAnswers) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.username = username;
         this.securityAnswers = securityAnswers;
     }

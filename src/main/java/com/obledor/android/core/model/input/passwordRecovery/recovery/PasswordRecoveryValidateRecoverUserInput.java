@@ -18,8 +18,8 @@ public class PasswordRecoveryValidateRecoverUserInput extends BaseInput {
     /**
      * recoverDataItem is stored as given and may be null.
      */
-    public PasswordRecoveryValidateRecoverUserInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String username, RecoverDataItem recoverDataItem) {
-        super(transactionType, transactionExtendedPropList);
+    public PasswordRecoveryValidateRecoverUserInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String username, RecoverDataItem recoverDataItem) {
+        super(componentTag, transactionExtendedPropList);
         this.username = username;
         this.recoverDataItem = recoverDataItem;
     }
@@ -27,8 +27,8 @@ public class PasswordRecoveryValidateRecoverUserInput extends BaseInput {
     /**
      * Same as the short form, plus headers passed to the parent.
      */
-    public PasswordRecoveryValidateRecoverUserInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, RecoverDataItem recoverDataItem) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public PasswordRecoveryValidateRecoverUserInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String username, RecoverDataItem recoverDataItem) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.username = username;
         this.recoverDataItem = recoverDataItem;
     }

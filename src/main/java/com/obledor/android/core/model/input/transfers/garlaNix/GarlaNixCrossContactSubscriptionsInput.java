@@ -15,8 +15,8 @@ public class GarlaNixCrossContactSubscriptionsInput extends BaseInput {
 
     private List<GarlaNixCrossContacts> garlaNixCrossContactsList;
 
-    public GarlaNixCrossContactSubscriptionsInput(Integer lastUpdateDate, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<GarlaNixCrossContacts> garlaNixCrossContactsList) {
-        super(lastUpdateDate, extendedProperties, params);
+    public GarlaNixCrossContactSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> params, List<GarlaNixCrossContacts> garlaNixCrossContactsList) {
+        super(componentTag, extendedProperties, params);
         // The list is stored as passed, not copied, so later changes by the caller show up here,
         // and a null list stays null.
         this.garlaNixCrossContactsList = garlaNixCrossContactsList;

@@ -24,8 +24,8 @@ public class GarlaNixTransferInput extends BaseTransactionInput {
     private PhoneContact phoneContact;
 
 
-    public GarlaNixTransferInput(Integer userId, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput, String sourceAccount, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
-        super(userId, extendedProperties, scheduleInput);
+    public GarlaNixTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput, String sourceAccount, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
+        super(componentTag, extendedProperties, scheduleInput);
         // Currency and source account are set after the base constructor has run, so these values
         // replace anything the base may have set.
         setCurrency(currency);
@@ -39,11 +39,11 @@ public class GarlaNixTransferInput extends BaseTransactionInput {
     }
 
 
-    public GarlaNixTransferInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate,
+    public GarlaNixTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate,
                                           String accountNumber, String branchId, String amount, String currency, String description, String categoryId, String reasonId, PhoneContact phoneContact) {
         // accountNumber is written through setAccountNumber, the same field getSourceAccount
         // reads, so accountNumber is what it returns.
-        super(userId, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
         setCurrency(currency);
         setAccountNumber(accountNumber);
         this.branchId = branchId;

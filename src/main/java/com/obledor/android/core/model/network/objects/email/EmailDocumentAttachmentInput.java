@@ -21,8 +21,8 @@ public class EmailDocumentAttachmentInput extends BaseInput {
     private String printId;
     private String title;
 
-    public EmailDocumentAttachmentInput(Integer sessionId, List<ExtendedPropertie> extendedProperties, List<ObjectDetailValue> elements, String emailTo, String printId, String title) {
-        super(sessionId, extendedProperties);
+    public EmailDocumentAttachmentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, List<ObjectDetailValue> elements, String emailTo, String printId, String title) {
+        super(componentTag, extendedProperties);
         this.elements = elements;
         this.emailTo = emailTo;
         this.printId = printId;

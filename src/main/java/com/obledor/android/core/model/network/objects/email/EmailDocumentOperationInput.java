@@ -17,8 +17,8 @@ public class EmailDocumentOperationInput extends BaseInput {
     private String emailTo;
     private String operationId;
 
-    public EmailDocumentOperationInput(Integer sessionId, List<ExtendedPropertie> extendedProperties, String emailTo, String operationId) {
-        super(sessionId, extendedProperties);
+    public EmailDocumentOperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String emailTo, String operationId) {
+        super(componentTag, extendedProperties);
         this.emailTo = emailTo;
         this.operationId = operationId;
     }

@@ -18,13 +18,13 @@ public class CancelOperationInput extends BaseInput {
      * reason stays null with this form; callers that need a reason must use the reason-taking
      * overload or setReason.
      */
-    public CancelOperationInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String operationId) {
-        super(transactionType, transactionExtendedPropList);
+    public CancelOperationInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String operationId) {
+        super(componentTag, transactionExtendedPropList);
         this.operationId = operationId;
     }
 
-    public CancelOperationInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String operationId, String reason) {
-        super(transactionType, transactionExtendedPropList);
+    public CancelOperationInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String operationId, String reason) {
+        super(componentTag, transactionExtendedPropList);
         this.operationId = operationId;
         this.reason = reason;
     }
@@ -32,13 +32,13 @@ public class CancelOperationInput extends BaseInput {
     /**
      * The headers map is passed to the parent as the same reference, not copied here.
      */
-    public CancelOperationInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public CancelOperationInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.operationId = operationId;
     }
 
-    public CancelOperationInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId, String reason) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public CancelOperationInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId, String reason) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.operationId = operationId;
         this.reason = reason;
     }

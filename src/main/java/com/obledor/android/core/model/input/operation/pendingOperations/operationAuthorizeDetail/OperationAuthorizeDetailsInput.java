@@ -16,13 +16,13 @@ public class OperationAuthorizeDetailsInput extends BaseInput {
     /**
      * operationId is stored as given, with no null or empty check.
      */
-    public OperationAuthorizeDetailsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, String operationId) {
-        super(transactionType, transactionExtendedPropList);
+    public OperationAuthorizeDetailsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, String operationId) {
+        super(componentTag, transactionExtendedPropList);
         this.operationId = operationId;
     }
 
-    public OperationAuthorizeDetailsInput(Integer transactionType, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId) {
-        super(transactionType, transactionExtendedPropList, headers);
+    public OperationAuthorizeDetailsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String operationId) {
+        super(componentTag, transactionExtendedPropList, headers);
         this.operationId = operationId;
     }
 
