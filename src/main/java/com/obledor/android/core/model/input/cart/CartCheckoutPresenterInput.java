@@ -27,15 +27,15 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
 
     public CartCheckoutPresenterInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
-                                      String securityCode,
-                                      String customFields,
+                                      String credentialType,
+                                      String tokenValue,
                                       ScheduleInput schedule,
-                                      String interactionID,
-                                      String channelID,
-                                      String OTP,
-                                      Date signatureDate,
+                                      String favoriteId,
+                                      String editCartId,
+                                      String operationId,
+                                      Date storeAndForwardDate,
                                       List<UUID> cartTransaction) {
-        super(componentTag, extendedProperties, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, storeAndForwardDate);
         // The caller's list is stored as given, so later changes the caller makes to it show up in
         // this input.
         this.cartTransaction = cartTransaction;
@@ -47,15 +47,15 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
     public CartCheckoutPresenterInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       HashMap<String, String> headers,
-                                      String securityCode,
-                                      String customFields,
+                                      String credentialType,
+                                      String tokenValue,
                                       ScheduleInput schedule,
-                                      String interactionID,
-                                      String channelID,
-                                      String OTP,
-                                      Date signatureDate,
+                                      String favoriteId,
+                                      String editCartId,
+                                      String operationId,
+                                      Date storeAndForwardDate,
                                       List<UUID> cartTransaction) {
-        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.cartTransaction = cartTransaction;
     }
 
@@ -68,8 +68,8 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput {
     }
 
     /**
-     * Prints only the cart transaction ids; the inherited transaction fields, such as the security
-     * code and OTP, are left out.
+     * Prints only the cart transaction ids; the inherited transaction fields, such as the credential
+     * type and operation id, are left out.
      */
     @Override
     public String toString() {

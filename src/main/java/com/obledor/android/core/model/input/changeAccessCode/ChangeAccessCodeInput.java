@@ -25,20 +25,20 @@ public class ChangeAccessCodeInput extends BaseTransactionInput {
     public ChangeAccessCodeInput(Integer componentTag,
                                  List<ExtendedPropertie> extendedProperties,
                                  HashMap<String, String> headers,
-                                 String securityCode,
-                                 String customFields,
+                                 String credentialType,
+                                 String tokenValue,
                                  ScheduleInput schedule,
-                                 String interactionID,
-                                 String channelID,
-                                 String OTP,
-                                 Date signatureDate,
+                                 String favoriteId,
+                                 String editCartId,
+                                 String operationId,
+                                 Date storeAndForwardDate,
                                  String alias,
                                  String oldAccessCode,
                                  String newAccessCode,
                                  int accessCodeId) {
         // On this path the codes are stored exactly as passed, without the encryption the short
         // constructor applies.
-        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.alias = alias;
         this.oldAccessCode = oldAccessCode;
         this.newAccessCode = newAccessCode;

@@ -27,21 +27,21 @@ public class ChangeJalrotraCodeInput extends BaseTransactionInput {
     }
 
     /**
-     * Full form that also passes headers, security code, schedule, OTP and signature date to
-     * BaseTransactionInput.
+     * Full form that also passes headers, credential type, token value, schedule, favourite id, edit
+     * cart id, operation id and store-and-forward date to BaseTransactionInput.
      */
     public ChangeJalrotraCodeInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       HashMap<String, String> headers,
-                                      String securityCode,
-                                      String customFields,
+                                      String credentialType,
+                                      String tokenValue,
                                       ScheduleInput schedule,
-                                      String interactionID,
-                                      String channelID,
-                                      String OTP,
-                                      Date signatureDate,
+                                      String favoriteId,
+                                      String editCartId,
+                                      String operationId,
+                                      Date storeAndForwardDate,
                                       String newAliasValue) {
-        super(componentTag, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.newAliasValue = newAliasValue;
     }
 

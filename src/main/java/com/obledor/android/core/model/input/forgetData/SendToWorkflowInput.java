@@ -18,8 +18,9 @@ public class SendToWorkflowInput extends BaseTransactionInput {
     private ForgetReason reason;
 
     /**
-     * Short form passes only user, extended properties and schedule to the parent; operation,
-     * session, signature and date fields stay at whatever the parent defaults them to.
+     * Short form passes only component tag, extended properties and schedule to the parent; the
+     * credential, token, favourite, edit cart, operation and date fields stay at whatever the parent
+     * defaults them to.
      */
     public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput,
                                ForgetReason reason) {
@@ -32,10 +33,10 @@ public class SendToWorkflowInput extends BaseTransactionInput {
      * before storing the reason.
      */
     public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
-                               String operationId, String esbSessionId, ScheduleInput scheduleInput, String confirmationType, String signature,
+                               String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId,
                                String progressiveNumber, Date transactionDate, ForgetReason reason) {
-        super(componentTag, extendedProperties, headerInformation, operationId, esbSessionId, scheduleInput, confirmationType,
-                signature, progressiveNumber, transactionDate);
+        super(componentTag, extendedProperties, headerInformation, credentialType, tokenValue, scheduleInput, favoriteId,
+                editCartId, progressiveNumber, transactionDate);
         this.reason = reason;
     }
 

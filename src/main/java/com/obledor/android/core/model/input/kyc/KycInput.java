@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * KYC update request carrying address and contact data, built as a transaction so it can carry
- * operation, signature and confirmation details.
+ * the base transaction fields.
  */
 public class KycInput extends BaseTransactionInput {
 
@@ -36,13 +36,13 @@ public class KycInput extends BaseTransactionInput {
      * Full form forwards all transaction fields to BaseTransactionInput in its order, then stores
      * the KYC fields; no field is validated or trimmed.
      */
-    public KycInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, String esbSessionId,
-                    ScheduleInput scheduleInput, String confirmationType, String signature, String progressiveNumber,
+    public KycInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue,
+                    ScheduleInput scheduleInput, String favoriteId, String editCartId, String progressiveNumber,
                     Date transactionDate, String country, String fullCountryName, String city, String postCode,
                     String firstAddress, String secondAddress, String phone, String internationalCode,
                     String internationalCodeId, String email) {
-        super(componentTag, extendedProperties, operationId, esbSessionId, scheduleInput, confirmationType,
-                signature, progressiveNumber, transactionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, scheduleInput, favoriteId,
+                editCartId, progressiveNumber, transactionDate);
         this.country = country;
         this.fullCountryName = fullCountryName;
         this.city = city;

@@ -24,11 +24,11 @@ public class OperationInput extends BaseTransactionInput {
 
     public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
-                          String customerId,
-                          String channelId,
+                          String credentialType,
+                          String tokenValue,
                           ScheduleInput schedule,
                           String transactionId,
-                          String currency,
+                          String editCartId,
                           Date executionDate,
                           String operationId,
                           Integer status,
@@ -36,7 +36,7 @@ public class OperationInput extends BaseTransactionInput {
     ) {
         // operationId is passed to super where the headers overloads pass reference, so in these
         // overloads the parent's reference slot receives the operation id.
-        super(componentTag, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, transactionId, editCartId, operationId, executionDate);
         this.operationId = operationId;
         // Stores status here; the String transactionId argument goes only to the parent.
         this.transactionId = status;
@@ -45,18 +45,18 @@ public class OperationInput extends BaseTransactionInput {
 
     public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
-                          String customerId,
-                          String channelId,
+                          String credentialType,
+                          String tokenValue,
                           ScheduleInput schedule,
                           String transactionId,
-                          String currency,
+                          String editCartId,
                           Date executionDate,
                           String operationId,
                           Integer status,
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(componentTag, extendedProperties, customerId, channelId, schedule, transactionId, currency, operationId, executionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, transactionId, editCartId, operationId, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;
@@ -66,11 +66,11 @@ public class OperationInput extends BaseTransactionInput {
     public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           HashMap<String, String> headers,
-                          String customerId,
-                          String channelId,
+                          String credentialType,
+                          String tokenValue,
                           ScheduleInput schedule,
                           String transactionId,
-                          String currency,
+                          String editCartId,
                           String reference,
                           Date executionDate,
                           String operationId,
@@ -79,7 +79,7 @@ public class OperationInput extends BaseTransactionInput {
     ) {
         // Here reference is passed through separately, so the parent gets the real reference
         // rather than the operation id.
-        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, transactionId, editCartId, reference, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;
@@ -88,11 +88,11 @@ public class OperationInput extends BaseTransactionInput {
     public OperationInput(Integer componentTag,
                           List<ExtendedPropertie> extendedProperties,
                           HashMap<String, String> headers,
-                          String customerId,
-                          String channelId,
+                          String credentialType,
+                          String tokenValue,
                           ScheduleInput schedule,
                           String transactionId,
-                          String currency,
+                          String editCartId,
                           String reference,
                           Date executionDate,
                           String operationId,
@@ -100,7 +100,7 @@ public class OperationInput extends BaseTransactionInput {
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, transactionId, editCartId, reference, executionDate);
         this.operationId = operationId;
         this.transactionId = status;
         this.isOwnAuthorization = isOwnAuthorization;

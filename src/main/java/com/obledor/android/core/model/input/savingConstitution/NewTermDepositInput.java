@@ -37,12 +37,12 @@ public class NewTermDepositInput extends BaseTransactionInput {
     public NewTermDepositInput(Integer componentTag,
                                List<ExtendedPropertie> extendedProperties,
                                HashMap<String, String> memberItemKey,
-                               String userName,
-                               String language,
+                               String credentialType,
+                               String tokenValue,
                                ScheduleInput schedule,
-                               String channelValue,
-                               String externalReference,
-                               String serverDate,
+                               String favoriteId,
+                               String editCartId,
+                               String operationId,
                                Date date,
                                String termDepositProductId,
                                String termDepositProductDescription,
@@ -59,7 +59,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
                                String monthlyReinforcementValue) {
         // super must run first so that setCurrency and setAccountNumber below write into the state
         // the base class has just set up.
-        super(componentTag, extendedProperties, memberItemKey, userName, language, schedule, channelValue, externalReference, serverDate, date);
+        super(componentTag, extendedProperties, memberItemKey, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, date);
 
         setCurrency(currency);
         // The current account number is stored as the base account number, not in a field of this

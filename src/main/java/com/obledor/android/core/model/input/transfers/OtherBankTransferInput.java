@@ -34,8 +34,8 @@ public class OtherBankTransferInput extends BaseTransactionInput {
      * Full constructor that passes the common transaction fields to the superclass, then sets this
      * request's own fields. Any argument may be null; nothing is checked.
      */
-    public OtherBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String identification, String userName, ScheduleInput schedule, String workflowStatus, String integrationCode, String ownerAlias, Date transactionDate, String accountNumber, String amount, String beneficiaryAddress, String beneficiaryName, String branchId, String categoryId, String currency, String description, String destinationAccountNumber, String destinationIban, String destinationSwift, Boolean isOwnAccount, Boolean isUrgent, String reasonId, String recipientEmail) {
-        super(componentTag, extendedProperties, extendedPropertiesMap, identification, userName, schedule, workflowStatus, integrationCode, ownerAlias, transactionDate);
+    public OtherBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, String amount, String beneficiaryAddress, String beneficiaryName, String branchId, String categoryId, String currency, String description, String destinationAccountNumber, String destinationIban, String destinationSwift, Boolean isOwnAccount, Boolean isUrgent, String reasonId, String recipientEmail) {
+        super(componentTag, extendedProperties, extendedPropertiesMap, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, transactionDate);
         // Currency and source account number live in the superclass, so they are set through its
         // setters rather than as fields here.
         setCurrency(currency);

@@ -27,8 +27,8 @@ public class OwnAccountTransferInput extends BaseTransactionInput {
      * Full constructor; transactionDate goes to the superclass while date is stored separately in
      * this class. Both may differ or be null.
      */
-    public OwnAccountTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String identification, String userName, ScheduleInput schedule, String workflowStatus, String integrationCode, String ownerAlias, Date transactionDate, String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean isOwnAccount, Date date) {
-        super(componentTag, extendedProperties, extendedPropertiesMap, identification, userName, schedule, workflowStatus, integrationCode, ownerAlias, transactionDate);
+    public OwnAccountTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean isOwnAccount, Date date) {
+        super(componentTag, extendedProperties, extendedPropertiesMap, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, transactionDate);
         // Currency and source account number belong to the superclass and are set through its
         // setters.
         setCurrency(currency);

@@ -25,8 +25,8 @@ public class SameBankTransferInput extends BaseTransactionInput {
      * Full constructor; the shared transaction fields go to the superclass and the rest are stored
      * here without checks.
      */
-    public SameBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String identification, String userName, ScheduleInput schedule, String workflowStatus, String integrationCode, String ownerAlias, Date transactionDate, String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean isOwnAccount) {
-        super(componentTag, extendedProperties, extendedPropertiesMap, identification, userName, schedule, workflowStatus, integrationCode, ownerAlias, transactionDate);
+    public SameBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extendedPropertiesMap, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean isOwnAccount) {
+        super(componentTag, extendedProperties, extendedPropertiesMap, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, transactionDate);
         // Currency and source account number are superclass state and are set through its setters.
         setCurrency(currency);
         setAccountNumber(accountNumber);

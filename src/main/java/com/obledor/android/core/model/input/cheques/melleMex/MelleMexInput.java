@@ -25,8 +25,8 @@ public class MelleMexInput extends BaseTransactionInput{
      * Fills the base transaction fields first, then the account and currency through the inherited
      * setters, so those values are set on this object after the base constructor returns.
      */
-    public MelleMexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String typeCode, String password, ScheduleInput scheduleInput, String chequeAddress, String sessionId, String loginName, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
-        super(componentTag, extendedProperties, typeCode, password, scheduleInput, chequeAddress, sessionId, loginName, date);
+    public MelleMexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
+        super(componentTag, extendedProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, date);
         setCurrency(currencyCode);
         setAccountNumber(accountNumber);
         this.deliveryBranch = deliveryBranch;
@@ -38,8 +38,8 @@ public class MelleMexInput extends BaseTransactionInput{
     /**
      * Same as the constructor above, with extra headers passed on to the base constructor.
      */
-    public MelleMexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String typeCode, String password, ScheduleInput scheduleInput, String chequeAddress, String sessionId, String loginName, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
-        super(componentTag, extendedProperties, headers, typeCode, password, scheduleInput, chequeAddress, sessionId, loginName, date);
+    public MelleMexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date date, String accountNumber, String currencyCode, String deliveryBranch, String checkbookTypeId, Integer quantity, String name) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, date);
         setCurrency(currencyCode);
         setAccountNumber(accountNumber);
         this.deliveryBranch = deliveryBranch;

@@ -52,8 +52,8 @@ public class BelbeVexInput extends BaseTransactionInput {
      * Passes all transaction fields to the base constructor, then stores the cancellation fields;
      * reason and card number come last in the argument list.
      */
-    public BelbeVexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String currency, String accountNumber, ScheduleInput scheduleInput, String localTransactionId, String description, String pin, Date transactionDate, Integer reason, String cardNumber) {
-        super(componentTag, extendedProperties, currency, accountNumber, scheduleInput, localTransactionId, description, pin, transactionDate);
+    public BelbeVexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date transactionDate, Integer reason, String cardNumber) {
+        super(componentTag, extendedProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.reason = reason;
         this.cardNumber = cardNumber;
     }
@@ -61,8 +61,8 @@ public class BelbeVexInput extends BaseTransactionInput {
     /**
      * Variant that also forwards request headers to the base constructor.
      */
-    public BelbeVexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String currency, String accountNumber, ScheduleInput scheduleInput, String localTransactionId, String description, String pin, Date transactionDate, Integer reason, String cardNumber) {
-        super(componentTag, extendedProperties, headers, currency, accountNumber, scheduleInput, localTransactionId, description, pin, transactionDate);
+    public BelbeVexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date transactionDate, Integer reason, String cardNumber) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.reason = reason;
         this.cardNumber = cardNumber;
     }

@@ -31,8 +31,8 @@ public class ChangeCreditCardLimitInput extends BaseTransactionInput {
     /**
      * The currency passed to super is replaced by currency1, so currency1 is the value that stays.
      */
-    public ChangeCreditCardLimitInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber, String currency, ScheduleInput scheduleInput, String localTransactionId, String description, String pin, Date transactionDate, String cardNumber, String limit, String oldLimit, String currency1) {
-        super(componentTag, extendedProperties, headers, accountNumber, currency, scheduleInput, localTransactionId, description, pin, transactionDate);
+    public ChangeCreditCardLimitInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date transactionDate, String cardNumber, String limit, String oldLimit, String currency1) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency1);
         this.cardNumber = cardNumber;
         this.limit = limit;

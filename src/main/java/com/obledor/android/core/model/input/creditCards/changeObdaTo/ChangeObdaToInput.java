@@ -55,8 +55,8 @@ public class ChangeObdaToInput extends BaseTransactionInput {
      * The currency and accountNumber given to super are overwritten straight after by currency1
      * and number, so only the last two reach the object.
      */
-    public ChangeObdaToInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber, String currency, ScheduleInput scheduleInput, String localTransactionId, String description, String pin, Date transactionDate, String number, String currency1, Integer option, Integer day, Card selectedCard) {
-        super(componentTag, extendedProperties, headers, accountNumber, currency, scheduleInput, localTransactionId, description, pin, transactionDate);
+    public ChangeObdaToInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date transactionDate, String number, String currency1, Integer option, Integer day, Card selectedCard) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency1);
         this.setAccountNumber(number);
         this.option = option;

@@ -27,8 +27,8 @@ public class CreditCardPaymentInput extends BaseTransactionInput {
      * Both currency and accountNumber given to super are overwritten: currency by currency1 and
      * the account by associatedCurrentAccount.
      */
-    public CreditCardPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber, String currency, ScheduleInput schedule, String transactionId, String description, String pin, Date transactionDate, String cardNumber, String associatedCurrentAccount, String amount, String currency1) {
-        super(componentTag, extendedProperties, headers, accountNumber, currency, schedule, transactionId, description, pin, transactionDate);
+    public CreditCardPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date transactionDate, String cardNumber, String associatedCurrentAccount, String amount, String currency1) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency1);
         setAccountNumber(associatedCurrentAccount);
         this.cardNumber = cardNumber;

@@ -25,13 +25,13 @@ public class ManageBulkInput extends BaseTransactionInput {
      * Transaction-style overload: schedule, currency, reference and execution date go to
      * BaseTransactionInput, and reason stays null.
      */
-    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations) {
-        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date executionDate, List<UUID> operations) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, executionDate);
         collection = operations;
     }
 
-    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String customerId, String channelId, ScheduleInput schedule, String transactionId, String currency, String reference, Date executionDate, List<UUID> operations, String reason) {
-        super(componentTag, extendedProperties, headers, customerId, channelId, schedule, transactionId, currency, reference, executionDate);
+    public ManageBulkInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date executionDate, List<UUID> operations, String reason) {
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, executionDate);
         collection = operations;
         this.reason = reason;
     }

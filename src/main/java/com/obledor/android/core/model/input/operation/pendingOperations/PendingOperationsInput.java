@@ -42,20 +42,20 @@ public class PendingOperationsInput extends BaseTransactionInput {
      */
     @Deprecated
     public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
-            , String transactionCurrency, String transactionDescription, ScheduleInput schedule
-            , String transactionReference, String transactionValidationDescription, String transactionSourceAccount
+            , String credentialType, String tokenValue, ScheduleInput schedule
+            , String favoriteId, String editCartId, String operationId
             , Date transactionTransactionDate, Integer pageNumber) {
-        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
-                , transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
+        super(componentTag, transactionExtendedPropList, headers, credentialType, tokenValue, schedule
+                , favoriteId, editCartId, operationId, transactionTransactionDate);
         this.pageNumber = pageNumber;
     }
 
     public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers
-            , String transactionCurrency, String transactionDescription, ScheduleInput schedule
-            , String transactionReference, String transactionValidationDescription, String transactionSourceAccount
+            , String credentialType, String tokenValue, ScheduleInput schedule
+            , String favoriteId, String editCartId, String operationId
             , Date transactionTransactionDate, Integer pageNumber, Integer pageSize) {
-        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule
-                , transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
+        super(componentTag, transactionExtendedPropList, headers, credentialType, tokenValue, schedule
+                , favoriteId, editCartId, operationId, transactionTransactionDate);
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
     }

@@ -19,8 +19,8 @@ public class DefineRecoverQuestionsInput extends BaseTransactionInput {
     /**
      * Full form: every transaction field goes to the parent in the same order it is declared here.
      */
-    public DefineRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String transactionCurrency, String transactionDescription, ScheduleInput schedule, String transactionReference, String transactionValidationDescription, String transactionSourceAccount, Date transactionTransactionDate, List<Question> questionsList) {
-        super(componentTag, transactionExtendedPropList, headers, transactionCurrency, transactionDescription, schedule, transactionReference, transactionValidationDescription, transactionSourceAccount, transactionTransactionDate);
+    public DefineRecoverQuestionsInput(Integer componentTag, List<ExtendedPropertie> transactionExtendedPropList, HashMap<String, String> headers, String credentialType, String tokenValue, ScheduleInput schedule, String favoriteId, String editCartId, String operationId, Date transactionTransactionDate, List<Question> questionsList) {
+        super(componentTag, transactionExtendedPropList, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, transactionTransactionDate);
         this.questionsList = questionsList;
     }
 

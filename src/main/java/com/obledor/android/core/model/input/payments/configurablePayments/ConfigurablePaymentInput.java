@@ -67,11 +67,11 @@ public class ConfigurablePaymentInput extends BaseTransactionInput {
      * Stores the given objects as passed, so entity, amount and product may be null here, unlike
      * after the contact detail constructor.
      */
-    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String transactionType, String transactionSubType, ScheduleInput scheduleInput,
-                                    String language, String channel, String branchCode, Date transactionDate, String accountNumber, Entity entity,
+    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+                                    String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, Entity entity,
                                     PaymentOption amount, PaymentEntityProduct product,
                                     String customAmount, String reference, String currency) {
-        super(componentTag, extendedProperties, transactionType, transactionSubType, scheduleInput, language, channel, branchCode, transactionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;
@@ -84,11 +84,11 @@ public class ConfigurablePaymentInput extends BaseTransactionInput {
     /**
      * Same as the previous constructor, except channelParameters is also passed to the superclass.
      */
-    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String transactionType, String transactionSubType, ScheduleInput scheduleInput,
-                                    String language, String channel, String branchCode, Date transactionDate, String accountNumber, Entity entity,
+    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+                                    String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, Entity entity,
                                     PaymentOption amount, PaymentEntityProduct product,
                                     String customAmount, String reference, String currency) {
-        super(componentTag, extendedProperties, channelParameters, transactionType, transactionSubType, scheduleInput, language, channel, branchCode, transactionDate);
+        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;

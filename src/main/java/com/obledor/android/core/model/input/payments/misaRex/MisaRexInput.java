@@ -60,10 +60,10 @@ public class MisaRexInput extends BaseTransactionInput {
         }
     }
 
-    public MisaRexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String transactionType, String transactionSubType, ScheduleInput scheduleInput,
-                            String language, String channel, String branchCode, Date transactionDate,String accountNumber, String currency, Entity entity, PaymentOption paymentOption,
+    public MisaRexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+                            String favoriteId, String editCartId, String operationId, Date transactionDate,String accountNumber, String currency, Entity entity, PaymentOption paymentOption,
                             String amount, String reference) {
-        super(componentTag, extendedProperties, channelParameters, transactionType, transactionSubType, scheduleInput, language, channel, branchCode, transactionDate);
+        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;
@@ -73,8 +73,9 @@ public class MisaRexInput extends BaseTransactionInput {
     }
 
     /**
-     * Does not call the superclass constructor with arguments, so transaction type, language,
-     * channel, schedule and date stay at whatever the no-argument superclass constructor sets.
+     * Does not call the superclass constructor with arguments, so the credential type, token value,
+     * favourite, edit cart and operation ids, schedule and date stay at whatever the no-argument
+     * superclass constructor sets.
      */
     public MisaRexInput(Integer componentTag, String accountNumber, String currency, Entity entity, PaymentOption paymentOption,
                             String amount, String reference) {

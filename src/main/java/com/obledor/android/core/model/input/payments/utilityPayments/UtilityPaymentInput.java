@@ -20,9 +20,9 @@ public class UtilityPaymentInput extends BaseTransactionInput {
     private String amount;
     private String entityDescription;
 
-    public UtilityPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String transactionType, String transactionSubType, ScheduleInput scheduleInput,
-                               String language, String channel, String branchCode, Date transactionDate,String accountNumber, String entity, String reference, String amount, String currency, String entityDescription) {
-        super(componentTag, extendedProperties, channelParameters, transactionType, transactionSubType, scheduleInput, language, channel, branchCode, transactionDate);
+    public UtilityPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+                               String favoriteId, String editCartId, String operationId, Date transactionDate,String accountNumber, String entity, String reference, String amount, String currency, String entityDescription) {
+        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;
@@ -32,8 +32,8 @@ public class UtilityPaymentInput extends BaseTransactionInput {
     }
 
     /**
-     * Leaves component tag, transaction type, channel and date unset; only schedule and extended
-     * properties are passed on.
+     * Leaves component tag, credential type, token value, the favourite, edit cart and operation
+     * ids and date unset; only schedule and extended properties are passed on.
      */
     public UtilityPaymentInput(String accountNumber, String entity, String reference, String amount, String amountCurrency, String entityDescription,
                                ScheduleInput scheduleInput, List<ExtendedPropertie> extendedProperties) {
