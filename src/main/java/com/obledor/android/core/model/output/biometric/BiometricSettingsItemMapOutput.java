@@ -17,8 +17,8 @@ public class BiometricSettingsItemMapOutput extends BaseOutput {
 
     private HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap;
 
-    public BiometricSettingsItemMapOutput(ErrorObj error, String exceptionMessage, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
-        super(error, exceptionMessage, extendedProperties, headers);
+    public BiometricSettingsItemMapOutput(ErrorObj error, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
+        super(error, status, extendedProperties, headers);
         this.biometricSettingsItemMap = biometricSettingsItemMap;
     }
 

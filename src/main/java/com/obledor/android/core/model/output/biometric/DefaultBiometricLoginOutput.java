@@ -22,8 +22,8 @@ public class DefaultBiometricLoginOutput extends BaseOutput {
         this.credentialType = credentialType;
     }
 
-    public DefaultBiometricLoginOutput(ErrorObj error, String exceptionMessage, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, CredentialType credentialType) {
-        super(error, exceptionMessage, extendedProperties, headers);
+    public DefaultBiometricLoginOutput(ErrorObj error, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, CredentialType credentialType) {
+        super(error, status, extendedProperties, headers);
         this.credentialType = credentialType;
     }
 

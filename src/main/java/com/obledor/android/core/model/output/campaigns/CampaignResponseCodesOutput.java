@@ -15,8 +15,8 @@ public class CampaignResponseCodesOutput extends BaseOutput {
 
     private List<CampaignResponseCode> campaignResponseCodes;
 
-    public CampaignResponseCodesOutput(ErrorObj error, String exceptionMessage, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, List<CampaignResponseCode> campaignResponseCodes) {
-        super(error, exceptionMessage, extendedProperties, headers);
+    public CampaignResponseCodesOutput(ErrorObj error, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, List<CampaignResponseCode> campaignResponseCodes) {
+        super(error, status, extendedProperties, headers);
         this.campaignResponseCodes = campaignResponseCodes;
     }
 

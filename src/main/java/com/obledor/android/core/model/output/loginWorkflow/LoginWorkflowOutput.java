@@ -13,11 +13,11 @@ public class LoginWorkflowOutput extends BaseOutput{
     private String body;
     private LoginWorkflowScreenType loginWorkflowScreenType;
 
-    public LoginWorkflowOutput(ErrorObj errorObj, String messageError, List<ExtendedPropertie> extendedPropertieList,
+    public LoginWorkflowOutput(ErrorObj errorObj, String status, List<ExtendedPropertie> extendedPropertieList,
                                HashMap<String, List<String>> headers, String body, LoginWorkflowScreenType loginWorkflowScreenType) {
         // The error data, extended properties and headers are kept by BaseOutput. This class adds
         // only body and screen type.
-        super(errorObj, messageError, extendedPropertieList, headers);
+        super(errorObj, status, extendedPropertieList, headers);
         this.body = body;
         this.loginWorkflowScreenType = loginWorkflowScreenType;
     }
