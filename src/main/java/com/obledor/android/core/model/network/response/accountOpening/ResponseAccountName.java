@@ -25,8 +25,8 @@ public class ResponseAccountName extends ResponseObject {
 	@SerializedName("Result")
 	private AccountOpeningAccountNameOut result;
 
-	public ResponseAccountName(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String transactionId, AccountOpeningAccountNameOut result) {
-		super(errors, messages, status, metaInfo, transactionId);
+	public ResponseAccountName(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, AccountOpeningAccountNameOut result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

@@ -19,8 +19,8 @@ public class ResponseCountriesList extends ResponseObject {
 	@SerializedName("Result")
 	private List<CoreCountry> result;
 
-	public ResponseCountriesList(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String transactionId, List<CoreCountry> result) {
-		super(errors, messages, status, metaInfo, transactionId);
+	public ResponseCountriesList(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, List<CoreCountry> result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

@@ -19,8 +19,8 @@ public class ResponseResumeDetails extends ResponseObject {
     @SerializedName("Result")
     private AccountOpeningResumeDetailsOut result;
 
-    public ResponseResumeDetails(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String transactionId, AccountOpeningResumeDetailsOut result) {
-        super(errors, messages, status, metaInfo, transactionId);
+    public ResponseResumeDetails(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, AccountOpeningResumeDetailsOut result) {
+        super(errors, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response envelope for the active-notifications call; the error, messages, valid state, meta info
- * and identifier are handled by ResponseObject, and this class adds only the "Result" payload.
+ * Response envelope for the active-notifications call; the error, messages, success flag, meta info
+ * and status are handled by ResponseObject, and this class adds only the "Result" payload.
  */
 public class ResponseActiveNotifications extends ResponseObject {
 
     @SerializedName("Result")
     private ResponseActiveNotificationsResult result;
 
-    public ResponseActiveNotifications(ErrorObj error, List<ApiMessages> apiMessages, Boolean validState, MetaInfoObj metaInfo, String identifier, ResponseActiveNotificationsResult result) {
-        super(error, apiMessages, validState, metaInfo, identifier);
+    public ResponseActiveNotifications(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseActiveNotificationsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseAlertChannels extends ResponseObject {
     @SerializedName("Result")
     private ResponseAlertChannelsResult result;
 
-    public ResponseAlertChannels(ErrorObj error, List<ApiMessages> apiMessages, Boolean validState, MetaInfoObj metaInfo, String identifier, ResponseAlertChannelsResult result) {
-        super(error, apiMessages, validState, metaInfo, identifier);
+    public ResponseAlertChannels(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseAlertChannelsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

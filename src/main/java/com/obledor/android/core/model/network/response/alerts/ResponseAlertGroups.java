@@ -20,8 +20,8 @@ public class ResponseAlertGroups extends ResponseObject {
     @SerializedName("Result")
     private ResponseAlertGroupsResult result;
 
-    public ResponseAlertGroups(ErrorObj error, List<ApiMessages> apiMessages, Boolean validState, MetaInfoObj metaInfo, String identifier, ResponseAlertGroupsResult result) {
-        super(error, apiMessages, validState, metaInfo, identifier);
+    public ResponseAlertGroups(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseAlertGroupsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseAlertSubscriptions extends ResponseObject {
     @SerializedName("Result")
     private ResponseAlertSubscriptionsResult result;
 
-    public ResponseAlertSubscriptions(ErrorObj error, List<ApiMessages> apiMessages, Boolean validState, MetaInfoObj metaInfo, String identifier, ResponseAlertSubscriptionsResult result) {
-        super(error, apiMessages, validState, metaInfo, identifier);
+    public ResponseAlertSubscriptions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseAlertSubscriptionsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -18,8 +18,8 @@ public class ResponseSubscribeNotification extends ResponseObject {
     @SerializedName("Result")
     private ResponseSubscribeNotificationResult result;
 
-    public ResponseSubscribeNotification(ErrorObj error, List<ApiMessages> apiMessages, Boolean validState, MetaInfoObj metaInfo, String identifier, ResponseSubscribeNotificationResult result) {
-        super(error, apiMessages, validState, metaInfo, identifier);
+    public ResponseSubscribeNotification(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSubscribeNotificationResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

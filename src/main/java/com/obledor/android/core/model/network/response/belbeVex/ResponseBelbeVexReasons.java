@@ -26,8 +26,8 @@ public class ResponseBelbeVexReasons extends ResponseObject {
 	@SerializedName("Result")
     private ResponseBelbeVexReasonsResult result;
 
-    public ResponseBelbeVexReasons(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, ResponseBelbeVexReasonsResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseBelbeVexReasons(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, ResponseBelbeVexReasonsResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

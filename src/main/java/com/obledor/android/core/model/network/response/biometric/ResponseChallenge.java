@@ -20,8 +20,8 @@ public class ResponseChallenge extends ResponseObject {
     private  ResponseChallengeResult result;
 
 
-    public ResponseChallenge(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseChallengeResult result) {
-        super(error, messages, success, metaInfo, id);
+    public ResponseChallenge(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseChallengeResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -19,8 +19,8 @@ public class ResponseRegisterNewBiometricAccessCode extends ResponseObject {
     @SerializedName("Result")
     private ResponseRegisterNewBiometricAccessCodeResult result;
 
-    public ResponseRegisterNewBiometricAccessCode(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseRegisterNewBiometricAccessCodeResult result) {
-        super(error, messages, success, metaInfo, id);
+    public ResponseRegisterNewBiometricAccessCode(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseRegisterNewBiometricAccessCodeResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

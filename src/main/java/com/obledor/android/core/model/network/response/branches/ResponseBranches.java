@@ -21,8 +21,8 @@ public class ResponseBranches extends ResponseObject {
     @SerializedName("Result")
     private ResponseBranchesResult result;
 
-    public ResponseBranches(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, ResponseBranchesResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseBranches(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, ResponseBranchesResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

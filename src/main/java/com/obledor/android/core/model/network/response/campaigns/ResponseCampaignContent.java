@@ -19,8 +19,8 @@ public class ResponseCampaignContent extends ResponseObject {
     @SerializedName("Result")
     private ResponseGetCampaignContentResult result;
 
-    public ResponseCampaignContent(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, ResponseGetCampaignContentResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseCampaignContent(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, ResponseGetCampaignContentResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

@@ -19,8 +19,8 @@ public class ResponseCampaignPositions extends ResponseObject {
     @SerializedName("Result")
     private ResponseGetCampaignPositionsResult result;
 
-    public ResponseCampaignPositions(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, ResponseGetCampaignPositionsResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseCampaignPositions(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, ResponseGetCampaignPositionsResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

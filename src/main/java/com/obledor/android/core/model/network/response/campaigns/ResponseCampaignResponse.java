@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Unlike the sibling responses, this uses the longer ResponseObject constructor with timestamp,
- * progress and signature. It never sets result, which stays null until setResult is called or the
+ * Unlike the sibling responses, this uses the longer ResponseObject constructor with message,
+ * progress and next security token. It never sets result, which stays null until setResult is called or the
  * JSON fills it in.
  */
 public class ResponseCampaignResponse extends ResponseObject {
@@ -21,8 +21,8 @@ public class ResponseCampaignResponse extends ResponseObject {
     @SerializedName("Result")
     private SetCampaignResponseResult result;
 
-    public ResponseCampaignResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String responseTimestamp, ProgressObj progress, Boolean succeeded, String signature) {
-        super(error, messages, metaInfo, requestId, responseTimestamp, progress, succeeded, signature);
+    public ResponseCampaignResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean succeeded, String nextSecurityToken) {
+        super(error, messages, metaInfo, message, status, progress, succeeded, nextSecurityToken);
     }
 
     public SetCampaignResponseResult getResult() {

@@ -20,8 +20,8 @@ public class ResponseCampaignResponseCodes extends ResponseObject {
     @SerializedName("Result")
     private CampaignEventResponseCodeResult result;
 
-    public ResponseCampaignResponseCodes(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, CampaignEventResponseCodeResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseCampaignResponseCodes(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, CampaignEventResponseCodeResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseCampaignResponseTypes extends ResponseObject {
     @SerializedName("Result")
     private ResponseTypesResult result;
 
-    public ResponseCampaignResponseTypes(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String requestId, ResponseTypesResult result) {
-        super(error, messages, succeeded, metaInfo, requestId);
+    public ResponseCampaignResponseTypes(ErrorObj error, List<ApiMessages> messages, Boolean succeeded, MetaInfoObj metaInfo, String status, ResponseTypesResult result) {
+        super(error, messages, succeeded, metaInfo, status);
         this.result = result;
     }
 

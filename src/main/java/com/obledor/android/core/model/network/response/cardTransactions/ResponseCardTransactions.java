@@ -22,8 +22,8 @@ public class ResponseCardTransactions extends ResponseObject {
     @SerializedName("Result")
     private ResponseCardTransactionsResult result;
 
-    public ResponseCardTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseCardTransactionsResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseCardTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseCardTransactionsResult result) {
+        super(error, apiMessages, success, metaInfos, status);
         this.result = result;
     }
 

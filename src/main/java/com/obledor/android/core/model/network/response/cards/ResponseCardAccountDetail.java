@@ -23,8 +23,8 @@ public class ResponseCardAccountDetail extends ResponseObject {
     /**
      * The result is stored as given, so a null means no account was returned.
      */
-    public ResponseCardAccountDetail(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, GenericAccount result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseCardAccountDetail(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, GenericAccount result) {
+        super(error, apiMessages, success, metaInfos, status);
 
         this.result = result;
     }

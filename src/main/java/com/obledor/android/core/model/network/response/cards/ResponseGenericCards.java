@@ -23,8 +23,8 @@ public class ResponseGenericCards extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrentAccountsListResult result;
 
-    public ResponseGenericCards(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseCurrentAccountsListResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseGenericCards(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseCurrentAccountsListResult result) {
+        super(error, apiMessages, success, metaInfos, status);
 
         this.result = result;
     }

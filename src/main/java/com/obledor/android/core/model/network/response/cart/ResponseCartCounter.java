@@ -18,8 +18,8 @@ public class ResponseCartCounter extends ResponseObject {
     @SerializedName("Result")
     private ResponseCartCounterResult result;
 
-    public ResponseCartCounter(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseCartCounterResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseCartCounter(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseCartCounterResult result) {
+        super(error, apiMessages, success, metaInfos, status);
 
         this.result = result;
     }

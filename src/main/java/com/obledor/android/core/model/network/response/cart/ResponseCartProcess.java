@@ -20,8 +20,8 @@ public class ResponseCartProcess extends ResponseObject {
     @SerializedName("Result")
     private ResponseCartProcessResult result;
 
-    public ResponseCartProcess(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseCartProcessResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseCartProcess(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseCartProcessResult result) {
+        super(error, apiMessages, success, metaInfos, status);
         this.result = result;
     }
 

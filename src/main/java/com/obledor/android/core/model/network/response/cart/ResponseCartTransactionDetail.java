@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Unlike the other envelopes, this one uses the longer ResponseObject constructor that also takes
- * code, type, progress and token.
+ * message, status, progress and token.
  */
 public class ResponseCartTransactionDetail extends ResponseObject {
 
@@ -26,8 +26,8 @@ public class ResponseCartTransactionDetail extends ResponseObject {
      * The argument order differs from the sibling responses: success comes after progress here.
      * Swapping arguments of the same type compiles without error.
      */
-    public ResponseCartTransactionDetail(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfos, String code, String type, ProgressObj progress, Boolean success, String token, CartTransactionItem cartTransactionItem) {
-        super(error, apiMessages, metaInfos, code, type, progress, success, token);
+    public ResponseCartTransactionDetail(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfos, String message, String status, ProgressObj progress, Boolean success, String token, CartTransactionItem cartTransactionItem) {
+        super(error, apiMessages, metaInfos, message, status, progress, success, token);
         this.cartTransactionItem = cartTransactionItem;
     }
 

@@ -21,8 +21,8 @@ public class ResponseCartTransactions extends ResponseObject {
     @SerializedName("Result")
     private ResponseCartTransactionsResult result;
 
-    public ResponseCartTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseCartTransactionsResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseCartTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseCartTransactionsResult result) {
+        super(error, apiMessages, success, metaInfos, status);
         this.result = result;
     }
 

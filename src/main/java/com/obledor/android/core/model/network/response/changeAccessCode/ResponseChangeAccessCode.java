@@ -26,9 +26,9 @@ public class ResponseChangeAccessCode extends ResponseObject {
     private ResponseChangeAccessCodeResult result;
 
     public ResponseChangeAccessCode(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                    MetaInfoObj metaInfo, String message,
+                                    MetaInfoObj metaInfo, String status,
                                     ResponseChangeAccessCodeResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

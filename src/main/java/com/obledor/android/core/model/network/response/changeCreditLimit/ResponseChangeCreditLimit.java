@@ -19,9 +19,9 @@ public class ResponseChangeCreditLimit extends ResponseObject {
     private Card result;
 
     public ResponseChangeCreditLimit(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                     MetaInfoObj metaInfo, String message,
+                                     MetaInfoObj metaInfo, String status,
                                      Card result) {
-        super(error, apiMessages, success, metaInfo, message);
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

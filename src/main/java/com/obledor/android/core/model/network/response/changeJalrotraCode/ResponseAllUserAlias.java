@@ -22,12 +22,12 @@ public class ResponseAllUserAlias extends ResponseObject {
     private ResponseAllUserAliasResult result;
 
     public ResponseAllUserAlias(ErrorObj error, List<ApiMessages> apiMessages,
-                                MetaInfoObj metaInfo, String requestId, String responseId, ProgressObj progress,
-                                Boolean success, String transactionId,
+                                MetaInfoObj metaInfo, String message, String status, ProgressObj progress,
+                                Boolean success, String nextSecurityToken,
                                 ResponseAllUserAliasResult result) {
         // Uses the ResponseObject constructor that takes request, response and transaction ids
         // plus progress, not the one taking a message.
-        super(error, apiMessages, metaInfo, requestId, responseId, progress, success, transactionId);
+        super(error, apiMessages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

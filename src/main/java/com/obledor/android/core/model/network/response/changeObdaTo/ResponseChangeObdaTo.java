@@ -20,8 +20,8 @@ public class ResponseChangeObdaTo extends ResponseObject {
     private Card result;
 
     public ResponseChangeObdaTo(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                            MetaInfoObj metaInfo, String message, Card result) {
-        super(error, apiMessages, success, metaInfo, message);
+                                            MetaInfoObj metaInfo, String status, Card result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseAccountCheques extends ResponseObject {
     private ResponseChequeBooksResult result;
 
     public ResponseAccountCheques(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                  MetaInfoObj metaInfo, String message, ResponseChequeBooksResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+                                  MetaInfoObj metaInfo, String status, ResponseChequeBooksResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

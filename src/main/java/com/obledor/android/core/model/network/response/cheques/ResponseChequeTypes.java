@@ -22,8 +22,8 @@ public class ResponseChequeTypes extends ResponseObject {
     private ResponseChequeTypesResult result;
 
     public ResponseChequeTypes(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo,
-                               String message, ResponseChequeTypesResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+                               String status, ResponseChequeTypesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

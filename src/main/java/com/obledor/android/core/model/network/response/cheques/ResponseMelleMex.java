@@ -19,8 +19,8 @@ public class ResponseMelleMex extends ResponseObject {
     private ChequeRequest result;
 
     public ResponseMelleMex(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                  MetaInfoObj metaInfo, String message, ChequeRequest result) {
-        super(error, apiMessages, success, metaInfo, message);
+                                  MetaInfoObj metaInfo, String status, ChequeRequest result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

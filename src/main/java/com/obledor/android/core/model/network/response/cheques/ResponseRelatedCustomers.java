@@ -22,8 +22,8 @@ public class ResponseRelatedCustomers extends ResponseObject {
     private ResponseRelatedCustomerResult result;
 
     public ResponseRelatedCustomers(ErrorObj error, List<ApiMessages> apiMessages, Boolean success,
-                                    MetaInfoObj metaInfo, String message, ResponseRelatedCustomerResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+                                    MetaInfoObj metaInfo, String status, ResponseRelatedCustomerResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Response envelope for the consents call; the inherited fields carry error, messages, success
- * flag, meta info and signature, while the payload sits under "Result".
+ * flag, meta info and status, while the payload sits under "Result".
  */
 public class ResponseConsents extends ResponseObject {
 
@@ -24,8 +24,8 @@ public class ResponseConsents extends ResponseObject {
     @SerializedName("Result")
     private ResponseConsentsResult result;
 
-    public ResponseConsents(ErrorObj lastException, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String dataSignature, ResponseConsentsResult result) {
-        super(lastException, apiMessages, success, metaInfoObj, dataSignature);
+    public ResponseConsents(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String status, ResponseConsentsResult result) {
+        super(error, apiMessages, success, metaInfoObj, status);
         this.result = result;
     }
 

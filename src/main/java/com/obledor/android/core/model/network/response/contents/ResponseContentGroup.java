@@ -23,8 +23,8 @@ public class ResponseContentGroup extends ResponseObject {
     @SerializedName("Result")
     private ResponseContentGroupResult result;
 
-    public ResponseContentGroup(ErrorObj lastException, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String dataSignature, ResponseContentGroupResult result) {
-        super(lastException, apiMessages, success, metaInfoObj, dataSignature);
+    public ResponseContentGroup(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String status, ResponseContentGroupResult result) {
+        super(error, apiMessages, success, metaInfoObj, status);
         this.result = result;
     }
 

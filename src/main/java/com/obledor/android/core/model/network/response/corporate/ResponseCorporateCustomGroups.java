@@ -15,15 +15,15 @@ import java.util.List;
 
 /**
  * Response envelope for corporate custom groups; this uses the longer parent constructor that also
- * takes transaction id, progress and orchestration transaction id.
+ * takes message, progress and next security token.
  */
 public class ResponseCorporateCustomGroups extends ResponseObject {
 
     @SerializedName("Result")
     private ResponseCorporateCustomGroupsResult result;
 
-    public ResponseCorporateCustomGroups(ErrorObj lastException, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String dataSignature, String transactionId, ProgressObj progress, Boolean success, String orchestrationTransactionID, ResponseCorporateCustomGroupsResult result) {
-        super(lastException, apiMessages, metaInfoObj, dataSignature, transactionId, progress, success, orchestrationTransactionID);
+    public ResponseCorporateCustomGroups(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseCorporateCustomGroupsResult result) {
+        super(error, apiMessages, metaInfoObj, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseCorporateGroupAccounts extends ResponseObject {
     @SerializedName("Result")
     private ResponseCorporateGroupAccountsResult result;
 
-    public ResponseCorporateGroupAccounts(ErrorObj lastException, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String dataSignature, String transactionId, ProgressObj progress, Boolean success, String orchestrationTransactionID, ResponseCorporateGroupAccountsResult result) {
-        super(lastException, apiMessages, metaInfoObj, dataSignature, transactionId, progress, success, orchestrationTransactionID);
+    public ResponseCorporateGroupAccounts(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseCorporateGroupAccountsResult result) {
+        super(error, apiMessages, metaInfoObj, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -24,8 +24,8 @@ public class ResponseCreditCardPayment extends ResponseObject {
     @SerializedName("Result")
     private Card result;
 
-    public ResponseCreditCardPayment(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, Card result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseCreditCardPayment(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, Card result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseCultures extends ResponseObject {
     @SerializedName("Result")
     private ResponseCulturesResult result;
 
-    public ResponseCultures(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, ResponseCulturesResult result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseCultures(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCulturesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseCurrencies extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrenciesResult result;
 
-    public ResponseCurrencies(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, ResponseCurrenciesResult result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseCurrencies(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCurrenciesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -26,8 +26,8 @@ public class ResponseCurrentAccountDetails extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrentAccountDetailsResult result;
 
-    public ResponseCurrentAccountDetails(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, ResponseCurrentAccountDetailsResult result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseCurrentAccountDetails(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCurrentAccountDetailsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseGenericAccounts extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrentAccountsListResult result;
 
-    public ResponseGenericAccounts(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, ResponseCurrentAccountsListResult result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseGenericAccounts(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCurrentAccountsListResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseCustomerProducts extends ResponseObject {
     @SerializedName("Result")
     private ResponseCustomerProductsResult result;
 
-    public ResponseCustomerProducts(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String responseMessage, ResponseCustomerProductsResult result) {
-        super(error, apiMessages, success, metaInfo, responseMessage);
+    public ResponseCustomerProducts(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCustomerProductsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -19,8 +19,8 @@ public class ResponseGetDevices extends ResponseObject {
     @SerializedName("Result")
     private ResponseGetDevicesResult result;
 
-    public ResponseGetDevices(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseGetDevicesResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseGetDevices(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseGetDevicesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -13,17 +13,17 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Envelope for entities; it uses the wider ResponseObject constructor with separate response code,
- * message and error message fields.
+ * Envelope for entities; it uses the wider ResponseObject constructor with separate status,
+ * message and next security token fields.
  */
 public class ResponseEntities extends ResponseObject {
     @SerializedName("Result")
     private ResponseEntitiesResult result;
 
-    public ResponseEntities(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String responseMessage, String responseCode, ProgressObj progress, Boolean successful, String errorMessage, ResponseEntitiesResult result) {
+    public ResponseEntities(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String responseMessage, String status, ProgressObj progress, Boolean successful, String nextSecurityToken, ResponseEntitiesResult result) {
         // Arguments are passed in the superclass order, which differs from the sibling responses;
         // keep the order when adding parameters.
-        super(error, apiMessages, metaInfo, responseMessage, responseCode, progress, successful, errorMessage);
+        super(error, apiMessages, metaInfo, responseMessage, status, progress, successful, nextSecurityToken);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseExchanges extends ResponseObject {
     @SerializedName("Result")
     private ResponseExchangesResult result;
 
-    public ResponseExchanges(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseExchangesResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseExchanges(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseExchangesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -30,11 +30,11 @@ public class ResponseExecuteAuthorization extends ResponseObject {
     private ResponseExecuteAuthorizationResult result;
 
     /**
-     * Uses the eight-argument ResponseObject constructor, which also carries developer message,
-     * progress and token id.
+     * Uses the eight-argument ResponseObject constructor, which also carries message, progress and
+     * next security token.
      */
-    public ResponseExecuteAuthorization(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String errorCode, String developerMessage, ProgressObj progress, Boolean isSuccessful, String tokenId, ResponseExecuteAuthorizationResult result) {
-        super(error, messages, metaInfo, errorCode, developerMessage, progress, isSuccessful, tokenId);
+    public ResponseExecuteAuthorization(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccessful, String nextSecurityToken, ResponseExecuteAuthorizationResult result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccessful, nextSecurityToken);
         this.result = result;
     }
 

@@ -20,11 +20,11 @@ public class ResponseAuditDataTypes extends ResponseObject {
     private ResponseAuditDataTypesResult result;
 
     /**
-     * Uses the five-argument ResponseObject constructor, which carries no developer message,
-     * progress or token id.
+     * Uses the five-argument ResponseObject constructor, which carries no message, progress or next
+     * security token.
      */
-    public ResponseAuditDataTypes(ErrorObj error, List<ApiMessages> apiMessageList, Boolean isSuccessful, MetaInfoObj metaInfo, String errorCode, ResponseAuditDataTypesResult result) {
-        super(error, apiMessageList, isSuccessful, metaInfo, errorCode);
+    public ResponseAuditDataTypes(ErrorObj error, List<ApiMessages> apiMessageList, Boolean isSuccessful, MetaInfoObj metaInfo, String status, ResponseAuditDataTypesResult result) {
+        super(error, apiMessageList, isSuccessful, metaInfo, status);
         this.result = result;
     }
 

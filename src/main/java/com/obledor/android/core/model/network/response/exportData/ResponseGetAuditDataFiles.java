@@ -20,11 +20,11 @@ public class ResponseGetAuditDataFiles extends ResponseObject {
     private ResponseGetAuditDataFilesResult result;
 
     /**
-     * Uses the five-argument ResponseObject constructor with no developer message, progress or
-     * token id.
+     * Uses the five-argument ResponseObject constructor with no message, progress or next security
+     * token.
      */
-    public ResponseGetAuditDataFiles(ErrorObj error, List<ApiMessages> apiMessageList, Boolean isSuccessful, MetaInfoObj metaInfo, String errorCode, ResponseGetAuditDataFilesResult result) {
-        super(error, apiMessageList, isSuccessful, metaInfo, errorCode);
+    public ResponseGetAuditDataFiles(ErrorObj error, List<ApiMessages> apiMessageList, Boolean isSuccessful, MetaInfoObj metaInfo, String status, ResponseGetAuditDataFilesResult result) {
+        super(error, apiMessageList, isSuccessful, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseCustomerFavorites extends ResponseObject {
      */
     private static final long serialVersionUID = -3983622520016297486L;
 
-    public ResponseCustomerFavorites(ErrorObj error, List<ApiMessages> messages, Boolean isSuccessful, MetaInfoObj metaInfo, String errorCode, ResponseCustomerFavoritesResult result) {
-        super(error, messages, isSuccessful, metaInfo, errorCode);
+    public ResponseCustomerFavorites(ErrorObj error, List<ApiMessages> messages, Boolean isSuccessful, MetaInfoObj metaInfo, String status, ResponseCustomerFavoritesResult result) {
+        super(error, messages, isSuccessful, metaInfo, status);
         this.result = result;
     }
 

@@ -22,11 +22,11 @@ public class ResponseFavoriteDetail extends ResponseObject {
     private static final long serialVersionUID = -5752973546853366520L;
 
     /**
-     * Uses the eight-argument ResponseObject constructor, which also carries developer message,
-     * progress and token id.
+     * Uses the eight-argument ResponseObject constructor, which also carries message, progress and
+     * next security token.
      */
-    public ResponseFavoriteDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String errorCode, String developerMessage, ProgressObj progress, Boolean isSuccessful, String tokenId, ResponseFavoriteDetailResult result) {
-        super(error, messages, metaInfo, errorCode, developerMessage, progress, isSuccessful, tokenId);
+    public ResponseFavoriteDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccessful, String nextSecurityToken, ResponseFavoriteDetailResult result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccessful, nextSecurityToken);
         this.result = result;
     }
 

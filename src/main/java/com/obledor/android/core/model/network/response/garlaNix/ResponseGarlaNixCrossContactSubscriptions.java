@@ -19,8 +19,8 @@ public class ResponseGarlaNixCrossContactSubscriptions extends ResponseObject {
     @SerializedName("Result")
     private ResponseGarlaNixCrossContactSubscriptionsResult result;
 
-    public ResponseGarlaNixCrossContactSubscriptions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean status, MetaInfoObj metaInfo, String message, ResponseGarlaNixCrossContactSubscriptionsResult result) {
-        super(errorObj, apiMessages, status, metaInfo, message);
+    public ResponseGarlaNixCrossContactSubscriptions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseGarlaNixCrossContactSubscriptionsResult result) {
+        super(errorObj, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

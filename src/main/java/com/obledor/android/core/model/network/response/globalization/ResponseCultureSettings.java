@@ -21,8 +21,8 @@ public class ResponseCultureSettings extends ResponseObject {
     @SerializedName("Result")
     private ResponseCultureSettingsResult result;
 
-    public ResponseCultureSettings(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String operationId, String requestId, ProgressObj progressObj, Boolean success, String timestamp, ResponseCultureSettingsResult result) {
-        super(errorObj, apiMessages, metaInfoObj, operationId, requestId, progressObj, success, timestamp);
+    public ResponseCultureSettings(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String message, String status, ProgressObj progressObj, Boolean success, String nextSecurityToken, ResponseCultureSettingsResult result) {
+        super(errorObj, apiMessages, metaInfoObj, message, status, progressObj, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseCurrencySettings extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrencySettingsResult result;
 
-    public ResponseCurrencySettings(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String operationId, String requestId, ProgressObj progressObj, Boolean success, String timestamp, ResponseCurrencySettingsResult result) {
-        super(errorObj, apiMessages, metaInfoObj, operationId, requestId, progressObj, success, timestamp);
+    public ResponseCurrencySettings(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String message, String status, ProgressObj progressObj, Boolean success, String nextSecurityToken, ResponseCurrencySettingsResult result) {
+        super(errorObj, apiMessages, metaInfoObj, message, status, progressObj, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -18,8 +18,8 @@ public class ResponseKycGetData extends ResponseObject {
     @SerializedName("Result")
     private ResponseKycDataResult result;
 
-    public ResponseKycGetData(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String operationId, ResponseKycDataResult result) {
-        super(errorObj, apiMessages, success, metaInfoObj, operationId);
+    public ResponseKycGetData(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String status, ResponseKycDataResult result) {
+        super(errorObj, apiMessages, success, metaInfoObj, status);
         this.result = result;
     }
 

@@ -31,9 +31,9 @@ public class ResponseLoansAccountDetails extends ResponseObject
 	 * Arguments are passed to the superclass in the order it declares them. The result may be
 	 * null, and nothing here checks it.
 	 */
-	public ResponseLoansAccountDetails(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfoList, String requestId, ResponseCreditAccountDetailsResult result)
+	public ResponseLoansAccountDetails(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfoList, String status, ResponseCreditAccountDetailsResult result)
 	{
-		super(error, messages, success, metaInfoList, requestId);
+		super(error, messages, success, metaInfoList, status);
 		this.result = result;
 	}
 

@@ -25,9 +25,9 @@ public class ResponsePaymentsPlan extends ResponseObject
 	private ResponseFinancialRecordsResult result;
 
 
-	public ResponsePaymentsPlan(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfoList, String requestId, ResponseFinancialRecordsResult result)
+	public ResponsePaymentsPlan(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfoList, String status, ResponseFinancialRecordsResult result)
 	{
-		super(error, messages, success, metaInfoList, requestId);
+		super(error, messages, success, metaInfoList, status);
 		this.result = result;
 	}
 

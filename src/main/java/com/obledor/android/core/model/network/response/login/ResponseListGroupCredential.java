@@ -57,8 +57,8 @@ public class ResponseListGroupCredential extends ResponseObject {
         }
     }
 
-    public ResponseListGroupCredential(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message, ResponseListGroupCredentialResult result) {
-        super(error, messages, success, metaInfo, message);
+    public ResponseListGroupCredential(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseListGroupCredentialResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -287,8 +287,8 @@ public class ResponseLogin extends ResponseObject {
     /**
      * Passes the common status fields to ResponseObject and stores only the result here.
      */
-    public ResponseLogin(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message, ResponseLoginResult result) {
-        super(error, messages, success, metaInfo, message);
+    public ResponseLogin(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseLoginResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

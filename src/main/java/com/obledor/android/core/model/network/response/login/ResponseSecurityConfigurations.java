@@ -190,12 +190,12 @@ public class ResponseSecurityConfigurations extends ResponseObject {
     }
 
     /**
-     * This uses the wider ResponseObject constructor, which takes ticketId, progress and token.
+     * This uses the wider ResponseObject constructor, which takes message, progress and token.
      * The login responses use the five-argument one. The argument order must match the super call:
      * success comes after progress here, not third.
      */
-    public ResponseSecurityConfigurations(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String ticketId, ProgressObj progress, Boolean success, String token, ResponseSecurityConfigurationsResult result) {
-        super(error, messages, metaInfo, message, ticketId, progress, success, token);
+    public ResponseSecurityConfigurations(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String token, ResponseSecurityConfigurationsResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, token);
         this.result = result;
     }
 

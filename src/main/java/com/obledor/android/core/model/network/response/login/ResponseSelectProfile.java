@@ -30,11 +30,11 @@ public class ResponseSelectProfile extends ResponseObject {
     private ResponseSelectProfileResult result;
 
     /**
-     * Only the result is set here. The error, messages, success flag, meta info and interaction id
+     * Only the result is set here. The error, messages, success flag, meta info and status
      * are handed to ResponseObject unchanged.
      */
-    public ResponseSelectProfile(ErrorObj errorObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String interactionId, ResponseSelectProfileResult result) {
-        super(errorObj, messages, success, metaInfo, interactionId);
+    public ResponseSelectProfile(ErrorObj errorObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSelectProfileResult result) {
+        super(errorObj, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Response of the login-questions call. It uses the wider ResponseObject constructor, which
- * carries the call id, progress and step-up fields.
+ * carries the message, progress and next security token.
  */
 public class ResponseUserLoginQuestions extends ResponseObject {
 
@@ -25,8 +25,8 @@ public class ResponseUserLoginQuestions extends ResponseObject {
      * Only the result is kept here. The other eight arguments are passed to ResponseObject in the
      * same order as they are declared.
      */
-    public ResponseUserLoginQuestions(ErrorObj errorObj, List<ApiMessages> messages, MetaInfoObj metaInfo, String interactionId, String callId, ProgressObj progress, Boolean requireStepUp, String stepUpToken, ResponseUserLoginQuestionsResult result) {
-        super(errorObj, messages, metaInfo, interactionId, callId, progress, requireStepUp, stepUpToken);
+    public ResponseUserLoginQuestions(ErrorObj errorObj, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseUserLoginQuestionsResult result) {
+        super(errorObj, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseLogout extends ResponseObject {
     @SerializedName("Result")
     private ResponseMessagesResult result;
 
-    public ResponseLogout(ErrorObj errorObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String interactionId, ResponseMessagesResult result) {
-        super(errorObj, messages, success, metaInfo, interactionId);
+    public ResponseLogout(ErrorObj errorObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessagesResult result) {
+        super(errorObj, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -24,23 +24,23 @@ public class ResponseGetAccessCodeTypeDeliveryChannels extends ResponseObject {
      * The four constructors mirror the ResponseObject super constructors. Only the second forwards
      * the response headers.
      */
-    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, AccessCodeTypeDeliveryChannelsResult result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag);
+    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, AccessCodeTypeDeliveryChannelsResult result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, HashMap<String, List<String>> headers, AccessCodeTypeDeliveryChannelsResult result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag, headers);
+    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, HashMap<String, List<String>> headers, AccessCodeTypeDeliveryChannelsResult result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, ProgressObj progress, AccessCodeTypeDeliveryChannelsResult result) {
-        super(error, messages, isSuccess, metaInfo, requestId, progress);
+    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, ProgressObj progress, AccessCodeTypeDeliveryChannelsResult result) {
+        super(error, messages, isSuccess, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, AccessCodeTypeDeliveryChannelsResult result) {
-        super(error, messages, isSuccess, metaInfo, requestId);
+    public ResponseGetAccessCodeTypeDeliveryChannels(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, AccessCodeTypeDeliveryChannelsResult result) {
+        super(error, messages, isSuccess, metaInfo, status);
         this.result = result;
     }
 

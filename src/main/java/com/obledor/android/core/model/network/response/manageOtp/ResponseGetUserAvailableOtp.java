@@ -22,23 +22,23 @@ public class ResponseGetUserAvailableOtp extends ResponseObject {
      * The constructors only pass the base fields on to ResponseObject. The headers variant is the
      * only one that keeps HTTP headers.
      */
-    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, HashMap<String, List<String>> headers, List<AccessCodeTypeDeliveryChannel> result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag, headers);
+    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, HashMap<String, List<String>> headers, List<AccessCodeTypeDeliveryChannel> result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, List<AccessCodeTypeDeliveryChannel> result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag);
+    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, List<AccessCodeTypeDeliveryChannel> result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, ProgressObj progress, List<AccessCodeTypeDeliveryChannel> result) {
-        super(error, messages, isSuccess, metaInfo, requestId, progress);
+    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, ProgressObj progress, List<AccessCodeTypeDeliveryChannel> result) {
+        super(error, messages, isSuccess, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, List<AccessCodeTypeDeliveryChannel> result) {
-        super(error, messages, isSuccess, metaInfo, requestId);
+    public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, List<AccessCodeTypeDeliveryChannel> result) {
+        super(error, messages, isSuccess, metaInfo, status);
         this.result = result;
     }
 

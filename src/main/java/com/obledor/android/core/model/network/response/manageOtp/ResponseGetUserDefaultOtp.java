@@ -20,23 +20,23 @@ public class ResponseGetUserDefaultOtp extends ResponseObject {
     @SerializedName("Result")
     private CustomerOtpDeliveryChannel customerOtpDeliveryChannel;
 
-    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag);
+    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken);
         this.customerOtpDeliveryChannel = customerOtpDeliveryChannel;
     }
 
-    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, HashMap<String, List<String>> headers, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag, headers);
+    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, HashMap<String, List<String>> headers, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken, headers);
         this.customerOtpDeliveryChannel = customerOtpDeliveryChannel;
     }
 
-    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, ProgressObj progress, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
-        super(error, messages, isSuccess, metaInfo, requestId, progress);
+    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, ProgressObj progress, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
+        super(error, messages, isSuccess, metaInfo, status, progress);
         this.customerOtpDeliveryChannel = customerOtpDeliveryChannel;
     }
 
-    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
-        super(error, messages, isSuccess, metaInfo, requestId);
+    public ResponseGetUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, CustomerOtpDeliveryChannel customerOtpDeliveryChannel) {
+        super(error, messages, isSuccess, metaInfo, status);
         this.customerOtpDeliveryChannel = customerOtpDeliveryChannel;
     }
 

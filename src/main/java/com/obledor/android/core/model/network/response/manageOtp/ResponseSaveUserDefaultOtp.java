@@ -19,23 +19,23 @@ public class ResponseSaveUserDefaultOtp extends ResponseObject {
     @SerializedName("Result")
     private Confirmation result;
 
-    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, Confirmation result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag);
+    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, Confirmation result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean isSuccess, String cacheTag, HashMap<String, List<String>> headers, Confirmation result) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, isSuccess, cacheTag, headers);
+    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean isSuccess, String nextSecurityToken, HashMap<String, List<String>> headers, Confirmation result) {
+        super(error, messages, metaInfo, message, status, progress, isSuccess, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, ProgressObj progress, Confirmation result) {
-        super(error, messages, isSuccess, metaInfo, requestId, progress);
+    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, ProgressObj progress, Confirmation result) {
+        super(error, messages, isSuccess, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String requestId, Confirmation result) {
-        super(error, messages, isSuccess, metaInfo, requestId);
+    public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean isSuccess, MetaInfoObj metaInfo, String status, Confirmation result) {
+        super(error, messages, isSuccess, metaInfo, status);
         this.result = result;
     }
 

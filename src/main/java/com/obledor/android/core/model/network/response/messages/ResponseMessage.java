@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response envelope for a single message; the status fields (errors, messages, success, metaInfo,
- * resultsHash) are held by ResponseObject and only the "Result" payload is added here.
+ * Response envelope for a single message; the status fields (error, messages, success, metaInfo,
+ * status) are held by ResponseObject and only the "Result" payload is added here.
  */
 public class ResponseMessage extends ResponseObject {
 	
@@ -25,8 +25,8 @@ public class ResponseMessage extends ResponseObject {
 	@SerializedName("Result")
 	private ResponseMessagesResult result;
 	
-	public ResponseMessage(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ResponseMessagesResult result) {
-		super(errors, messages, success, metaInfo, resultsHash);
+	public ResponseMessage(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessagesResult result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

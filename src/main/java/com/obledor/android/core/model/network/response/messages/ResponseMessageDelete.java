@@ -23,8 +23,8 @@ public class ResponseMessageDelete extends ResponseObject {
 	@SerializedName("Result")
 	private ResponseMessagesActionResult result;
 	
-	public ResponseMessageDelete(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ResponseMessagesActionResult result) {
-		super(errors, messages, success, metaInfo, resultsHash);
+	public ResponseMessageDelete(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessagesActionResult result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

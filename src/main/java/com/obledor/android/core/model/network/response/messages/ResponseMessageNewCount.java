@@ -22,8 +22,8 @@ public class ResponseMessageNewCount extends ResponseObject {
 	@SerializedName("Result")
 	private ResponseMessageNewCountResult result;
 	
-	public ResponseMessageNewCount(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ResponseMessageNewCountResult result) {
-		super(errors, messages, success, metaInfo, resultsHash);
+	public ResponseMessageNewCount(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessageNewCountResult result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

@@ -22,8 +22,8 @@ public class ResponseMessageSend extends ResponseObject {
 	@SerializedName("Result")
 	private ResponseMessagesActionResult result;
 	
-	public ResponseMessageSend(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ResponseMessagesActionResult result) {
-		super(errors, messages, success, metaInfo, resultsHash);
+	public ResponseMessageSend(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessagesActionResult result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

@@ -24,8 +24,8 @@ public class ResponseMessages extends ResponseObject {
 	@SerializedName("Result")
 	private ResponseMessagesResult result;
 	
-	public ResponseMessages(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ResponseMessagesResult result) {
-		super(errors, messages, success, metaInfo, resultsHash);
+	public ResponseMessages(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMessagesResult result) {
+		super(errors, messages, success, metaInfo, status);
 		this.result = result;
 	}
 

@@ -29,8 +29,8 @@ public class ResponseMessagesTypes extends ResponseObject {
 	/**
 	 * Uses the six-argument super constructor; progress may be null like the other status fields.
 	 */
-	public ResponseMessagesTypes(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String resultsHash, ProgressObj progress, ResponseMessagesTypesResult result) {
-		super(errors, messages, success, metaInfo, resultsHash, progress);
+	public ResponseMessagesTypes(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ResponseMessagesTypesResult result) {
+		super(errors, messages, success, metaInfo, status, progress);
 		this.result = result;
 	}
 

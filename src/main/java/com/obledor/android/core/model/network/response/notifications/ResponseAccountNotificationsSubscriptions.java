@@ -27,11 +27,11 @@ public class ResponseAccountNotificationsSubscriptions extends ResponseObject {
      * arguments go unchanged to the common response base.
      */
     public ResponseAccountNotificationsSubscriptions(ErrorObj mError, List<ApiMessages> mMessages,
-                                                     Boolean mTransactionFinishedWithSuccess,
+                                                     Boolean success,
                                                      MetaInfoObj mMetaInfo,
-                                                     String mTransactionId,
+                                                     String status,
                                                      ResponseAccountNotificationsSubscriptionsResult result) {
-        super(mError, mMessages, mTransactionFinishedWithSuccess, mMetaInfo, mTransactionId);
+        super(mError, mMessages, success, mMetaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseObdaTo extends ResponseObject {
     @SerializedName("Result")
     private ResponseObdaToResult result;
 
-    public ResponseObdaTo(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String message, ResponseObdaToResult result) {
-        super(error, apiMessages, success, metaInfos, message);
+    public ResponseObdaTo(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfos, String status, ResponseObdaToResult result) {
+        super(error, apiMessages, success, metaInfos, status);
         this.result = result;
     }
 

@@ -24,11 +24,11 @@ public class ResponseCheckCustomer extends ResponseObject {
      * here.
      */
     public ResponseCheckCustomer(ErrorObj mError, List<ApiMessages> mMessages,
-                                 Boolean mTransactionFinishedWithSuccess,
+                                 Boolean success,
                                  MetaInfoObj mMetaInfo,
-                                 String mTransactionId,
+                                 String status,
                                  CheckCustomer result) {
-        super(mError, mMessages, mTransactionFinishedWithSuccess, mMetaInfo, mTransactionId);
+        super(mError, mMessages, success, mMetaInfo, status);
         this.result = result;
     }
 

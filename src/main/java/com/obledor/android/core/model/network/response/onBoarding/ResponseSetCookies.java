@@ -20,11 +20,11 @@ public class ResponseSetCookies extends ResponseObject {
     private CookiesSuccess result;
 
     public ResponseSetCookies(ErrorObj mError, List<ApiMessages> mMessages,
-                              Boolean mTransactionFinishedWithSuccess,
+                              Boolean success,
                               MetaInfoObj mMetaInfo,
-                              String mTransactionId,
+                              String status,
                               CookiesSuccess result) {
-        super(mError, mMessages, mTransactionFinishedWithSuccess, mMetaInfo, mTransactionId);
+        super(mError, mMessages, success, mMetaInfo, status);
         this.result = result;
     }
 

@@ -28,13 +28,13 @@ public class ResponseUserConsentDetailList extends ResponseObject {
      */
     public ResponseUserConsentDetailList(ErrorObj mError, List<ApiMessages> mMessages,
                                          MetaInfoObj mMetaInfo,
-                                         String mTransactionId,
-                                         String mPasswordModal,
+                                         String message,
+                                         String status,
                                          ProgressObj mProgressObj,
-                                         Boolean mTransactionFinishedWithSuccess,
-                                         String mValidationMessagesStatus,
+                                         Boolean success,
+                                         String nextSecurityToken,
                                          ResponseUserConsentDetailListResult result) {
-        super(mError, mMessages, mMetaInfo, mTransactionId, mPasswordModal, mProgressObj, mTransactionFinishedWithSuccess, mValidationMessagesStatus);
+        super(mError, mMessages, mMetaInfo, message, status, mProgressObj, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseCorporateGroups extends ResponseObject {
     @SerializedName("Result")
     private ResponseCorporateGroupsResult result;
 
-    public ResponseCorporateGroups(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean success, String signature) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, success, signature);
+    public ResponseCorporateGroups(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
     }
 
     public ResponseCorporateGroupsResult getResult() {

@@ -26,8 +26,8 @@ public class ResponseLastOperations extends ResponseObject {
      * Passes five arguments up, a different super constructor from the one used by
      * ResponseCorporateGroups.
      */
-    public ResponseLastOperations(ErrorObj errorsObj, List<ApiMessages> messages, Boolean isSccess, MetaInfoObj metaInfo, String generationTime, ResponseOperationHistoricResult result) {
-        super(errorsObj, messages, isSccess, metaInfo, generationTime);
+    public ResponseLastOperations(ErrorObj errorsObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseOperationHistoricResult result) {
+        super(errorsObj, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseOperationDetail extends ResponseObject {
     @SerializedName("Result")
     private ResponseOperationsDetailResult result;
 
-    public ResponseOperationDetail(ErrorObj errorsObj, List<ApiMessages> messages, Boolean isSccess, MetaInfoObj metaInfo, String generationTime, ResponseOperationsDetailResult result) {
-        super(errorsObj, messages, isSccess, metaInfo, generationTime);
+    public ResponseOperationDetail(ErrorObj errorsObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseOperationsDetailResult result) {
+        super(errorsObj, messages, success, metaInfo, status);
         this.result = result;
     }
 

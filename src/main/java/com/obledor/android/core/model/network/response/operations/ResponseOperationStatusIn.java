@@ -26,8 +26,8 @@ public class ResponseOperationStatusIn extends ResponseObject {
     /**
      * The only response here that passes a ProgressObj to the six-argument super constructor.
      */
-    public ResponseOperationStatusIn(ErrorObj errorsObj, List<ApiMessages> messages, Boolean isSccess, MetaInfoObj metaInfo, String generationTime, ProgressObj progress, ResponseOperationStatusInResult result) {
-        super(errorsObj, messages, isSccess, metaInfo, generationTime, progress);
+    public ResponseOperationStatusIn(ErrorObj errorsObj, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ResponseOperationStatusInResult result) {
+        super(errorsObj, messages, success, metaInfo, status, progress);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseOperationsCreators extends ResponseObject {
     @SerializedName("Result")
     private ResponseOperationsCreatorsResult result;
 
-    public ResponseOperationsCreators(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionId, ProgressObj progress, Boolean success, String signature) {
-        super(error, messages, metaInfo, requestId, sessionId, progress, success, signature);
+    public ResponseOperationsCreators(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
     }
 
     public ResponseOperationsCreatorsResult getResult() {

@@ -22,8 +22,8 @@ public class ResponseOperationsList extends ResponseObject {
     @SerializedName("Result")
     private ResponseOperationHistoricResult result;
 
-    public ResponseOperationsList(ErrorObj Error, List<ApiMessages> Messages, Boolean success, MetaInfoObj MetaInfo, String Message, ResponseOperationHistoricResult Result) {
-        super(Error, Messages, success, MetaInfo, Message);
+    public ResponseOperationsList(ErrorObj Error, List<ApiMessages> Messages, Boolean success, MetaInfoObj MetaInfo, String status, ResponseOperationHistoricResult Result) {
+        super(Error, Messages, success, MetaInfo, status);
         this.result = Result;
     }
 

@@ -19,11 +19,11 @@ public class ResponseOtpTokenPasswordRecovery extends ResponseObject {
     private PasswordRecoveryOtpTokenResult passwordRecoveryOtpTokenResult;
 
     /**
-     * Pagination, progress, column and sort values go unchanged to ResponseObject; only the Result
-     * payload is held here.
+     * Message, status, progress, success and token values go unchanged to ResponseObject; only the
+     * Result payload is held here.
      */
-    public ResponseOtpTokenPasswordRecovery(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String totalPages, String currentPage, ProgressObj progress, Boolean columns, String sort, PasswordRecoveryOtpTokenResult passwordRecoveryOtpTokenResult) {
-        super(error, messages, metaInfo, totalPages, currentPage, progress, columns, sort);
+    public ResponseOtpTokenPasswordRecovery(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, PasswordRecoveryOtpTokenResult passwordRecoveryOtpTokenResult) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.passwordRecoveryOtpTokenResult = passwordRecoveryOtpTokenResult;
     }
 

@@ -19,8 +19,8 @@ public class ResponseConfigurablePayments extends ResponseObject {
     @SerializedName("Result")
     private ResponseConfigurablePaymentsResult result;
 
-    public ResponseConfigurablePayments(ErrorObj error, List<ApiMessages> messages, Boolean columns, MetaInfoObj metaInfo, String sort, ResponseConfigurablePaymentsResult result) {
-        super(error, messages, columns, metaInfo, sort);
+    public ResponseConfigurablePayments(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseConfigurablePaymentsResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseEntityPayment extends ResponseObject {
     /**
      * Uses the short ResponseObject constructor, so pagination and progress are not set here.
      */
-    public ResponseEntityPayment(ErrorObj error, List<ApiMessages> messages, Boolean columns, MetaInfoObj metaInfo, String sort, ResponseGenericTransferResult result) {
-        super(error, messages, columns, metaInfo, sort);
+    public ResponseEntityPayment(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseGenericTransferResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

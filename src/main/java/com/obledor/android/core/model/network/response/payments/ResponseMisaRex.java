@@ -18,8 +18,8 @@ public class ResponseMisaRex extends ResponseObject {
     @SerializedName("Result")
     private ResponseMisaRexResult result;
 
-    public ResponseMisaRex(ErrorObj error, List<ApiMessages> messages, Boolean columns, MetaInfoObj metaInfo, String sort, ResponseMisaRexResult result) {
-        super(error, messages, columns, metaInfo, sort);
+    public ResponseMisaRex(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseMisaRexResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponsePaymentEntities extends ResponseObject {
     @SerializedName("Result")
     private ResponsePaymentEntitiesResult result;
 
-    public ResponsePaymentEntities(ErrorObj error, List<ApiMessages> messages, Boolean columns, MetaInfoObj metaInfo, String sort, ResponsePaymentEntitiesResult result) {
-        super(error, messages, columns, metaInfo, sort);
+    public ResponsePaymentEntities(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponsePaymentEntitiesResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponsePaymentEntitiesOptions extends ResponseObject {
     @SerializedName("Result")
     private ResponsePaymentEntitiesOptionsResult result;
 
-    public ResponsePaymentEntitiesOptions(ErrorObj error, List<ApiMessages> messages, Boolean columns, MetaInfoObj metaInfo, String sort, ResponsePaymentEntitiesOptionsResult result) {
-        super(error, messages, columns, metaInfo, sort);
+    public ResponsePaymentEntitiesOptions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponsePaymentEntitiesOptionsResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponsePaymentEntitiesProducts extends ResponseObject {
     @SerializedName("Result")
     private ResponsePaymentEntitiesProductsResult result;
 
-    public ResponsePaymentEntitiesProducts(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, ResponsePaymentEntitiesProductsResult result) {
-        super(errors, messages, success, metaInfo, sessionId);
+    public ResponsePaymentEntitiesProducts(ErrorObj errors, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponsePaymentEntitiesProductsResult result) {
+        super(errors, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseUtilityTopup extends ResponseObject {
     @SerializedName("Result")
     private ResponseUtilityTopupResult result;
 
-    public ResponseUtilityTopup(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, ResponseUtilityTopupResult result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseUtilityTopup(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseUtilityTopupResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -17,8 +17,8 @@ public class ResponseGetPrideNix extends ResponseObject {
     @SerializedName("Result")
     private ResponsePrideNixResult result;
 
-    public ResponseGetPrideNix(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String operationId, ResponsePrideNixResult result) {
-        super(errorObj, apiMessages, success, metaInfoObj, operationId);
+    public ResponseGetPrideNix(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String status, ResponsePrideNixResult result) {
+        super(errorObj, apiMessages, success, metaInfoObj, status);
         this.result = result;
     }
 

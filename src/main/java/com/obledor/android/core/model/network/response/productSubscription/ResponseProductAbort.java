@@ -23,8 +23,8 @@ public class ResponseProductAbort extends ResponseObject {
     @SerializedName("Result")
     private StepStatus result;
 
-    public ResponseProductAbort(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, StepStatus result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseProductAbort(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, StepStatus result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

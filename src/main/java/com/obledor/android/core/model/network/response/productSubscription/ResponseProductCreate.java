@@ -19,8 +19,8 @@ public class ResponseProductCreate extends ResponseObject {
     @SerializedName("Result")
     private FlowOverview result;
 
-    public ResponseProductCreate(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, FlowOverview result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseProductCreate(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, FlowOverview result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,8 +23,8 @@ public class ResponseProductDocument extends ResponseObject {
     @SerializedName("Result")
     private Confirmation confirmation;
 
-    public ResponseProductDocument(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String sessionId, ProgressObj progress, Confirmation confirmation) {
-        super(error, apiMessages, success, metaInfo, sessionId, progress);
+    public ResponseProductDocument(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, Confirmation confirmation) {
+        super(error, apiMessages, success, metaInfo, status, progress);
         this.confirmation = confirmation;
     }
 

@@ -16,8 +16,8 @@ public class ResponseProductExecute extends ResponseObject {
     @SerializedName("Result")
     private FlowResult result;
 
-    public ResponseProductExecute(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, FlowResult result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseProductExecute(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, FlowResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

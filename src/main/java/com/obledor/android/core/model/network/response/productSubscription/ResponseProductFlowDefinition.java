@@ -16,8 +16,8 @@ public class ResponseProductFlowDefinition extends ResponseObject {
     @SerializedName("Result")
     private FlowDefinition result;
 
-    public ResponseProductFlowDefinition(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, FlowDefinition result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseProductFlowDefinition(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, FlowDefinition result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

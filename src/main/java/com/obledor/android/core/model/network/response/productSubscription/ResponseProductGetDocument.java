@@ -18,8 +18,8 @@ public class ResponseProductGetDocument extends ResponseObject {
     @SerializedName("Result")
     private Document result;
 
-    public ResponseProductGetDocument(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, Document result) {
-        super(error, messages, success, metaInfo, sessionId);
+    public ResponseProductGetDocument(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, Document result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

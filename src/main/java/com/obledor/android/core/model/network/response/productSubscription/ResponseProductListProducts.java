@@ -23,8 +23,8 @@ public class ResponseProductListProducts extends ResponseObject {
     @SerializedName("Result")
     private ProductProductsResult productProductsResult;
 
-    public ResponseProductListProducts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, ProgressObj progress, ProductProductsResult productsResult) {
-        super(error, messages, success, metaInfo, sessionId, progress);
+    public ResponseProductListProducts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ProductProductsResult productsResult) {
+        super(error, messages, success, metaInfo, status, progress);
         this.productProductsResult = productsResult;
     }
 

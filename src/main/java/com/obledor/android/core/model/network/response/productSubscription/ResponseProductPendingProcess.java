@@ -20,8 +20,8 @@ public class ResponseProductPendingProcess extends ResponseObject {
     @SerializedName("Result")
     private ProductPendingProcessesResult pendingProcessesResult;
 
-    public ResponseProductPendingProcess(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String sessionId, ProgressObj progress, ProductPendingProcessesResult result) {
-        super(error, messages, success, metaInfo, sessionId, progress);
+    public ResponseProductPendingProcess(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ProductPendingProcessesResult result) {
+        super(error, messages, success, metaInfo, status, progress);
         this.pendingProcessesResult = result;
     }
 

@@ -29,8 +29,8 @@ public class ResponseLatestUpdateNotes extends ResponseObject {
      * Any argument may be null; nothing here checks or copies them, so the caller keeps ownership
      * of the result object.
      */
-    public ResponseLatestUpdateNotes(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseLatestUpdateNotesResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseLatestUpdateNotes(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseLatestUpdateNotesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

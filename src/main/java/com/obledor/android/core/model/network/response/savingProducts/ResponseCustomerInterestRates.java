@@ -24,8 +24,8 @@ public class ResponseCustomerInterestRates extends ResponseObject {
     @SerializedName("Result")
     private ResponseCustomerInterestRatesResult result;
 
-    public ResponseCustomerInterestRates(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseCustomerInterestRatesResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseCustomerInterestRates(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCustomerInterestRatesResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

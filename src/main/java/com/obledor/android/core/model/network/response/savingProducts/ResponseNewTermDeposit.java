@@ -26,8 +26,8 @@ public class ResponseNewTermDeposit extends ResponseObject {
      * The result may be null, for example on failure; callers should check success before reading
      * it.
      */
-    public ResponseNewTermDeposit(ErrorObj error,List<ApiMessages> apiMessages,Boolean success, MetaInfoObj metaInfo, String message, OperationConfirmation result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseNewTermDeposit(ErrorObj error,List<ApiMessages> apiMessages,Boolean success, MetaInfoObj metaInfo, String status, OperationConfirmation result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

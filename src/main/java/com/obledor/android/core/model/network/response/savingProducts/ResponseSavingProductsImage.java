@@ -24,8 +24,8 @@ public class ResponseSavingProductsImage extends ResponseObject {
     @SerializedName("Result")
     private ResponseSavingProductsImageResult result;
 
-    public ResponseSavingProductsImage(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseSavingProductsImageResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseSavingProductsImage(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSavingProductsImageResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseCancelScheduledOrders extends ResponseObject {
     @SerializedName("Result")
     private ResponseCancelScheduledOrdersResult result;
 
-    public ResponseCancelScheduledOrders(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseCancelScheduledOrdersResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseCancelScheduledOrders(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCancelScheduledOrdersResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

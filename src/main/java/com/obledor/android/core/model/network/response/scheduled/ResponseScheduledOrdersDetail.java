@@ -20,8 +20,8 @@ public class ResponseScheduledOrdersDetail extends ResponseObject {
     @SerializedName("Result")
     private ResponseScheduledOrdersDetailResult result;
 
-    public ResponseScheduledOrdersDetail(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseScheduledOrdersDetailResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseScheduledOrdersDetail(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseScheduledOrdersDetailResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

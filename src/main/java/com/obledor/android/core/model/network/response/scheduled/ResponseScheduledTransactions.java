@@ -20,8 +20,8 @@ public class ResponseScheduledTransactions extends ResponseObject {
     @SerializedName("Result")
     private ResponseScheduledTransactionsResult result;
 
-    public ResponseScheduledTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseScheduledTransactionsResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseScheduledTransactions(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseScheduledTransactionsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

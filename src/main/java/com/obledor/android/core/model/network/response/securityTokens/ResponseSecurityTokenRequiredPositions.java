@@ -21,8 +21,8 @@ public class ResponseSecurityTokenRequiredPositions extends ResponseObject {
     @SerializedName("Result")
     private ResponseSecurityTokenRequiredPositionsResult result;
 
-    public ResponseSecurityTokenRequiredPositions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean status, MetaInfoObj metaInfo, String message, ResponseSecurityTokenRequiredPositionsResult result) {
-        super(errorObj, apiMessages, status, metaInfo, message);
+    public ResponseSecurityTokenRequiredPositions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSecurityTokenRequiredPositionsResult result) {
+        super(errorObj, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseSendOtpToken extends ResponseObject {
     @SerializedName("Result")
     private ResponseSendOtpTokenResult result;
 
-    public ResponseSendOtpToken(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean status, MetaInfoObj metaInfo, String message, ResponseSendOtpTokenResult result) {
-        super(errorObj, apiMessages, status, metaInfo, message);
+    public ResponseSendOtpToken(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSendOtpTokenResult result) {
+        super(errorObj, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseGenericTransactions extends ResponseObject {
     @SerializedName("Result")
     private ResponseCurrentAccountStatementsResult result;
 
-    public ResponseGenericTransactions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean status, MetaInfoObj metaInfo, String message, ResponseCurrentAccountStatementsResult result) {
-        super(errorObj, apiMessages, status, metaInfo, message);
+    public ResponseGenericTransactions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseCurrentAccountStatementsResult result) {
+        super(errorObj, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

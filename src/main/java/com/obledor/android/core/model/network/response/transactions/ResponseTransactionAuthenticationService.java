@@ -21,8 +21,8 @@ public class ResponseTransactionAuthenticationService extends ResponseObject {
     @SerializedName("Result")
     private ResponseTransactionAuthenticationServiceResult result;
 
-    public ResponseTransactionAuthenticationService(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean status, MetaInfoObj metaInfo, String message, ResponseTransactionAuthenticationServiceResult result) {
-        super(errorObj, apiMessages, status, metaInfo, message);
+    public ResponseTransactionAuthenticationService(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseTransactionAuthenticationServiceResult result) {
+        super(errorObj, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

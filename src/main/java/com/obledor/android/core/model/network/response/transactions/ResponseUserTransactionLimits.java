@@ -11,16 +11,16 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Limits response built with the longer ResponseObject constructor that also carries code,
- * description, progress and request id.
+ * Limits response built with the longer ResponseObject constructor that also carries message,
+ * status, progress and next security token.
  */
 public class ResponseUserTransactionLimits extends ResponseObject {
 
     @SerializedName("Result")
     private LimitCollection result;
 
-    public ResponseUserTransactionLimits(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String code, String description, ProgressObj progress, Boolean status, String requestId, LimitCollection result) {
-        super(errorObj, apiMessages, metaInfoObj, code, description, progress, status, requestId);
+    public ResponseUserTransactionLimits(ErrorObj errorObj, List<ApiMessages> apiMessages, MetaInfoObj metaInfoObj, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, LimitCollection result) {
+        super(errorObj, apiMessages, metaInfoObj, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

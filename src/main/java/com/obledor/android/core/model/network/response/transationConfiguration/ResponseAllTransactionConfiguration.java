@@ -23,11 +23,11 @@ public class ResponseAllTransactionConfiguration extends ResponseObject {
     private Result result;
 
     /**
-     * Arguments are passed on to ResponseObject in its own order: error, messages, showError,
-     * metaInfo, popUpMessage.
+     * Arguments are passed on to ResponseObject in its own order: error, messages, success,
+     * metaInfo, status.
      */
-    public ResponseAllTransactionConfiguration(ErrorObj error, List<ApiMessages> messages, Boolean showError, MetaInfoObj metaInfo, String popUpMessage, Result result) {
-        super(error, messages, showError, metaInfo, popUpMessage);
+    public ResponseAllTransactionConfiguration(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, Result result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseGenericTransfer extends ResponseObject {
     @SerializedName("Result")
     private ResponseGenericTransferResult result;
 
-    public ResponseGenericTransfer(ErrorObj error, List<ApiMessages> messages, Boolean showError, MetaInfoObj metaInfo, String popUpMessage, ResponseGenericTransferResult result) {
-        super(error, messages, showError, metaInfo, popUpMessage);
+    public ResponseGenericTransfer(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseGenericTransferResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

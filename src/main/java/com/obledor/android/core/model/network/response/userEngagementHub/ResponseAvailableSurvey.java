@@ -19,11 +19,11 @@ public class ResponseAvailableSurvey extends ResponseObject {
     private ResponseAvailableSurveyResult result;
 
     /**
-     * Uses the longer ResponseObject constructor that also takes status, message and progress,
+     * Uses the longer ResponseObject constructor that also takes message, status and progress,
      * unlike the other responses shown, which use the five-argument form.
      */
-    public ResponseAvailableSurvey(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String message, ProgressObj progress, Boolean showError, String popUpMessage, ResponseAvailableSurveyResult result) {
-        super(error, messages, metaInfo, status, message, progress, showError, popUpMessage);
+    public ResponseAvailableSurvey(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseAvailableSurveyResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -27,8 +27,8 @@ public class ResponseValteTec extends ResponseObject {
     @SerializedName("Result")
     private ResponseValteTecResult result;
 
-    public ResponseValteTec(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String operationId, ResponseValteTecResult result) {
-        super(errorObj, apiMessages, success, metaInfoObj, operationId);
+    public ResponseValteTec(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfoObj, String status, ResponseValteTecResult result) {
+        super(errorObj, apiMessages, success, metaInfoObj, status);
         this.result = result;
     }
 

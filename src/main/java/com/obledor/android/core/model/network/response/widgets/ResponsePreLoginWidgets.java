@@ -22,8 +22,8 @@ public class ResponsePreLoginWidgets extends ResponseObject {
     /**
      * Delegates the shared envelope fields to ResponseObject in its five-argument order.
      */
-    public ResponsePreLoginWidgets(ErrorObj error, List<ApiMessages> messages, Boolean showError, MetaInfoObj metaInfo, String popUpMessage, ResponsePreLoginWidgetsResult result) {
-        super(error, messages, showError, metaInfo, popUpMessage);
+    public ResponsePreLoginWidgets(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponsePreLoginWidgetsResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -21,8 +21,8 @@ public class ResponseDigitalDocumentTypes extends ResponseObject {
     @SerializedName("Result")
     private ResponseDigitalDocumentTypesResult result;
 
-    public ResponseDigitalDocumentTypes(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ProgressObj progress, ResponseDigitalDocumentTypesResult result) {
-        super(error, apiMessages, success, metaInfo, message, progress);
+    public ResponseDigitalDocumentTypes(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ResponseDigitalDocumentTypesResult result) {
+        super(error, apiMessages, success, metaInfo, status, progress);
         this.result = result;
     }
 

@@ -17,8 +17,8 @@ public class ResponseDocumentPrint extends ResponseObject {
     @SerializedName("Result")
     private ResponseDocumentPrintResult result;
 
-    public ResponseDocumentPrint(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseDocumentPrintResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseDocumentPrint(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseDocumentPrintResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -19,8 +19,8 @@ public class ResponseZalbeLix extends ResponseObject {
     @SerializedName("Result")
     private ResponseDocumentDetailsResult result;
 
-    public ResponseZalbeLix(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String message, ResponseDocumentDetailsResult result) {
-        super(error, apiMessages, success, metaInfo, message);
+    public ResponseZalbeLix(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String status, ResponseDocumentDetailsResult result) {
+        super(error, apiMessages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -29,8 +29,8 @@ public class ResponseDraveRen extends ResponseObject {
     @SerializedName("Result")
     private ResponseDraveRenResult result;
 
-    public ResponseDraveRen(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestDate, String responseDate, ProgressObj progress, Boolean success, String status, ResponseDraveRenResult result) {
-        super(error, messages, metaInfo, requestDate, responseDate, progress, success, status);
+    public ResponseDraveRen(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseDraveRenResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

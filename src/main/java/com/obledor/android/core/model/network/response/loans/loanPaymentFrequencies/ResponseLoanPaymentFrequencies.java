@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Envelope for the loan payment frequencies call. It uses the longer ResponseObject constructor,
- * which carries reference, date, progress and operation.
+ * which carries message, status, progress and next security token.
  */
 public class ResponseLoanPaymentFrequencies extends ResponseObject
 {
@@ -29,8 +29,8 @@ public class ResponseLoanPaymentFrequencies extends ResponseObject
 	 * The order matches the superclass constructor, with success after progress, unlike the
 	 * shorter form the other loan responses use.
 	 */
-	public ResponseLoanPaymentFrequencies(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfoList, String reference, String date, ProgressObj progress, Boolean success, String operation, ResponseLoanPaymentFrequenciesResult result) {
-		super(error, messages, metaInfoList, reference, date, progress, success, operation);
+	public ResponseLoanPaymentFrequencies(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfoList, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseLoanPaymentFrequenciesResult result) {
+		super(error, messages, metaInfoList, message, status, progress, success, nextSecurityToken);
 		this.result = result;
 	}
 

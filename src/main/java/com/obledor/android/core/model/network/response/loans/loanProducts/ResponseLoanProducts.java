@@ -31,8 +31,8 @@ public class ResponseLoanProducts extends ResponseObject {
     @SerializedName("Result")
     private ResponseLoanProductsResult result;
 
-    public ResponseLoanProducts(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestDate, String responseDate, ProgressObj progress, Boolean success, String status, ResponseLoanProductsResult result) {
-        super(error, messages, metaInfo, requestDate, responseDate, progress, success, status);
+    public ResponseLoanProducts(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseLoanProductsResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

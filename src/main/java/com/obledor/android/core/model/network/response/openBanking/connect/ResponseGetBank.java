@@ -21,9 +21,9 @@ public class ResponseGetBank extends ResponseObject {
     @SerializedName("Result")
     private SourceBankResult result;
 
-    public ResponseGetBank(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid, String tabId,
+    public ResponseGetBank(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken,
                              SourceBankResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId);
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -22,8 +22,8 @@ public class ResponseGetBanks extends ResponseObject {
     /**
      * This constructor never sets result, so it stays null until a setter or Gson fills it.
      */
-    public ResponseGetBanks(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage) {
-        super(error, messages, isValid, metaInfo, warningMessage);
+    public ResponseGetBanks(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status) {
+        super(error, messages, success, metaInfo, status);
     }
 
     public SourceBanksResult getResult() {

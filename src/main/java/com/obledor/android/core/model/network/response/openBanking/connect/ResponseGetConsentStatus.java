@@ -23,31 +23,31 @@ public class ResponseGetConsentStatus extends ResponseObject {
 
     /**
      * Each constructor forwards its arguments to a matching ResponseObject overload. Note that the
-     * argument order differs between overloads: isValid comes before or after metaInfo depending
+     * argument order differs between overloads: success comes before or after metaInfo depending
      * on which one is used.
      */
-    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                    String tabId, OpenBankingConsentsStatusResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId);
+    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                    String nextSecurityToken, OpenBankingConsentsStatusResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 
     /**
      * This overload also passes the response headers through to ResponseObject.
      */
-    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                    String tabId, HashMap<String, List<String>> headers, OpenBankingConsentsStatusResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId, headers);
+    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                    String nextSecurityToken, HashMap<String, List<String>> headers, OpenBankingConsentsStatusResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ProgressObj progress, OpenBankingConsentsStatusResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage, progress);
+    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, OpenBankingConsentsStatusResult result) {
+        super(error, messages, success, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, OpenBankingConsentsStatusResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage);
+    public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, OpenBankingConsentsStatusResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

@@ -23,28 +23,28 @@ public class ResponseGetUrlOpenBanking extends ResponseObject {
     private OpenBankingCreateConsentResult result;
 
     /**
-     * The constructor overloads mirror the other open-banking responses. Check the isValid and
+     * The constructor overloads mirror the other open-banking responses. Check the success and
      * metaInfo order when picking one.
      */
-    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                     String tabId, OpenBankingCreateConsentResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId);
+    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                     String nextSecurityToken, OpenBankingCreateConsentResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                     String tabId, HashMap<String, List<String>> headers, OpenBankingCreateConsentResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId, headers);
+    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                     String nextSecurityToken, HashMap<String, List<String>> headers, OpenBankingCreateConsentResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ProgressObj progress, OpenBankingCreateConsentResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage, progress);
+    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, OpenBankingCreateConsentResult result) {
+        super(error, messages, success, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, OpenBankingCreateConsentResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage);
+    public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, OpenBankingCreateConsentResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

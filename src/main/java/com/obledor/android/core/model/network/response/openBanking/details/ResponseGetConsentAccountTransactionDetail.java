@@ -26,25 +26,25 @@ public class ResponseGetConsentAccountTransactionDetail extends ResponseObject {
      * The overloads forward their arguments to ResponseObject and differ only in which base fields
      * they set. The headers variant keeps the response headers.
      */
-    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                                      String tabId, ConsentAccountTransactionDetailResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId);
+    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                                      String nextSecurityToken, ConsentAccountTransactionDetailResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                                      String tabId, HashMap<String, List<String>> headers, ConsentAccountTransactionDetailResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId, headers);
+    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                                      String nextSecurityToken, HashMap<String, List<String>> headers, ConsentAccountTransactionDetailResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ProgressObj progress, ConsentAccountTransactionDetailResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage, progress);
+    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ConsentAccountTransactionDetailResult result) {
+        super(error, messages, success, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ConsentAccountTransactionDetailResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage);
+    public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ConsentAccountTransactionDetailResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

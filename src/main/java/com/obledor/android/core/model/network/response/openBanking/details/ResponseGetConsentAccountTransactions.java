@@ -27,27 +27,27 @@ public class ResponseGetConsentAccountTransactions extends ResponseObject {
 
     /**
      * The overloads differ only in which base fields they forward. The headers variant keeps the
-     * response headers, and the argument order for isValid and metaInfo varies between overloads.
+     * response headers, and the argument order for success and metaInfo varies between overloads.
      */
-    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                                 String tabId, ResponseConsentAccountTransactionsResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId);
+    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                                 String nextSecurityToken, ResponseConsentAccountTransactionsResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String warningMessage, String Id, ProgressObj progress, Boolean isValid,
-                                                 String tabId, HashMap<String, List<String>> headers, ResponseConsentAccountTransactionsResult result) {
-        super(error, messages, metaInfo, warningMessage, Id, progress, isValid, tabId, headers);
+    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success,
+                                                 String nextSecurityToken, HashMap<String, List<String>> headers, ResponseConsentAccountTransactionsResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken, headers);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ProgressObj progress, ResponseConsentAccountTransactionsResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage, progress);
+    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ResponseConsentAccountTransactionsResult result) {
+        super(error, messages, success, metaInfo, status, progress);
         this.result = result;
     }
 
-    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, Boolean isValid, MetaInfoObj metaInfo, String warningMessage, ResponseConsentAccountTransactionsResult result) {
-        super(error, messages, isValid, metaInfo, warningMessage);
+    public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseConsentAccountTransactionsResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
     }
 

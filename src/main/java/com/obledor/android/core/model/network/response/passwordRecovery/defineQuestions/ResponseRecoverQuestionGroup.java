@@ -21,8 +21,8 @@ public class ResponseRecoverQuestionGroup extends ResponseObject {
     @SerializedName("Result")
     private ResponseRecoverQuestionGroupResult result;
 
-    public ResponseRecoverQuestionGroup(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String totalPages, String currentPage, ProgressObj progress, Boolean columns, String sort, ResponseRecoverQuestionGroupResult result) {
-        super(error, messages, metaInfo, totalPages, currentPage, progress, columns, sort);
+    public ResponseRecoverQuestionGroup(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseRecoverQuestionGroupResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

@@ -20,8 +20,8 @@ public class ResponseIdentityKeys extends ResponseObject {
     @SerializedName("Result")
     private ResponseIdentityKeysResult result;
 
-    public ResponseIdentityKeys(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String totalPages, String currentPage, ProgressObj progress, Boolean columns, String sort, ResponseIdentityKeysResult result) {
-        super(error, messages, metaInfo, totalPages, currentPage, progress, columns, sort);
+    public ResponseIdentityKeys(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken, ResponseIdentityKeysResult result) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
         this.result = result;
     }
 

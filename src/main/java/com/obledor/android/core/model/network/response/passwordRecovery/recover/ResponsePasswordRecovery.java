@@ -20,8 +20,8 @@ public class ResponsePasswordRecovery extends ResponseObject {
     @SerializedName("Result")
     private PasswordRecoveryResult result;
 
-    public ResponsePasswordRecovery(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String totalPages, String currentPage, ProgressObj progress, Boolean columns, String sort) {
-        super(error, messages, metaInfo, totalPages, currentPage, progress, columns, sort);
+    public ResponsePasswordRecovery(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String message, String status, ProgressObj progress, Boolean success, String nextSecurityToken) {
+        super(error, messages, metaInfo, message, status, progress, success, nextSecurityToken);
     }
 
     public PasswordRecoveryResult getResult() {
