@@ -20,8 +20,8 @@ public class GarlaNixManageSubscriptionInput extends BaseInput {
 
     private Boolean authorizeSensibleData;
 
-    public GarlaNixManageSubscriptionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, String account, Boolean smashingFlag, Boolean authorizeSensibleData) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public GarlaNixManageSubscriptionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String account, Boolean smashingFlag, Boolean authorizeSensibleData) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.account = account;
         this.smashingFlag = smashingFlag;
         this.authorizeSensibleData = authorizeSensibleData;
@@ -31,8 +31,8 @@ public class GarlaNixManageSubscriptionInput extends BaseInput {
      * Sets only the BaseInput data. account, smashingFlag and authorizeSensibleData stay null
      * until their setters run.
      */
-    public GarlaNixManageSubscriptionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public GarlaNixManageSubscriptionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders) {
+        super(componentTag, extendedProperties, customExtraHeaders);
     }
 
     public String getAccount() {

@@ -19,8 +19,8 @@ public class GarlaNixPhoneContactInput extends BaseInput {
      */
     private Boolean isToSaveOnDevice;
 
-    public GarlaNixPhoneContactInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, String number, String name, Boolean isToSaveOnDevice) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public GarlaNixPhoneContactInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String number, String name, Boolean isToSaveOnDevice) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.number = number;
         this.name = name;
         this.isToSaveOnDevice = isToSaveOnDevice;

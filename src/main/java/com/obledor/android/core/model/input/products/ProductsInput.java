@@ -40,19 +40,19 @@ public class ProductsInput extends BaseInput {
     }
 
     /**
-     * Same as the first constructor but also passes memberItemKey to BaseInput; currencies stays
-     * null.
+     * Same as the first constructor but also passes customExtraHeaders to BaseInput; currencies
+     * stays null.
      */
-    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(componentTag, extendedProperties, memberItemKey);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
         this.transactionId = transactionId;
     }
 
-    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
-        super(componentTag, extendedProperties, memberItemKey);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders,ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId, ArrayList<String> currencies) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;

@@ -34,8 +34,8 @@ public class ActivateAndCustomizeAliasInput extends BaseInput {
         this.securityImage = securityImage;
     }
 
-    public ActivateAndCustomizeAliasInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
-        super(componentTag, extendedProperties, memberItemKey);
+    public ActivateAndCustomizeAliasInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String alias, String newAccessCode, List<SecurityAnswer> securityAnswers, SecurityImage securityImage) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.alias = alias;
         this.newAccessCode = newAccessCode;
         this.securityAnswers = securityAnswers;

@@ -26,8 +26,8 @@ public class RegistrationInput extends BaseInput {
         this.newAccessCode = newAccessCode;
     }
 
-    public RegistrationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String smsToken, String oldAccessCode, String newAccessCode) {
-        super(componentTag, extendedProperties, memberItemKey);
+    public RegistrationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String smsToken, String oldAccessCode, String newAccessCode) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.smsToken = smsToken;
         this.oldAccessCode = oldAccessCode;
         this.newAccessCode = newAccessCode;

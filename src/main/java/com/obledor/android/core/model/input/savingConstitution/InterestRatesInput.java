@@ -14,7 +14,7 @@ public class InterestRatesInput extends BaseInput {
     private String component;
 
     /**
-     * Delegates to BaseInput without memberItemKey.
+     * Delegates to BaseInput without customExtraHeaders.
      */
     public InterestRatesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,String product, String component) {
         super(componentTag, extendedProperties);
@@ -22,8 +22,8 @@ public class InterestRatesInput extends BaseInput {
         this.component = component;
     }
 
-    public InterestRatesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> memberItemKey, String product, String component) {
-        super(componentTag, extendedProperties, memberItemKey);
+    public InterestRatesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String product, String component) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.product = product;
         this.component = component;
     }

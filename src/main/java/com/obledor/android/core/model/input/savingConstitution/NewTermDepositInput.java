@@ -36,7 +36,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
 
     public NewTermDepositInput(Integer componentTag,
                                List<ExtendedPropertie> extendedProperties,
-                               HashMap<String, String> memberItemKey,
+                               HashMap<String, String> extraProperties,
                                String credentialType,
                                String tokenValue,
                                ScheduleInput schedule,
@@ -59,7 +59,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
                                String monthlyReinforcementValue) {
         // super must run first so that setCurrency and setAccountNumber below write into the state
         // the base class has just set up.
-        super(componentTag, extendedProperties, memberItemKey, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, date);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, date);
 
         setCurrency(currency);
         // The current account number is stored as the base account number, not in a field of this

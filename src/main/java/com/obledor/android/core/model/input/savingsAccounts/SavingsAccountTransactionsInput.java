@@ -37,11 +37,11 @@ public class SavingsAccountTransactionsInput extends BaseInput {
     }
 
     /**
-     * Same as the constructor above, with the clientFraudInput map handed to BaseInput as well;
+     * Same as the constructor above, with the customExtraHeaders map handed to BaseInput as well;
      * the fields are set the same way in both.
      */
-    public SavingsAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public SavingsAccountTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String accountTransactionTypeId, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.accountTransactionTypeId = accountTransactionTypeId;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;
@@ -99,8 +99,8 @@ public class SavingsAccountTransactionsInput extends BaseInput {
     }
 
     /**
-     * Prints only this class's own fields, not componentTag, extendedProperties or clientFraudInput
-     * from BaseInput.
+     * Prints only this class's own fields, not componentTag, extendedProperties or
+     * customExtraHeaders from BaseInput.
      */
     @Override
     public String toString() {

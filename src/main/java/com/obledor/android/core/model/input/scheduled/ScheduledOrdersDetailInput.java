@@ -24,10 +24,10 @@ public class ScheduledOrdersDetailInput extends BaseInput {
     }
 
     /**
-     * Variant that also passes clientFraudInput to BaseInput.
+     * Variant that also passes customExtraHeaders to BaseInput.
      */
-    public ScheduledOrdersDetailInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, BigDecimal scheduledId) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public ScheduledOrdersDetailInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, BigDecimal scheduledId) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.scheduledId = scheduledId;
     }
 

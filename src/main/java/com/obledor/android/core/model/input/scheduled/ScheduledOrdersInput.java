@@ -54,10 +54,10 @@ public class ScheduledOrdersInput extends BaseInput {
     }
 
     /**
-     * Same as the constructor above, with clientFraudInput handed to BaseInput.
+     * Same as the constructor above, with customExtraHeaders handed to BaseInput.
      */
-    public ScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> clientFraudInput, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
-        super(componentTag, extendedProperties, clientFraudInput);
+    public ScheduledOrdersInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, Integer pageSize, String accountNumber, Integer pageIndex, Integer scheduleType, Integer scheduleStatus, String recurrenceType, Boolean transferType, Date dateFrom, Date dateTo, Date paginationDate) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.pageSize = pageSize;
         this.accountNumber = accountNumber;
         this.pageIndex = pageIndex;

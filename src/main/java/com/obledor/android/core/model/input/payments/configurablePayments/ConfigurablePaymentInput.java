@@ -82,13 +82,13 @@ public class ConfigurablePaymentInput extends BaseTransactionInput {
     }
 
     /**
-     * Same as the previous constructor, except channelParameters is also passed to the superclass.
+     * Same as the previous constructor, except extraProperties is also passed to the superclass.
      */
-    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+    public ConfigurablePaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput,
                                     String favoriteId, String editCartId, String operationId, Date transactionDate, String accountNumber, Entity entity,
                                     PaymentOption amount, PaymentEntityProduct product,
                                     String customAmount, String reference, String currency) {
-        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;

@@ -60,10 +60,10 @@ public class MisaRexInput extends BaseTransactionInput {
         }
     }
 
-    public MisaRexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+    public MisaRexInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput,
                             String favoriteId, String editCartId, String operationId, Date transactionDate,String accountNumber, String currency, Entity entity, PaymentOption paymentOption,
                             String amount, String reference) {
-        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;

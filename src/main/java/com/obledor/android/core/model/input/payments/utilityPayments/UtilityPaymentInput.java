@@ -20,9 +20,9 @@ public class UtilityPaymentInput extends BaseTransactionInput {
     private String amount;
     private String entityDescription;
 
-    public UtilityPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+    public UtilityPaymentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput,
                                String favoriteId, String editCartId, String operationId, Date transactionDate,String accountNumber, String entity, String reference, String amount, String currency, String entityDescription) {
-        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;

@@ -21,10 +21,10 @@ public class UtilityTopupInput extends BaseTransactionInput {
     private PaymentOption amount;
     private String customAmount;
 
-    public UtilityTopupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> channelParameters, String credentialType, String tokenValue, ScheduleInput scheduleInput,
+    public UtilityTopupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> extraProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput,
                              String favoriteId, String editCartId, String operationId, Date transactionDate,String accountNumber, Entity entity,
                              PaymentOption amount, String customAmount, String currency) {
-        super(componentTag, extendedProperties, channelParameters, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
+        super(componentTag, extendedProperties, extraProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, transactionDate);
         this.setCurrency(currency);
         this.setAccountNumber(accountNumber);
         this.entity = entity;
