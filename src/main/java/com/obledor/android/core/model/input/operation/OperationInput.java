@@ -14,10 +14,6 @@ import java.util.List;
  */
 public class OperationInput extends BaseTransactionInput {
     private String operationId;
-    /**
-     * Despite the name, every constructor fills this field from the status argument, not from the
-     * transactionId string.
-     */
     private Integer transactionId;
     private boolean isOwnAuthorization;
     private String reason;
@@ -27,19 +23,19 @@ public class OperationInput extends BaseTransactionInput {
                           String credentialType,
                           String tokenValue,
                           ScheduleInput schedule,
-                          String transactionId,
+                          String favoriteId,
                           String editCartId,
                           Date executionDate,
                           String operationId,
-                          Integer status,
+                          Integer transactionId,
                           boolean isOwnAuthorization
     ) {
         // operationId is passed to super where the headers overloads pass reference, so in these
         // overloads the parent's reference slot receives the operation id.
-        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, transactionId, editCartId, operationId, executionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, executionDate);
         this.operationId = operationId;
-        // Stores status here; the String transactionId argument goes only to the parent.
-        this.transactionId = status;
+        // favoriteId goes only to the parent.
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
@@ -48,17 +44,17 @@ public class OperationInput extends BaseTransactionInput {
                           String credentialType,
                           String tokenValue,
                           ScheduleInput schedule,
-                          String transactionId,
+                          String favoriteId,
                           String editCartId,
                           Date executionDate,
                           String operationId,
-                          Integer status,
+                          Integer transactionId,
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, transactionId, editCartId, operationId, executionDate);
+        super(componentTag, extendedProperties, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, executionDate);
         this.operationId = operationId;
-        this.transactionId = status;
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
         this.reason = reason;
     }
@@ -69,19 +65,19 @@ public class OperationInput extends BaseTransactionInput {
                           String credentialType,
                           String tokenValue,
                           ScheduleInput schedule,
-                          String transactionId,
+                          String favoriteId,
                           String editCartId,
                           String reference,
                           Date executionDate,
                           String operationId,
-                          Integer status,
+                          Integer transactionId,
                           boolean isOwnAuthorization
     ) {
         // Here reference is passed through separately, so the parent gets the real reference
         // rather than the operation id.
-        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, transactionId, editCartId, reference, executionDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, reference, executionDate);
         this.operationId = operationId;
-        this.transactionId = status;
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
@@ -91,18 +87,18 @@ public class OperationInput extends BaseTransactionInput {
                           String credentialType,
                           String tokenValue,
                           ScheduleInput schedule,
-                          String transactionId,
+                          String favoriteId,
                           String editCartId,
                           String reference,
                           Date executionDate,
                           String operationId,
-                          Integer status,
+                          Integer transactionId,
                           boolean isOwnAuthorization,
                           String reason
     ) {
-        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, transactionId, editCartId, reference, executionDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, reference, executionDate);
         this.operationId = operationId;
-        this.transactionId = status;
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
         this.reason = reason;
     }
@@ -111,9 +107,9 @@ public class OperationInput extends BaseTransactionInput {
      * Skips every parent constructor argument; only the extended properties are set, through the
      * inherited setter, so the other parent fields keep their defaults.
      */
-    public OperationInput(String operationId, Integer status, boolean isOwnAuthorization, String reason, List<ExtendedPropertie> extendedProperties) {
+    public OperationInput(String operationId, Integer transactionId, boolean isOwnAuthorization, String reason, List<ExtendedPropertie> extendedProperties) {
         this.operationId = operationId;
-        this.transactionId = status;
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
         this.reason = reason;
         setExtendedProperties(extendedProperties);
@@ -122,9 +118,9 @@ public class OperationInput extends BaseTransactionInput {
     /**
      * Same as the overload above without reason, which stays null.
      */
-    public OperationInput(String operationId, Integer status, boolean isOwnAuthorization, List<ExtendedPropertie> extendedProperties) {
+    public OperationInput(String operationId, Integer transactionId, boolean isOwnAuthorization, List<ExtendedPropertie> extendedProperties) {
         this.operationId = operationId;
-        this.transactionId = status;
+        this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
         setExtendedProperties(extendedProperties);
     }
@@ -139,8 +135,8 @@ public class OperationInput extends BaseTransactionInput {
     }
 
     /**
-     * Returns the value supplied as status by the constructors, unless setTransactionId replaced
-     * it.
+     * Returns the value supplied as transactionId by the constructors, unless setTransactionId
+     * replaced it.
      */
     public Integer getTransactionId() {
         return transactionId;
