@@ -39,8 +39,8 @@ public class SendToWorkflowModel extends BaseModel {
         final BaseModelInterface<ResponseGenericTransfer> taskCallback = new BaseModelInterface<ResponseGenericTransfer>() {
 
             @Override
-            public void onTaskFailed(final String methodName, final ErrorObj errorObj) {
-                workflowCallback.onSendToWorkflowFailed(methodName, errorObj);
+            public void onTaskFailed(final String message, final ErrorObj errorObj) {
+                workflowCallback.onSendToWorkflowFailed(message, errorObj);
             }
 
             @Override
@@ -64,13 +64,13 @@ public class SendToWorkflowModel extends BaseModel {
     public interface GetReasonsCallback {
         void onGetReasonsSuccess(Response<ResponseReasons> response);
 
-        void onGetReasonsFailed(String methodName, ErrorObj errorObj);
+        void onGetReasonsFailed(String message, ErrorObj errorObj);
     }
 
     public interface SendToWorkflowCallback {
         void onSendToWorkflowSuccess(Response<ResponseGenericTransfer> response);
 
-        void onSendToWorkflowFailed(String methodName, ErrorObj errorObj);
+        void onSendToWorkflowFailed(String message, ErrorObj errorObj);
     }
 
 }

@@ -34,8 +34,8 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
     }
 
     @Override
-    public void onTaskFailed(String methodName, ErrorObj errorObj) {
-        callback.onUtilityTopupFailed(methodName, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        callback.onUtilityTopupFailed(message, errorObj);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
 
     public interface UtilityTopupCallback {
         void onUtilityTopupSuccess(Response<ResponseUtilityTopup> utilityTopupRequestResponseResponse);
-        void onUtilityTopupFailed(String methodName, ErrorObj errorObj);
+        void onUtilityTopupFailed(String message, ErrorObj errorObj);
     }
 }

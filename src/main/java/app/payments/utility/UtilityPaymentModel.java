@@ -35,8 +35,8 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskFailed(String methodName, ErrorObj errorObj) {
-        callback.onUtilityPaymentFailed(methodName, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        callback.onUtilityPaymentFailed(message, errorObj);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
     }
 
     public interface UtilityPaymentCallback {
-        void onUtilityPaymentFailed(String methodName, ErrorObj errorObj);
+        void onUtilityPaymentFailed(String message, ErrorObj errorObj);
         void onUtilityPaymentSuccess(Response<ResponseEntityPayment> responseEntityPaymentResponse);
     }
 }

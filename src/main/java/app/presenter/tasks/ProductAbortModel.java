@@ -23,7 +23,7 @@ public class ProductAbortModel extends BaseModel {
          * Receives the full Response, not just the body, so callers can read status and headers.
          */
         void onProductAbortSuccess(Response<ResponseProductAbort> response);
-        void onProductAbortFailed(String type, ErrorObj error);
+        void onProductAbortFailed(String message, ErrorObj error);
     }
 
 }

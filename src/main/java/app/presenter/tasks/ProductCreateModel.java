@@ -23,7 +23,7 @@ public class ProductCreateModel extends BaseModel {
          * Receives the full Response so callers can inspect status and headers themselves.
          */
         void onProductCreateSuccess(Response<ResponseProductCreate> response);
-        void onProductCreateFailed(String type, ErrorObj error);
+        void onProductCreateFailed(String message, ErrorObj error);
     }
 
 }

@@ -37,8 +37,8 @@ public class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterfa
     @Override
     public void onTaskFailed(String tag, ErrorObj errorObj) {
 
-        // Substitutes a generic error when none is given; the message, not the tag, is passed as
-        // the type.
+        // Substitutes a generic error when none is given; the error's message, not the tag, is
+        // passed on.
         if (errorObj != null) {
             model.deleteDocumentListener.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         } else {

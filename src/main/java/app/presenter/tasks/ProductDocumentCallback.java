@@ -41,7 +41,7 @@ public class ProductDocumentCallback implements BaseModel.BaseModelInterface<Res
         // A null error object is replaced by the same generic error, so the listener never
         // receives null.
         if (errorObj != null) {
-            // The error's message is passed as the type argument, not the original tag.
+            // The error's message is passed on, not the original tag.
             model.documentListener.onProductDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
             ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);

@@ -29,11 +29,11 @@ public class ProductDocumentModel extends BaseModel {
 
     public interface ProductDocumentListener {
         void onProductDocumentSuccess(ResponseProductDocument response);
-        void onProductDocumentFailed(String type, ErrorObj error);
+        void onProductDocumentFailed(String message, ErrorObj error);
     }
 
     public interface ProductDeleteDocumentListener {
         void onProductDeleteDocumentSuccess(ResponseProductDocument response);
-        void onProductDeleteDocumentFailed(String type, ErrorObj error);
+        void onProductDeleteDocumentFailed(String message, ErrorObj error);
     }
 }

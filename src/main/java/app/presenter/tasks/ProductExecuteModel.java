@@ -22,7 +22,7 @@ public class ProductExecuteModel extends BaseModel {
          * Gets the whole Response, so status and headers are also available.
          */
         void onProductExecuteSuccess(Response<ResponseProductExecute> response);
-        void onProductExecuteFailed(String type, ErrorObj error);
+        void onProductExecuteFailed(String message, ErrorObj error);
     }
 
 }

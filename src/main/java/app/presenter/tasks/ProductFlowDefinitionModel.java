@@ -21,7 +21,7 @@ public class ProductFlowDefinitionModel extends BaseModel {
          * Receives the unwrapped body, which the callback guarantees is non-null.
          */
         void onProductFlowDefinitionSuccess(ResponseProductFlowDefinition response);
-        void onProductFlowDefinitionFailed(String type, ErrorObj error);
+        void onProductFlowDefinitionFailed(String message, ErrorObj error);
     }
 
 }

@@ -22,7 +22,7 @@ public class ProductGetDocumentModel extends BaseModel {
          * The Response passed here always has a non-null body, as checked by the callback.
          */
         void onProductGetDocumentSuccess(Response<ResponseProductGetDocument> response);
-        void onProductGetDocumentFailed(String type, ErrorObj error);
+        void onProductGetDocumentFailed(String message, ErrorObj error);
     }
 
 }

@@ -22,7 +22,7 @@ public class ProductListProductsModel extends BaseModel {
          * The Response handed here always has a non-null body, as checked by the callback.
          */
         void onProductListProductsSuccess(Response<ResponseProductListProducts> response);
-        void onProductListProductsFailed(String type, ErrorObj error);
+        void onProductListProductsFailed(String message, ErrorObj error);
     }
 
 }

@@ -60,7 +60,7 @@ public class ProductPendingProcessesModel extends BaseModel {
             public void onTaskFailed(String tag, ErrorObj errorObj) {
 
                 // A null error object is replaced with the generic error; the message, not the
-                // tag, is passed as the type.
+                // tag, is passed on.
                 if (errorObj != null) {
                     listener.onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
                 } else {
@@ -75,7 +75,7 @@ public class ProductPendingProcessesModel extends BaseModel {
 
     public interface ProductPendingProcessesListener {
         void onProductPendingProcessSuccess(ResponseProductPendingProcess response);
-        void onProductPendingProcessFailed(String type, ErrorObj error);
+        void onProductPendingProcessFailed(String message, ErrorObj error);
     }
 
 }

@@ -23,7 +23,7 @@ public class ProductResumeModel extends BaseModel {
          * Receives a ResponseProductCreate, the same type that create returns.
          */
         void onProductResumeSuccess(Response<ResponseProductCreate> response);
-        void onProductResumeFailed(String type, ErrorObj error);
+        void onProductResumeFailed(String message, ErrorObj error);
     }
 
 }
