@@ -15,7 +15,7 @@ public class CampaignContentModel extends BaseModel {
     public interface CampaignContentListener {
         void onGetCampaignsSuccess(ResponseCampaignContent response);
 
-        void onGetCampaignsFailed(String errorCode, ErrorObj errorObj);
+        void onGetCampaignsFailed(String message, ErrorObj errorObj);
     }
 
     public CampaignContentModel(CampaignContentListener listener){

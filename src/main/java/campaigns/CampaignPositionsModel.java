@@ -15,7 +15,7 @@ public class CampaignPositionsModel extends BaseModel {
     public interface CampaignPositionsListener {
         void onGetCampaignPositionsSuccess(ResponseCampaignPositions response);
 
-        void onGetCampaignPositionsFailed(String errorCode, ErrorObj errorObj);
+        void onGetCampaignPositionsFailed(String message, ErrorObj errorObj);
     }
 
     public CampaignPositionsModel(CampaignPositionsListener listener){

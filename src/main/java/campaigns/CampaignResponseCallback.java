@@ -29,14 +29,13 @@ public class CampaignResponseCallback implements BaseModel.BaseModelInterface<Re
             // An empty body is reported as code "11" with the generic server error text from app
             // resources.
             ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
-            // The message, not the code, is passed as the errorCode argument; listeners comparing
-            // codes should read errorObj.
+            // Listeners comparing codes should read errorObj; the first argument is the message.
             owner.listener.onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
         }
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        owner.listener.onSetCampaignResponseFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        owner.listener.onSetCampaignResponseFailed(message, errorObj);
     }
 }

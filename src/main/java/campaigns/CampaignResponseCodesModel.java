@@ -15,7 +15,7 @@ public class CampaignResponseCodesModel extends BaseModel {
     public interface CampaignResponseCodesListener {
         void onGetCampaignResponseCodesSuccess(ResponseCampaignResponseCodes response);
 
-        void onGetCampaignResponseCodesFailed(String errorCode, ErrorObj errorObj);
+        void onGetCampaignResponseCodesFailed(String message, ErrorObj errorObj);
     }
 
     public CampaignResponseCodesModel(CampaignResponseCodesListener listener){

@@ -15,7 +15,7 @@ public class CampaignResponseModel extends BaseModel {
     public interface CampaignResponseListener {
         void onSetCampaignResponseSuccess(ResponseCampaignResponse response);
 
-        void onSetCampaignResponseFailed(String errorCode, ErrorObj errorObj);
+        void onSetCampaignResponseFailed(String message, ErrorObj errorObj);
     }
 
     public CampaignResponseModel(CampaignResponseListener listener){

@@ -15,7 +15,7 @@ public class CampaignResponseTypesModel extends BaseModel {
     public interface CampaignResponseTypesListener {
         void onGetCampaignResponseTypesSuccess(ResponseCampaignResponseTypes response);
 
-        void onGetCampaignResponseTypesFailed(String errorCode, ErrorObj errorObj);
+        void onGetCampaignResponseTypesFailed(String message, ErrorObj errorObj);
     }
 
     public CampaignResponseTypesModel(CampaignResponseTypesListener listener){

@@ -23,9 +23,9 @@ public class CancelScheduledOrdersCallback implements BaseModel.BaseModelInterfa
         model.cancelOrdersListener.onCancelScheduledOrdersSuccess(response);
     }
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj error) {
+    public void onTaskFailed(String message, ErrorObj error) {
         // The failure method is named for a transfer, but it is the failure path for this cancel
         // request.
-        model.cancelOrdersListener.onCancelScheduledTransferFailed(errorCode, error);
+        model.cancelOrdersListener.onCancelScheduledTransferFailed(message, error);
     }
 }

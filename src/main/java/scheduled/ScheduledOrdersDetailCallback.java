@@ -23,8 +23,8 @@ public class ScheduledOrdersDetailCallback implements BaseModel.BaseModelInterfa
         model.detailListener.onGetScheduledOrdersDetailSuccess(response);
     }
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj error) {
+    public void onTaskFailed(String message, ErrorObj error) {
         // If detailListener is null, failures throw here instead of being reported.
-        model.detailListener.onGetScheduledOrdersDetailFailed(errorCode, error);
+        model.detailListener.onGetScheduledOrdersDetailFailed(message, error);
     }
 }

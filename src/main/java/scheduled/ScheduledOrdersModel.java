@@ -37,7 +37,7 @@ public class ScheduledOrdersModel extends BaseModel{
 
     public interface ScheduledOrdersListener {
         void onGetScheduledOrdersSuccess(Response<ResponseScheduledTransactions> response);
-        void onGetScheduledOrdersFailed(String errorCode, ErrorObj error);
+        void onGetScheduledOrdersFailed(String message, ErrorObj error);
     }
 
     /**
@@ -46,11 +46,11 @@ public class ScheduledOrdersModel extends BaseModel{
     public interface CancelScheduledOrdersListener {
 
         void onCancelScheduledOrdersSuccess(Response<ResponseCancelScheduledOrders> response);
-        void onCancelScheduledTransferFailed(String errorCode, ErrorObj error);
+        void onCancelScheduledTransferFailed(String message, ErrorObj error);
     }
 
     public interface ScheduledOrdersDetailListener {
         void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response);
-        void onGetScheduledOrdersDetailFailed(String errorCode, ErrorObj error);
+        void onGetScheduledOrdersDetailFailed(String message, ErrorObj error);
     }
 }

@@ -25,7 +25,7 @@ public class ScheduledTransactionsCallback implements BaseModel.BaseModelInterfa
         model.scheduledOrdersListener.onGetScheduledOrdersSuccess(response);
     }
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj error) {
-        model.scheduledOrdersListener.onGetScheduledOrdersFailed(errorCode, error);
+    public void onTaskFailed(String message, ErrorObj error) {
+        model.scheduledOrdersListener.onGetScheduledOrdersFailed(message, error);
     }
 }

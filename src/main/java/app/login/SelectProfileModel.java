@@ -138,14 +138,14 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj error) {
-        listener.onSelectProfileFailed(errorCode, error);
+    public void onTaskFailed(String message, ErrorObj error) {
+        listener.onSelectProfileFailed(message, error);
     }
 
     public interface SelectProfileListener {
         void onSelectProfileSuccess(Response<ResponseSelectProfile> response);
 
-        void onSelectProfileFailed(String errorCode, ErrorObj error);
+        void onSelectProfileFailed(String message, ErrorObj error);
 
     }
 }

@@ -24,7 +24,7 @@ public class AliasAvailableCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        owner.listener.onAliasAvailableFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        owner.listener.onAliasAvailableFailed(message, errorObj);
     }
 }

@@ -17,7 +17,7 @@ public class AliasAvailableModel extends BaseModel {
     public interface AliasAvailableListener {
         void onAliasAvailableSuccess(Response<ResponseGenericConfirmation> responseUserRecoverNotifications);
 
-        void onAliasAvailableFailed(String errorCode, ErrorObj errorObj);
+        void onAliasAvailableFailed(String message, ErrorObj errorObj);
     }
 
     public AliasAvailableModel(AliasAvailableListener listener){

@@ -23,7 +23,7 @@ public class ResendOtpCallback implements BaseModel.BaseModelInterface<ResponseG
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        owner.listener.onResendOtpFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        owner.listener.onResendOtpFailed(message, errorObj);
     }
 }

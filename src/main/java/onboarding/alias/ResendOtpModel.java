@@ -16,7 +16,7 @@ public class ResendOtpModel extends BaseModel {
     public interface ResendOtpListener {
         void onResendOtpSuccess(Response<ResponseGenericConfirmation> responseUserRecoverNotifications);
 
-        void onResendOtpFailed(String errorCode, ErrorObj errorObj);
+        void onResendOtpFailed(String message, ErrorObj errorObj);
     }
 
     public ResendOtpModel(ResendOtpListener listener){

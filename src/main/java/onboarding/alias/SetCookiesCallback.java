@@ -23,7 +23,7 @@ public class SetCookiesCallback implements BaseModel.BaseModelInterface<Response
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        owner.listener.onSetCookiesFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        owner.listener.onSetCookiesFailed(message, errorObj);
     }
 }

@@ -16,7 +16,7 @@ public class SetCookiesModel extends BaseModel {
     public interface SetCookiesListener {
         void onSetCookiesSuccess(Response<ResponseSetCookies> responseSetCookies);
 
-        void onSetCookiesFailed(String errorCode, ErrorObj errorObj);
+        void onSetCookiesFailed(String message, ErrorObj errorObj);
     }
 
     public SetCookiesModel(SetCookiesListener listener){

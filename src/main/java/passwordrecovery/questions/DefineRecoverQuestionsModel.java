@@ -27,13 +27,13 @@ public class DefineRecoverQuestionsModel extends BaseModel {
     public interface RecoverQuestionsGroupListener {
         void onGetRecoverQuestionsGroupSuccess(Response<ResponseRecoverQuestionGroup> responseRecoverQuestionGroup);
 
-        void onGetRecoverQuestionsGroupFailed(String errorCode, ErrorObj errorObj);
+        void onGetRecoverQuestionsGroupFailed(String message, ErrorObj errorObj);
     }
 
     public interface DefineRecoverQuestionsListener {
         void onDefineRecoverQuestionsSuccess(Response<ResponseGeneric> responseGeneric);
 
-        void onDefineRecoverQuestionsFailed(String errorCode, ErrorObj errorObj);
+        void onDefineRecoverQuestionsFailed(String message, ErrorObj errorObj);
     }
 
     /**
@@ -69,8 +69,8 @@ public class DefineRecoverQuestionsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                groupListener.onGetRecoverQuestionsGroupFailed(errorCode, errorObj);
+            public void onTaskFailed(String message, ErrorObj errorObj) {
+                groupListener.onGetRecoverQuestionsGroupFailed(message, errorObj);
             }
         };
 
@@ -95,8 +95,8 @@ public class DefineRecoverQuestionsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                defineListener.onDefineRecoverQuestionsFailed(errorCode, errorObj);
+            public void onTaskFailed(String message, ErrorObj errorObj) {
+                defineListener.onDefineRecoverQuestionsFailed(message, errorObj);
             }
         };
 

@@ -24,7 +24,7 @@ public class DefineSecurityQuestionsCallback implements BaseModel.BaseModelInter
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        model.defineListener.onDefineSecurityQuestionsFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        model.defineListener.onDefineSecurityQuestionsFailed(message, errorObj);
     }
 }

@@ -26,7 +26,7 @@ public class RecoverQuestionsGroupCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        model.groupListener.onGetSecurityQuestionsGroupFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        model.groupListener.onGetSecurityQuestionsGroupFailed(message, errorObj);
     }
 }

@@ -19,13 +19,13 @@ public class SecurityQuestionsModel extends BaseModel {
     public interface SecurityQuestionsGroupListener {
         void onGetSecurityQuestionsGroupSuccess(Response<ResponseRecoverQuestionGroup> responseRecoverQuestionGroup);
 
-        void onGetSecurityQuestionsGroupFailed(String errorCode, ErrorObj errorObj);
+        void onGetSecurityQuestionsGroupFailed(String message, ErrorObj errorObj);
     }
 
     public interface DefineSecurityQuestionsListener {
         void onDefineSecurityQuestionsSuccess(Response<ResponseGeneric> responseGeneric);
 
-        void onDefineSecurityQuestionsFailed(String errorCode, ErrorObj errorObj);
+        void onDefineSecurityQuestionsFailed(String message, ErrorObj errorObj);
     }
 
     /**

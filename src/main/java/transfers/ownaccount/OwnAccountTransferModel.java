@@ -23,7 +23,7 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
     public interface OwnAccountTransferListener {
         void onOnwAccountTransferSuccess(Response<ResponseGenericTransfer> responseGenericTransfer);
 
-        void onOwnAccountTransferFailed(String errorCode, ErrorObj errorObj);
+        void onOwnAccountTransferFailed(String message, ErrorObj errorObj);
     }
 
     public OwnAccountTransferModel(OwnAccountTransferListener listener){
@@ -48,7 +48,7 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
     }
 
     @Override
-    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        listener.onOwnAccountTransferFailed(errorCode, errorObj);
+    public void onTaskFailed(String message, ErrorObj errorObj) {
+        listener.onOwnAccountTransferFailed(message, errorObj);
     }
 }
