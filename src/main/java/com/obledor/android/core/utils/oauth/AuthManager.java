@@ -324,7 +324,7 @@ public class AuthManager implements Serializable {
         return String.format("%s %s", "Bearer", token);
     }
 
-    private void handleTokenResponse(final Map<String, String> additionalParams, String accessToken, String refreshToken, AuthorizationException ex) {
+    private void handleTokenResponse(final Map<String, String> additionalParams, String accessToken, String idToken, AuthorizationException ex) {
         if (ex != null) {
             AuthenticationErrorException type;
             // error code 2 is treated as an authentication error
