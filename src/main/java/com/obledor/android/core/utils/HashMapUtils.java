@@ -17,18 +17,18 @@ public class HashMapUtils {
         // Iterate over copies so entries can be removed from the map while looping
         Set<Object> hmapKeys = new HashSet<>(originalHashMap.keySet());
         // A second copy of the keys, used in the inner loop as the candidates to remove.
-        Set<Object> hmapValues = new HashSet<>(originalHashMap.keySet());
+        Set<Object> candidateKeys = new HashSet<>(originalHashMap.keySet());
 
         for (Object key : hmapKeys) {
-            for (Object value : hmapValues) {
+            for (Object candidateKey : candidateKeys) {
                 // Skips pairs where either key has already been removed in an earlier step.
-                if (!originalHashMap.containsKey(key) || !originalHashMap.containsKey(value)) {
+                if (!originalHashMap.containsKey(key) || !originalHashMap.containsKey(candidateKey)) {
                     continue;
                 }
-                if (!key.toString().equals(value.toString())) {
+                if (!key.toString().equals(candidateKey.toString())) {
 
-                    if (originalHashMap.get(key).intValue() == originalHashMap.get(value).intValue()) {
-                        originalHashMap.remove(value);
+                    if (originalHashMap.get(key).intValue() == originalHashMap.get(candidateKey).intValue()) {
+                        originalHashMap.remove(candidateKey);
                     }
                 }
             }
@@ -46,17 +46,17 @@ public class HashMapUtils {
 
         // Iterate over copies so entries can be removed from the map while looping
         Set<String> hmapKeys = new HashSet<>(originalHashMap.keySet());
-        Set<String> hmapValues = new HashSet<>(originalHashMap.keySet());
+        Set<String> candidateKeys = new HashSet<>(originalHashMap.keySet());
 
         for (String key : hmapKeys) {
-            for (String value : hmapValues) {
-                if (!originalHashMap.containsKey(key) || !originalHashMap.containsKey(value)) {
+            for (String candidateKey : candidateKeys) {
+                if (!originalHashMap.containsKey(key) || !originalHashMap.containsKey(candidateKey)) {
                     continue;
                 }
-                if (!key.equals(value)) {
+                if (!key.equals(candidateKey)) {
 
-                    if (originalHashMap.get(key).equals(originalHashMap.get(value))) {
-                        originalHashMap.remove(value);
+                    if (originalHashMap.get(key).equals(originalHashMap.get(candidateKey))) {
+                        originalHashMap.remove(candidateKey);
                     }
                 }
             }
