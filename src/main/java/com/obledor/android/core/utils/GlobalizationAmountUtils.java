@@ -132,43 +132,43 @@ public class GlobalizationAmountUtils {
         // already been fetched above.
         currencyCode = useSymbol ? "" : currencyCode;
 
-        String[] specNegativePrefixRaw;
+        String[] specNegativePatternParts;
         if (currencySpecDefault != null && currencySpecDefault.getNegativePattern() != null) {
             // Limit -1 keeps a trailing empty part, so "-#" splits into ["-", ""] and still has
             // the two parts selectPatternPart requires.
-            specNegativePrefixRaw = currencySpecDefault.getNegativePattern().split(escapedHash, -1);
+            specNegativePatternParts = currencySpecDefault.getNegativePattern().split(escapedHash, -1);
         } else {
-            specNegativePrefixRaw = null;
+            specNegativePatternParts = null;
         }
-        String specNegativePrefix = selectPatternPart(true, specNegativePrefixRaw, currencySymbol, currencyCode);
-        String specNegativeSuffix = selectPatternPart(false, specNegativePrefixRaw, currencySymbol, currencyCode);
+        String specNegativePrefix = selectPatternPart(true, specNegativePatternParts, currencySymbol, currencyCode);
+        String specNegativeSuffix = selectPatternPart(false, specNegativePatternParts, currencySymbol, currencyCode);
 
-        String[] specPositivePrefixRaw;
+        String[] specPositivePatternParts;
         if (currencySpecDefault != null && currencySpecDefault.getPositivePattern() != null) {
-            specPositivePrefixRaw = currencySpecDefault.getPositivePattern().split(escapedHash, -1);
+            specPositivePatternParts = currencySpecDefault.getPositivePattern().split(escapedHash, -1);
         } else {
-            specPositivePrefixRaw = null;
+            specPositivePatternParts = null;
         }
-        String specPositivePrefix = selectPatternPart(true, specPositivePrefixRaw, currencySymbol, currencyCode);
-        String specPositiveSuffix = selectPatternPart(false, specPositivePrefixRaw, currencySymbol, currencyCode);
+        String specPositivePrefix = selectPatternPart(true, specPositivePatternParts, currencySymbol, currencyCode);
+        String specPositiveSuffix = selectPatternPart(false, specPositivePatternParts, currencySymbol, currencyCode);
 
-        String[] currencyNegativePrefixRaw;
+        String[] currencyNegativePatternParts;
         if (currencyPatterns.getCurrencyNegativePattern() != null) {
-            currencyNegativePrefixRaw = currencyPatterns.getCurrencyNegativePattern().split(escapedHash, -1);
+            currencyNegativePatternParts = currencyPatterns.getCurrencyNegativePattern().split(escapedHash, -1);
         } else {
-            currencyNegativePrefixRaw = null;
+            currencyNegativePatternParts = null;
         }
-        String currencyNegativePrefix = selectPatternPart(true, currencyNegativePrefixRaw, currencySymbol, currencyCode);
-        String currencyNegativeSuffix = selectPatternPart(false, currencyNegativePrefixRaw, currencySymbol, currencyCode);
+        String currencyNegativePrefix = selectPatternPart(true, currencyNegativePatternParts, currencySymbol, currencyCode);
+        String currencyNegativeSuffix = selectPatternPart(false, currencyNegativePatternParts, currencySymbol, currencyCode);
 
-        String[] currencyPositivePrefixRaw;
+        String[] currencyPositivePatternParts;
         if (currencyPatterns.getCurrencyPositivePattern() != null) {
-            currencyPositivePrefixRaw = currencyPatterns.getCurrencyPositivePattern().split(escapedHash, -1);
+            currencyPositivePatternParts = currencyPatterns.getCurrencyPositivePattern().split(escapedHash, -1);
         } else {
-            currencyPositivePrefixRaw = null;
+            currencyPositivePatternParts = null;
         }
-        String currencyPositivePrefix = selectPatternPart(true, currencyPositivePrefixRaw, currencySymbol, currencyCode);
-        String currencyPositiveSuffix = selectPatternPart(false, currencyPositivePrefixRaw, currencySymbol, currencyCode);
+        String currencyPositivePrefix = selectPatternPart(true, currencyPositivePatternParts, currencySymbol, currencyCode);
+        String currencyPositiveSuffix = selectPatternPart(false, currencyPositivePatternParts, currencySymbol, currencyCode);
 
         // Stay empty unless the symbol branch below sets them, so with no symbol positive numbers
         // get no affixes.
