@@ -45,13 +45,13 @@ public class EbkAuthState extends AuthState {
 
     @Override
     public AuthorizationServiceConfiguration getAuthorizationServiceConfiguration() {
-        AuthorizationServiceConfiguration authState = super.getAuthorizationServiceConfiguration();
+        AuthorizationServiceConfiguration configuration = super.getAuthorizationServiceConfiguration();
         // Falls back to the typed field when the base class holds a plain configuration or none,
         // so the casts in the request builders keep working.
-        if (!(authState instanceof EbkAuthorizationServiceConfiguration)) {
+        if (!(configuration instanceof EbkAuthorizationServiceConfiguration)) {
             return this.serviceConfiguration;
         }
-        return authState;
+        return configuration;
     }
 
     public void setServiceConfiguration(EbkAuthorizationServiceConfiguration serviceConfiguration) {
