@@ -266,9 +266,9 @@ public class DataCacheData {
 
     public static HashMap<CredentialType, BiometricSettingsItem> getBiometricSettingsItemMap() {
         try {
-            Type biometricSettingsItemMap = new TypeToken<HashMap<CredentialType, BiometricSettingsItem>>() {
+            Type biometricSettingsItemMapType = new TypeToken<HashMap<CredentialType, BiometricSettingsItem>>() {
             }.getType();
-            return getObjectFromKey(DatabaseConsts.DATA_CACHE_BIOMETRIC_SETTINGS_ITEM_MAP, biometricSettingsItemMap);
+            return getObjectFromKey(DatabaseConsts.DATA_CACHE_BIOMETRIC_SETTINGS_ITEM_MAP, biometricSettingsItemMapType);
         } catch (Exception ignored) {
             return null;
         }
