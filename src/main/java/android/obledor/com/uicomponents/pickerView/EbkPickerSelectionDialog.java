@@ -850,7 +850,7 @@ public class EbkPickerSelectionDialog extends DialogFragment implements Serializ
      */
     private ArrayList<PickerAdapterGroupItem> performSearchGroupItems(Editable s,
                                                                       ArrayList<PickerAdapterGroupItem> groups) {
-        ArrayList<PickerAdapterGroupItem> finalResponse = new ArrayList<>();
+        ArrayList<PickerAdapterGroupItem> matchingGroups = new ArrayList<>();
 
         for (PickerAdapterGroupItem group : groups) {
             if (group.originalItems == null) {
@@ -864,20 +864,20 @@ public class EbkPickerSelectionDialog extends DialogFragment implements Serializ
             if (group.title != null && group.title.toLowerCase().contains(s.toString().toLowerCase())) {
                 group.isEnabled = true;
                 group.items = group.originalItems;
-                finalResponse.add(group);
+                matchingGroups.add(group);
             } else {
-                ArrayList<PickerAdapterItem> response = performSearchItems(s, group.originalItems);
+                ArrayList<PickerAdapterItem> matchingItems = performSearchItems(s, group.originalItems);
                 // A group stays enabled only if every item matched. For example, 2 of 5 matches
                 // shows those 2 items and disables the group, so a group-level toggle cannot act
                 // on items that are hidden.
-                group.isEnabled = response.size() == group.originalItems.size();
-                group.items = response;
-                if (!response.isEmpty()) {
-                    finalResponse.add(group);
+                group.isEnabled = matchingItems.size() == group.originalItems.size();
+                group.items = matchingItems;
+                if (!matchingItems.isEmpty()) {
+                    matchingGroups.add(group);
                 }
             }
         }
-        return finalResponse;
+        return matchingGroups;
     }
 
     /**
@@ -885,14 +885,14 @@ public class EbkPickerSelectionDialog extends DialogFragment implements Serializ
      * match, and an empty query matches every item that has a description.
      */
     private ArrayList<PickerAdapterItem> performSearchItems(Editable s, List<PickerAdapterItem> items) {
-        ArrayList<PickerAdapterItem> response = new ArrayList<>();
+        ArrayList<PickerAdapterItem> matchingItems = new ArrayList<>();
         for (PickerAdapterItem item : items) {
             if (item.description != null && item.description.toLowerCase()
                     .contains(s.toString().toLowerCase())) {
-                response.add(item);
+                matchingItems.add(item);
             }
         }
-        return response;
+        return matchingItems;
     }
 
     private void setPickerDialogInterface(final PickerDialogInterface dialogInterface) {
