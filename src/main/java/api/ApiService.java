@@ -292,13 +292,13 @@ public interface ApiService {
     Call<ResponseSelectProfile> selectProfile(@Body RequestSelectProfile request);
 
     @POST(CommunicationCenter.ServiceChangeAccessCode)
-    Call<ResponseChangeAccessCode> a(@Body RequestChangeAccessCode request);
+    Call<ResponseChangeAccessCode> changeAccessCode(@Body RequestChangeAccessCode request);
 
     @POST(CommunicationCenter.ServiceGetAllUserAlias)
-    Call<ResponseAllUserAlias> N(@Body RequestEmpty request);
+    Call<ResponseAllUserAlias> getAllUserAlias(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceNewLoginAlias)
-    Call<ResponseGeneric> a(@Body RequestChangeJalrotraCode request);
+    Call<ResponseGeneric> newLoginAlias(@Body RequestChangeJalrotraCode request);
 
     @POST(CommunicationCenter.ServiceActivateAndCustomizeAlias)
     Call<ResponseGenericConfirmation> activateAndCustomizeAlias(@Body RequestActivateAndCustomizeAlias request);
@@ -325,7 +325,7 @@ public interface ApiService {
     Call<ResponseMiteDor> makeMiteDor(@Body RequestMiteDor request);
 
     @POST(CommunicationCenter.ServiceRelatedCustomers)
-    Call<ResponseRelatedCustomers> K(@Body RequestEmpty request);
+    Call<ResponseRelatedCustomers> getRelatedCustomers(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceOverallValteTec)
     Call<ResponseValteTec> getValteTec(@Body RequestEmpty request);
@@ -337,16 +337,16 @@ public interface ApiService {
     Call<ResponseEntityPayment> submitUtilityPayment(@Body RequestUtilityPayment request);
 
     @POST(CommunicationCenter.ServicePaymentEntities)
-    Call<ResponsePaymentEntities> a(@Body RequestPaymentEntities request);
+    Call<ResponsePaymentEntities> getPaymentEntities(@Body RequestPaymentEntities request);
 
     @POST(CommunicationCenter.ServicePaymentEntitiesOptions)
-    Call<ResponsePaymentEntitiesOptions> a(@Body RequestPaymentEntitiesOptions request);
+    Call<ResponsePaymentEntitiesOptions> getPaymentEntitiesOptions(@Body RequestPaymentEntitiesOptions request);
 
     @POST(CommunicationCenter.ServicePaymentEntitiesProducts)
-    Call<ResponsePaymentEntitiesProducts> a(@Body RequestPaymentEntitiesProducts request);
+    Call<ResponsePaymentEntitiesProducts> getPaymentEntitiesProducts(@Body RequestPaymentEntitiesProducts request);
 
     @POST(CommunicationCenter.ServiceConfigurablePayment)
-    Call<ResponseConfigurablePayments> a(@Body RequestConfigurablePayments request);
+    Call<ResponseConfigurablePayments> configurablePayment(@Body RequestConfigurablePayments request);
 
     @POST(CommunicationCenter.ServiceSetSurveyResponse)
     Call<ResponseGeneric> setSurveyResponse(@Body RequestSetSurveyResponse request);
@@ -367,7 +367,7 @@ public interface ApiService {
     Call<ResponseGenericTransfer> TransferOwnAccount(@Body RequestOwnAccountTransfer request);
 
     @POST(CommunicationCenter.ServiceSameBankTransferTransaction)
-    Call<ResponseGenericTransfer> a(@Body RequestSameBankTransfer request);
+    Call<ResponseGenericTransfer> sameBankTransfer(@Body RequestSameBankTransfer request);
 
     @POST(CommunicationCenter.ServiceOtherBankTransferTransaction)
     Call<ResponseGenericTransfer> otherBankTransfer(@Body RequestOtherBankTransfer request);
@@ -394,7 +394,7 @@ public interface ApiService {
     Call<ResponseGenericCards> getDebitCards(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceCreditCards)
-    Call<ResponseGenericCards> j(@Body RequestEmpty request);
+    Call<ResponseGenericCards> getCreditCards(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServicePrepaidCards)
     Call<ResponseGenericCards> getPrepaidCards(@Body RequestEmpty request);
@@ -403,7 +403,7 @@ public interface ApiService {
     Call<ResponseCardTransactions> getCardTransactions(@Body RequestCardTransactions request);
 
     @POST(CommunicationCenter.ServiceBelbeVex)
-    Call<ResponseGeneric> a(@Body RequestBelbeVex request);
+    Call<ResponseGeneric> belbeVex(@Body RequestBelbeVex request);
 
     @POST(CommunicationCenter.ServicePublicGetConsents)
     Call<ResponseConsents> getConsentsAnonymous(@Body RequestConsents request);
@@ -427,7 +427,7 @@ public interface ApiService {
     Call<ResponseBelbeVexReasons> getBelbeVexReasons(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceCardAccountDetail)
-    Call<ResponseCardAccountDetail> a(@Body RequestWithAccountNumber request);
+    Call<ResponseCardAccountDetail> getCardAccountDetail(@Body RequestWithAccountNumber request);
 
     @POST(CommunicationCenter.ServiceCreditCardPayment)
     Call<ResponseCreditCardPayment> creditCardPayment(@Body RequestCreditCardPayment request);
@@ -436,10 +436,10 @@ public interface ApiService {
     Call<ResponseObdaTo> getObdaTo(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceChangeObdaTo)
-    Call<ResponseChangeObdaTo> a(@Body RequestChangeObdaTo request);
+    Call<ResponseChangeObdaTo> changeObdaTo(@Body RequestChangeObdaTo request);
 
     @POST(CommunicationCenter.ServiceChangeCreditLimit)
-    Call<ResponseChangeCreditLimit> a(@Body RequestChangeCreditLimit request);
+    Call<ResponseChangeCreditLimit> changeCreditLimit(@Body RequestChangeCreditLimit request);
 
     @POST(CommunicationCenter.ServiceCurrentAccounts)
     Call<ResponseGenericAccounts> getCurrentAccounts(@Body RequestEmpty request);
@@ -553,7 +553,7 @@ public interface ApiService {
     Call<ResponseOperationsList> getOperationsFilter(@Body RequestOperationsList request);
 
     @POST(CommunicationCenter.ServiceOperationDetail)
-    Call<ResponseOperationDetail> a(@Body RequestOperationDetail request);
+    Call<ResponseOperationDetail> getOperationDetail(@Body RequestOperationDetail request);
 
     @POST(CommunicationCenter.ServiceOperationAuthorizeDetail)
     Call<ResponseOperationAuthorizeDetail> getOperationAuthorizeDetail(@Body RequestWithOperationId request);
@@ -622,16 +622,16 @@ public interface ApiService {
     Call<ResponseUpdatePushToken> updatePushToken(@Body RequestUpdatePushToken request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgets)
-    Call<ResponsePreLoginWidgets> i(@Body RequestEmpty request);
+    Call<ResponsePreLoginWidgets> getPreLoginWidgets(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsInsert)
     Call<ResponsePreLoginWidgets> insertPreLoginWidgets(@Body InputPreLoginWidgets request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsModify)
-    Call<ResponsePreLoginWidgets> b(@Body RequestPreLoginWidgetsModifyOrDelete request);
+    Call<ResponsePreLoginWidgets> modifyPreLoginWidgets(@Body RequestPreLoginWidgetsModifyOrDelete request);
 
     @POST(CommunicationCenter.ServicePreLoginWidgetsDelete)
-    Call<ResponsePreLoginWidgets> a(@Body RequestPreLoginWidgetsModifyOrDelete request);
+    Call<ResponsePreLoginWidgets> deletePreLoginWidgets(@Body RequestPreLoginWidgetsModifyOrDelete request);
 
     @POST(CommunicationCenter.ServiceLogin)
     Call<ResponseLogin> login(@Body RequestLogin request);
@@ -670,13 +670,10 @@ public interface ApiService {
     Call<ResponseChallenge> requestChallenge(@Body RequestChallenge request);
 
     @POST(CommunicationCenter.ServiceDefineSecurityQuestionsNoCredentials)
-    Call<ResponseGeneric> a(@Body RequestDefineRecoverQuestions request);
+    Call<ResponseGeneric> defineSecurityQuestionsNoCredentials(@Body RequestDefineRecoverQuestions request);
 
     @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
     Call<ResponseRecoverQuestionGroup> RecoverQuestionsGroup(@Body RequestEmpty request);
-
-    @POST(CommunicationCenter.ServiceRecoverQuestionGroup)
-    Call<ResponseRecoverQuestionGroup> f(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceDefineRecoverQuestions)
     Call<ResponseGeneric> DefineRecoverQuestions(@Body RequestDefineRecoverQuestions request);
@@ -694,31 +691,31 @@ public interface ApiService {
     Call<ResponseExecuteAuthorization> executeAuthorization(@Body RequestWithOperationId request);
 
     @POST(CommunicationCenter.ServiceSendOtpToken)
-    Call<ResponseSendOtpToken> a(@Body RequestSendOtpToken request);
+    Call<ResponseSendOtpToken> sendOtpToken(@Body RequestSendOtpToken request);
 
     @POST(CommunicationCenter.ServiceIdentityKeys)
     Call<ResponseIdentityKeys> getIdentityKeys(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceGetAuditDataFiles)
-    Call<ResponseGetAuditDataFiles> a(@Query("idExportDataFile") String idExportDataFile, @Body RequestGetAuditDataFiles request);
+    Call<ResponseGetAuditDataFiles> getAuditDataFiles(@Query("idExportDataFile") String idExportDataFile, @Body RequestGetAuditDataFiles request);
 
     @POST(CommunicationCenter.ServiceGetAuditDataTypes)
     Call<ResponseAuditDataTypes> getAuditDataTypes(@Body RequestEmpty request);
 
     @POST(CommunicationCenter.ServiceSendExportDataToWorkflow)
-    Call<ResponseGenericTransfer> a(@Body RequestSendExportDataToWorkflow request);
+    Call<ResponseGenericTransfer> sendExportDataToWorkflow(@Body RequestSendExportDataToWorkflow request);
 
     @GET(CommunicationCenter.ServiceGetUserAvailableOtp)
-    Call<ResponseGetUserAvailableOtp> b();
+    Call<ResponseGetUserAvailableOtp> getUserAvailableOtp();
 
     @GET(CommunicationCenter.ServiceUserDefaultOtp)
-    Call<ResponseGetUserDefaultOtp> j();
+    Call<ResponseGetUserDefaultOtp> getUserDefaultOtp();
 
     @POST(CommunicationCenter.ServiceUserDefaultOtp)
-    Call<ResponseSaveUserDefaultOtp> a(@Body RequestSaveUserDefaultOtp request);
+    Call<ResponseSaveUserDefaultOtp> saveUserDefaultOtp(@Body RequestSaveUserDefaultOtp request);
 
     @POST(CommunicationCenter.ServiceGetAccessCodeTypeDeliveryChannels)
-    Call<ResponseGetAccessCodeTypeDeliveryChannels> a(@Path("accessCodeTypeId") Integer accessCodeTypeId, @Body RequestGetAccessCodeTypeDeliveryChannels request);
+    Call<ResponseGetAccessCodeTypeDeliveryChannels> getAccessCodeTypeDeliveryChannels(@Path("accessCodeTypeId") Integer accessCodeTypeId, @Body RequestGetAccessCodeTypeDeliveryChannels request);
 
     @POST(CommunicationCenter.SendRecoverToken)
     Call<ResponseOtpTokenPasswordRecovery> sendRecoverToken(@Body RequestEmpty request);
@@ -778,7 +775,7 @@ public interface ApiService {
     Call<ResponseProductAbort> productAbort(@Body RequestProductGeneric request);
 
     @POST(CommunicationCenter.ProductSubscriptionPendingProcesses)
-    Call<ResponseProductPendingProcess> a(@Body RequestProductPendingProcesses request);
+    Call<ResponseProductPendingProcess> getPendingProcesses(@Body RequestProductPendingProcesses request);
 
     @GET(CommunicationCenter.ProductSubscriptionGetFlowDefinition)
     Call<ResponseProductFlowDefinition> getFlowDefinition(@Path("productId") Integer productId);
@@ -805,7 +802,7 @@ public interface ApiService {
     Call<ResponseCartTransactionDetail> getCartTransactionDetail(@Body RequestCartTransactionDetail request, @Query("cartTransactionId") UUID cartTransactionId);
 
     @POST(CommunicationCenter.ServiceCartCheckout)
-    Call<ResponseCartProcess> a(@Body RequestCartProcess request);
+    Call<ResponseCartProcess> cartCheckout(@Body RequestCartProcess request);
 
     @POST(CommunicationCenter.ServiceGarlaNixCrossContactSubscriptions)
     Call<ResponseGarlaNixCrossContactSubscriptions> garlaNixCrossContactSubscriptions(@Body RequestGarlaNixCrossContactSubscriptions request);
@@ -826,7 +823,7 @@ public interface ApiService {
     Call<ResponseFavoriteDetail> getFavoriteDetail(@Body RequestFavoriteDetail request);
 
     @POST(CommunicationCenter.ServiceCustomerImage)
-    Call<ResponseBase64> a(@Body RequestWithCustomerNumber request);
+    Call<ResponseBase64> getCustomerImage(@Body RequestWithCustomerNumber request);
 
     @POST(CommunicationCenter.ServiceSavingProductsImage)
     Call<ResponseSavingProductsImage> getSavingProductsImage(@Body RequestEmpty request);

@@ -309,9 +309,9 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                     if (profile.getCustomerDataId().equals(lastProfile.getCustomerDataId())) {
                         hasFoundProfile = true;
                         if (profile.getImage() != null) {
-                            byte[] decodedString = Base64.decode(profile.getImage(), Base64.DEFAULT);
-                            if (decodedString != null) {
-                                userPhotoBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                            byte[] imageBytes = Base64.decode(profile.getImage(), Base64.DEFAULT);
+                            if (imageBytes != null) {
+                                userPhotoBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             }
                         }
                         break;
@@ -370,10 +370,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
             for (int i = 0; i < loginResponse.getResult().getAccessCodeTypes().size(); i++) {
                 AccessCodeTypes accessCodeTypes = loginResponse.getResult().getAccessCodeTypes().get(i);
                 // These ids are compared as given and stored as "true"/"false" strings.
-                if (accessCodeTypes.getAccessCodeTypeId() == 21) {
+                if (accessCodeTypes.getAccessCodeTypeId() == CredentialType.OTP.getTypeId()) {
                     isSMSCode = true;
                 }
-                if (accessCodeTypes.getAccessCodeTypeId() == 29) {
+                if (accessCodeTypes.getAccessCodeTypeId() == CredentialType.MATRIX_CARD.getTypeId()) {
                     isMatriz = true;
                 }
             }

@@ -11,7 +11,6 @@ import com.obledor.android.core.model.network.request.widgets.RequestPreLoginWid
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
 import app.cache.StringListTypeToken;
-import app.cache.StringListTypeToken2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -131,7 +130,7 @@ public class WidgetsModel extends BaseModel {
     public void loadProductWidgetIds() {
         DataCacheData.instantiationEnabled = true;
         // Moved to the main thread like the favourites read, so listeners run on the main thread.
-        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken2().getType())
+        DataCacheData.getObjectFromKeyAsync("dataCacheProductsIdWidgetsList", new StringListTypeToken().getType())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             ArrayList ids = (ArrayList) result;
             WidgetsListener listener = widgetsListener;
@@ -181,7 +180,7 @@ public class WidgetsModel extends BaseModel {
         };
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).i(requestEmpty);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).getPreLoginWidgets(requestEmpty);
         executeTask(input.getComponentTag(), call, publicWidgetsCallback);
     }
 
@@ -203,7 +202,7 @@ public class WidgetsModel extends BaseModel {
                 input.getWidgets());
         // the caller's headers are merged with the input's custom headers
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).a(request);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).deletePreLoginWidgets(request);
         executeTask(input.getComponentTag(), call, deleteWidgetCallback);
     }
 
@@ -224,7 +223,7 @@ public class WidgetsModel extends BaseModel {
         // The caller's headers are merged with the input's custom headers, as in
         // deleteWidget.
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
-        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).b(request);
+        Call<ResponsePreLoginWidgets> call = NetworkService.getInstance().create(mergedHeaders, isCache).modifyPreLoginWidgets(request);
         executeTask(input.getComponentTag(), call, modifyWidgetCallback);
     }
 }

@@ -29,7 +29,7 @@ public class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterfa
         } else {
             // Same fallback as the other callbacks: code "8" with the generic server error
             // message.
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.deleteDocumentListener.onProductDeleteDocumentFailed(error.getMessage(), error);
         }
     }
@@ -37,12 +37,12 @@ public class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterfa
     @Override
     public void onTaskFailed(String tag, ErrorObj errorObj) {
 
-        // Substitutes a generic error when none is given; the message, not the tag, is passed as
-        // the type.
+        // Substitutes a generic error when none is given; the error's message, not the tag, is
+        // passed on.
         if (errorObj != null) {
             model.deleteDocumentListener.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             model.deleteDocumentListener.onProductDeleteDocumentFailed(error.getMessage(), error);
         }
     }

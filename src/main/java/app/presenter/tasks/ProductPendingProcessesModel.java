@@ -39,7 +39,7 @@ public class ProductPendingProcessesModel extends BaseModel {
         HashMap<String, String> newCustomHeaders = mergeMaps(customHeaders, input.getCustomExtraHeaders());
 
         // The service is created per call using the merged headers.
-        Call<ResponseProductPendingProcess> call = NetworkService.getInstance().create(newCustomHeaders, customEncrypted).a(request);
+        Call<ResponseProductPendingProcess> call = NetworkService.getInstance().create(newCustomHeaders, customEncrypted).getPendingProcesses(request);
         // The callback reads the listener field at the time it runs, so replacing it before
         // completion changes who is notified.
         BaseModelInterface<ResponseProductPendingProcess> baseModelInterface = new BaseModelInterface<ResponseProductPendingProcess>() {
@@ -51,7 +51,7 @@ public class ProductPendingProcessesModel extends BaseModel {
                     listener.onProductPendingProcessSuccess(response.body());
                 } else {
                     // Fallback error with code "8" and the generic server error string.
-                    ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                    ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                     listener.onProductPendingProcessFailed(error.getMessage(), error);
                 }
             }
@@ -60,11 +60,11 @@ public class ProductPendingProcessesModel extends BaseModel {
             public void onTaskFailed(String tag, ErrorObj errorObj) {
 
                 // A null error object is replaced with the generic error; the message, not the
-                // tag, is passed as the type.
+                // tag, is passed on.
                 if (errorObj != null) {
                     listener.onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
                 } else {
-                    ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                    ErrorObj error = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                     listener.onProductPendingProcessFailed(error.getMessage(), error);
                 }
             }
@@ -75,7 +75,7 @@ public class ProductPendingProcessesModel extends BaseModel {
 
     public interface ProductPendingProcessesListener {
         void onProductPendingProcessSuccess(ResponseProductPendingProcess response);
-        void onProductPendingProcessFailed(String type, ErrorObj error);
+        void onProductPendingProcessFailed(String message, ErrorObj error);
     }
 
 }

@@ -372,9 +372,9 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         currentAccountsTransactionsPresenter.getAccountTransactions(transactionsInput);
     }
 
-    public void getCostumerProducts(boolean private_) {
+    public void getCostumerProducts(boolean isProductVisible) {
         ProductsInput productsInput = new ProductsInput(COMPONENT_TAG, null,
-                RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS, null, private_, null);
+                RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS, null, isProductVisible, null);
         productsPresenter.getProducts(productsInput);
     }
 
@@ -402,18 +402,18 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     private boolean processUnsupportedException(SsdkUnsupportedException e) {
         e.printStackTrace();
         int errType = e.getType();
-        if (errType == 0 || errType == 1) {
+        if (errType == SsdkUnsupportedException.VENDOR_NOT_SUPPORTED || errType == SsdkUnsupportedException.DEVICE_NOT_SUPPORTED) {
             /*
              * Your application can not use Samsung Accessory SDK. You application should work smoothly
              * without using this SDK, or you may want to notify user and close your app gracefully
              * (release resources, stop Service threads, close UI thread, etc.)
              */
             stopSelf();
-        } else if (errType == 2) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_NOT_INSTALLED) {
             Log.e(TAG, "You need to install Samsung Accessory SDK to use this application.");
-        } else if (errType == 3) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_REQUIRED) {
             Log.e(TAG, "You need to update Samsung Accessory SDK to use this application.");
-        } else if (errType == 4) {
+        } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_RECOMMENDED) {
             Log.e(TAG, "We recommend that you update your Samsung Accessory SDK before using this application.");
             return false;
         }

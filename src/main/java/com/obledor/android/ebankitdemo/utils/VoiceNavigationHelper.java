@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.utils;
 
 import android.app.Activity;
 
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.voiceNavigation.VoiceCommand;
 import com.obledor.android.core.model.network.objects.voiceNavigation.VoiceCommandModel;
@@ -37,7 +38,7 @@ public class VoiceNavigationHelper {
         // A null JSON string from a failed load makes Gson return null here, which throws.
         for (VoiceCommand vc : voiceCommandModel.getVoiceCommandsObjects()) {
             for (int i = 0; i < vc.getVoiceCommands().size(); i++) {
-                vc.getVoiceCommands().set(i, ((String) vc.getVoiceCommands().get(i)).toLowerCase());
+                vc.getVoiceCommands().set(i, vc.getVoiceCommands().get(i).toLowerCase());
             }
             voiceCommandsObjects.add(vc);
         }
@@ -68,7 +69,7 @@ public class VoiceNavigationHelper {
                         for (Favourite fav : voiceResultObject.getFavourites()) {
                             // Picks the first favourite of type 5; the flag keeps later ones from
                             // replacing it.
-                            if (fav.getType() == 5 && !flag) {
+                            if (fav.getType() == ContactTransactionIdConstants.SameBankTransferContactID && !flag) {
                                 favouriteToUse = fav;
                                 flag = true;
                             }
@@ -94,7 +95,7 @@ public class VoiceNavigationHelper {
                 case 2:
                     Favourite favouriteToAction = null;
                     if (voiceResultObject.getFavourites() != null && !voiceResultObject.getFavourites().isEmpty()) {
-                        favouriteToAction = (Favourite) voiceResultObject.getFavourites().get(0);
+                        favouriteToAction = voiceResultObject.getFavourites().get(0);
                     }
                     if (favouriteToAction != null)
                         FavouriteOperationsHelper.useFavourite(favouriteToAction);

@@ -142,7 +142,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
         if (operationToExecute != null && operationToExecute.operation != null) {
             return operationToExecute.operation.getTransactionId();
         }
-        return 3023;
+        return PendingOperationsManagementPresenter.BULK_APPROVAL_TRANSACTION_ID;
     }
 
     @Override
@@ -542,7 +542,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
 
         if (applicationPage.getPageData() != null && applicationPage.getPageData().getOtherData() != null) {
             // Reuses the existing map so other keys are kept. The cast assumes it is a HashMap.
-            otherData = (HashMap<String, Object>) applicationPage.getPageData().getOtherData();
+            otherData = applicationPage.getPageData().getOtherData();
         }
 
         otherData.put(SELECTED_TAB, selectedTabPosition);

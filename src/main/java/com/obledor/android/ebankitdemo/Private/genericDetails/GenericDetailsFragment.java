@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.obledor.android.core.features.constants.AuthorizationStatusEnum;
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.cards.CardTransaction;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
@@ -1245,7 +1246,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         items = -1;
 
         // Header
-        imageDescriptionOperationTransaction.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(null, 279, false, false)); // cheque id -> 279
+        imageDescriptionOperationTransaction.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(null, ContactTransactionIdConstants.ChequeRequestContactID, false, false));
         descriptionOperationTransaction.setText(holderName);
         // Shows the first and last cheque ids as the header amount, for example "001 - 050"; a
         // null id is printed as "null".
@@ -1312,8 +1313,8 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         // An empty currency is used when none is given so formatting still gets a non-null code.
         String paymentCurrency = statementLoanPayment.getCurrencyId() != null ? statementLoanPayment.getCurrencyId() : "";
         String valueString = statementLoanPayment.getInterestValue();
-        String percentageString = statementLoanPayment.getDebtValue();
-        String percentageNumber = statementLoanPayment.getPaymentDate();
+        String debtValueString = statementLoanPayment.getDebtValue();
+        String paymentDate = statementLoanPayment.getPaymentDate();
         String situationString = statementLoanPayment.getSituationDescription();
         String situationDate = statementLoanPayment.getSituationDate();
 
@@ -1351,20 +1352,20 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             items++;
         }
 
-        if (!android.text.TextUtils.isEmpty(percentageString)) {
+        if (!android.text.TextUtils.isEmpty(debtValueString)) {
             try {
-                percentageString = CurrencyUtils.formatCurrencyWithPattern(paymentCurrency, Double.valueOf(Double.parseDouble(percentageString)));
+                debtValueString = CurrencyUtils.formatCurrencyWithPattern(paymentCurrency, Double.valueOf(Double.parseDouble(debtValueString)));
             } catch (NullPointerException | NumberFormatException ex) {
             }
-            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_capital_owed), percentageString));
+            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_capital_owed), debtValueString));
             items++;
         } else {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.loans_financial_plan_capital_owed), "-"));
             items++;
         }
 
-        if (!android.text.TextUtils.isEmpty(percentageNumber)) {
-            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_maturity_date), DateUtils.convertServerDateToDisplay(percentageNumber)));
+        if (!android.text.TextUtils.isEmpty(paymentDate)) {
+            detailsList.add(new ObjectDetailValue(getString(R.string.loans_financial_plan_maturity_date), DateUtils.convertServerDateToDisplay(paymentDate)));
             items++;
         } else {
             detailsList.add(new ObjectDetailValue(getResources().getString(R.string.loans_financial_plan_maturity_date), "-"));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -35,7 +36,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
      * Index of the tab to mark selected when the tab controller is rebuilt; 0 is details, 1 is
      * transactions.
      */
-    private Integer selectedContainerIndex = 0;
+    private Integer selectedContainerIndex = DETAILS_POSITION_TAG;
     private CustomerProduct productSelected;
 
     private LoanAccountsTransactionsFragment transactionsFragment;
@@ -86,11 +87,11 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         detailsFragment = DetailsAdapterFragment.newInstance(
-                12, productSelected);
+                ProductChooserConstants.LOAN_TAG, productSelected);
         // Resets containerType to details, so the toolbar matches the details tab being shown.
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
-        selectedContainerIndex = 0;
+        selectedContainerIndex = DETAILS_POSITION_TAG;
         getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                 detailsFragment).commit();
     }
@@ -120,18 +121,18 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         containerType = position;
         if (position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(
-                    12, productSelected);
+                    ProductChooserConstants.LOAN_TAG, productSelected);
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                     detailsFragment).commit();
             changeToolbarItemVisibility(position);
-            selectedContainerIndex = 0;
+            selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if (position == TRANSACTIONS_POSITION_TAG) {
             // Needs productSelected to be set; it is read without a null check.
             transactionsFragment = LoanAccountsTransactionsFragment.newInstance(productSelected.getNumber());
             getParentFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl,
                     transactionsFragment).commit();
             changeToolbarItemVisibility(position);
-            selectedContainerIndex = 1;
+            selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
     }
 

@@ -25,7 +25,6 @@ import com.obledor.android.core.model.input.operation.OperationInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.operationAuthorizeDetail.OperationAuthorizeDetailsInput;
 import com.obledor.android.core.model.network.objects.customer.ContactDetailValue;
-import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.model.network.objects.operations.Operation;
@@ -596,7 +595,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
      * word right after it are bolded, so "You have 3 operations to review" bolds "3 operations".
      */
     private Integer setHeaderVisibilityBasedOnOperationsListSize(ArrayList<Operation> operationList, TextView textView, int message) {
-        Integer resodsourceId;
+        Integer visibility;
 
         if (adapter.getItemCount() > 0) {
             String headerString = getValueToDisplayOnHeader(operationList);
@@ -604,14 +603,14 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
             String word = com.obledor.android.core.utils.StringUtils.getNextWordAfterSubstring(countString, headerString);
             textView.setText(TextUtils.boldString(countString, String.format("%s %s", headerString, word)));
 
-            resodsourceId = View.VISIBLE;
+            visibility = View.VISIBLE;
 
         } else {
             // INVISIBLE keeps the header's space in the layout, unlike GONE.
-            resodsourceId = View.INVISIBLE;
+            visibility = View.INVISIBLE;
         }
 
-        return resodsourceId;
+        return visibility;
     }
 
     /**
@@ -879,7 +878,7 @@ public class PendingOperationsStep1Fragment extends BaseTransactionStep1Fragment
                 }
                 otherData.put(SELECTED_TAB, selectedTab.getPosition());
                 if (result.getMessages() != null && !result.getMessages().isEmpty()) {
-                    otherData.put(SUCCESS_MESSAGE, ((ApiMessages) result.getMessages().get(0)).getMessage());
+                    otherData.put(SUCCESS_MESSAGE, result.getMessages().get(0).getMessage());
                 }
                 if (pendingOperationsManagerFragment.getApplicationPage().getPageData() != null) {
                     pendingOperationsManagerFragment.getApplicationPage().getPageData().setOtherData(otherData);

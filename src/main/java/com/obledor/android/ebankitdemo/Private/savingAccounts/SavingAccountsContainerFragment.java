@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -39,7 +40,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     protected int containerType;
     protected CustomerProduct productSelected;
 
-    private int selectedContainerIndex = 0;
+    private int selectedContainerIndex = DETAILS_POSITION_TAG;
     private DetailsAdapterFragment detailsFragment;
     private SavingAccountsTransactionsFragment transactionsFragment;
 
@@ -91,7 +92,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     public void updateContent(CustomerProduct productSelected) {
         this.productSelected = productSelected;
         // Always resets to the details page, whichever tab was active before.
-        detailsFragment = DetailsAdapterFragment.newInstance(1, this.productSelected);
+        detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.SAVING_ACCOUNT_TAG, this.productSelected);
         containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
@@ -101,7 +102,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     public void openFilter() {
         // transactionsFragment exists only after the transactions tab has been picked once; before
         // that this call would fail on null.
-        if (containerType == 1) {
+        if (containerType == TRANSACTIONS_POSITION_TAG) {
             transactionsFragment.openFilter();
         }
     }
@@ -114,7 +115,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         }
         containerType = tabSelected;
         if (containerType == DETAILS_POSITION_TAG) {
-            detailsFragment = DetailsAdapterFragment.newInstance(1, productSelected);
+            detailsFragment = DetailsAdapterFragment.newInstance(ProductChooserConstants.SAVING_ACCOUNT_TAG, productSelected);
             getChildFragmentManager().beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
             changeToolbarItemVisibility(containerType);
             selectedContainerIndex = DETAILS_POSITION_TAG;

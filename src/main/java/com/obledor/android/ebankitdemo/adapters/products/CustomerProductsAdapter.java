@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.model.network.objects.corporate.CorporateCustomGroup;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -90,21 +91,21 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
         // Each position maps to one product type, and that type is used as the key for grouping,
         // the header and the counter.
         if (!typesOfProducts.isEmpty()) {
-            Integer productPosition = typesOfProducts.get(position);
-            if (counterProducts(productPosition) != 0) {
+            Integer productType = typesOfProducts.get(position);
+            if (counterProducts(productType) != 0) {
 
                 // A copy is passed so the nested adapter never changes the grouped list.
-                ArrayList<ProductInfo> productList = new ArrayList<>(listOfProductsByType.get(productPosition));
+                ArrayList<ProductInfo> productList = new ArrayList<>(listOfProductsByType.get(productType));
 
                 if (isProductChooser) {
                     holder.headerViewLl.setVisibility(View.GONE);
                     holder.emptyView.setVisibility(View.GONE);
                 }
 
-                if (getCustomerProductTypeName(productPosition) != null)
-                    holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productPosition)));
+                if (getCustomerProductTypeName(productType) != null)
+                    holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productType)));
 
-                holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", counterProducts(productPosition)));
+                holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", counterProducts(productType)));
 
                 CustomerProductsListAdapter customerProductsListAdapter = new CustomerProductsListAdapter(R.layout.adapter_customer_products, productList,
                         productListItemPositionInterface, isProductChooser, selectedIndex, isMyProducts, productAdapterInterface, corporateGroupAccountClickInterface, selectedCorporateGroupId);
@@ -112,7 +113,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 // Type 18 is the accounts type; only there, and only in my-products mode, can a
                 // user who is not in a corporate group add a product.
-                if (productPosition == 18 && isMyProducts && !isCorporateGroupUser) {
+                if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isMyProducts && !isCorporateGroupUser) {
 
                     //Corporate group users cannot add new accounts
                     holder.addNewProductButtonLl.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                     holder.addNewProductButtonLl.setOnClickListener(view -> {
                         if (productAdapterInterface != null) {
-                            productAdapterInterface.onAddNewProductClick(productPosition);
+                            productAdapterInterface.onAddNewProductClick(productType);
                         }
                     });
 
@@ -129,7 +130,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                     holder.addNewProductButtonLl.setVisibility(View.GONE);
                 }
 
-                if (productPosition == 18 && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
+                if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
                     handleCorporateGroupsPicker(holder);
 
                 } else
@@ -137,14 +138,14 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 holder.emptyStateLayout.setVisibility(View.GONE);
 
-            } else if (productPosition == 18 && isCorporateGroupUser) { //Corporate group user without accounts
+            } else if (productType == ProductChooserConstants.CURRENT_ACCOUNT_TAG && isCorporateGroupUser) { //Corporate group user without accounts
 
                 if (isProductChooser) {
                     holder.headerViewLl.setVisibility(View.GONE);
                     holder.emptyView.setVisibility(View.GONE);
                 }
                 // No null check is needed here because type 18 always maps to a header string.
-                holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productPosition)));
+                holder.customerProductsHeaderTv.setText(context.getString(getCustomerProductTypeName(productType)));
                 holder.customerProductsCounterTv.setText(MessageFormat.format("({0})", 0));
                 holder.addNewProductButtonLl.setVisibility(View.GONE);
 
@@ -208,20 +209,20 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
             return R.string.psd2_accountDetailsTitle;
 
         switch (productType) {
-            case 1:
-            case 17:
+            case ProductChooserConstants.SAVING_ACCOUNT_TAG:
+            case ProductChooserConstants.TERM_DEPOSIT_TAG:
                 return R.string.product_list_header_savings;
-            case 12:
+            case ProductChooserConstants.LOAN_TAG:
                 return R.string.product_list_header_loans;
-            case 2:
+            case ProductChooserConstants.CREDIT_CARD_TAG:
                 return R.string.product_list_header_credit_cards;
-            case 3:
+            case ProductChooserConstants.DEBIT_CARD_TAG:
                 return R.string.product_list_header_debit_cards;
-            case 18:
+            case ProductChooserConstants.CURRENT_ACCOUNT_TAG:
                 return R.string.product_list_header_accounts;
-            case 19:
+            case ProductChooserConstants.PREPAID_CARD_TAG:
                 return R.string.product_list_prepaid_card;
-            case 8:
+            case ProductChooserConstants.CHEQUEBOOK_TAG:
                 return R.string.cheques_consult_title;
             default:
                 return null;
@@ -252,7 +253,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
         if (CollectionUtils.isEmpty(typesOfProducts) && CorporateGroupsPresenter.isCorporateGroupUser()) {
             // Added with no matching products, so counterProducts returns 0 and the empty-state
             // branch draws the row.
-            typesOfProducts.add(18);
+            typesOfProducts.add(ProductChooserConstants.CURRENT_ACCOUNT_TAG);
         }
     }
 

@@ -38,8 +38,7 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
             mainLayoutLl = (LinearLayout) view.findViewById(R.id.key_value_adapter_main_layout_ll);
             keyTv = (TextView) view.findViewById(R.id.key_tv);
             valueTv = (TextView) view.findViewById(R.id.value_tv);
-            divider = (View) view.findViewById(R.id.detail_divider);
+            divider = view.findViewById(R.id.detail_divider);
         }
     }
 

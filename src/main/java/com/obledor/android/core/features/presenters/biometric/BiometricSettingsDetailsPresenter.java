@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.biometric;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -63,7 +64,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
         if (changeBiometricStatusInput == null) {
             // Code "5" marks a null presenter input; the same localized message is used as both
             // description and error text.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -84,7 +85,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
     public void checkBiometricPermission(CheckBiometricPermissionInput checkBiometricPermissionInput) {
         if (checkBiometricPermissionInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -98,7 +99,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             @Override
             public void onMandatoryPermissionDenied(String s, List<String> list) {
                 // Code "13" marks a permission failure; the list holds the permissions concerned.
-                ErrorObj errorObj = new ErrorObj("13", null, s, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, s, null, false);
                 getViewState().onMandatoryPermissionsFailed(s, errorObj, list);
             }
 
@@ -109,7 +110,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
 
             @Override
             public void userInvalidateMandatoryPermission(String s, List<String> list) {
-                ErrorObj errorObj = new ErrorObj("13", null, s, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, s, null, false);
                 getViewState().userInvalidateMandatoryPermission(s, errorObj, list);
             }
         };
@@ -188,7 +189,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
         } else {
-            ErrorObj errorObj = new ErrorObj("20", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.BiometricDeactivationCodeError, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed("", errorObj);
         }
     }
@@ -210,9 +211,9 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
     public void onDeleteBiometricAccessFailed(String errorDescription, ErrorObj errorObj) {
         if (errorObj != null) {
             // Code "20" marks delete failures; a model error has its code overwritten with it.
-            errorObj.setCode("20");
+            errorObj.setCode(ErrorCodeConstants.BiometricDeactivationCodeError);
         } else {
-            errorObj = new ErrorObj("20", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricDeactivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(errorDescription, errorObj);
     }
@@ -231,7 +232,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
         } else {
-            ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.BiometricActivationCodeError, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
@@ -247,9 +248,9 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
     public void onRegisterNewBiometricAccessFailed(String errorDescription, ErrorObj errorObj) {
         if (errorObj != null) {
             // Code "19" marks registration failures and replaces any code the model supplied.
-            errorObj.setCode("19");
+            errorObj.setCode(ErrorCodeConstants.BiometricActivationCodeError);
         } else {
-            errorObj = new ErrorObj("19", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricActivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(errorDescription, errorObj);
     }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.changeJalrotraCode;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.changeJalrotraCode.ChangeJalrotraCodeView;
@@ -39,9 +40,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
      * Always returns an empty map; the input is not read.
      */
     public HashMap<String, String> buildHashMapForChangeJalrotraCodeTransactionAuthentication(ChangeJalrotraCodeInput changeJalrotraCodeInput) {
-        HashMap<String, String> smsHashMap = new HashMap<>();
-
-        return smsHashMap;
+        return new HashMap<>();
     }
 
     public void getAllUserAlias(BaseInput baseInput) {
@@ -69,13 +68,13 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
         HashMap<String, String> allHeaders = model.mergeMaps(null, baseInput.getCustomExtraHeaders());
 
         Call<ResponseAllUserAlias> call = NetworkService.getInstance()
-                .create(allHeaders, false).N(request);
+                .create(allHeaders, false).getAllUserAlias(request);
 
         model.executeTask(baseInput.getComponentTag(), call, listener);
     }
 
     private void invalidPresenterInputErrorOnGetAllUserAlias() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
@@ -85,7 +84,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
     }
 
     private void invalidPresenterInputErrorOnChangeJalrotraCode() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
@@ -93,7 +92,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
     }
 
     private void invalidPresenterInputErrorOnChangeJalrotraCodeSimulation() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
@@ -205,8 +204,7 @@ public class ChangeJalrotraCodePresenter<T extends ChangeJalrotraCodeView>
      * Always returns an empty map; the input is not read.
      */
     public HashMap<String, String> buildChangeJalrotraCodeSMSHashMap(ChangeJalrotraCodeInput changeJalrotraCodeInput) {
-        HashMap<String, String> smsHashMap = new HashMap<>();
-        return smsHashMap;
+        return new HashMap<>();
     }
 
     @Override

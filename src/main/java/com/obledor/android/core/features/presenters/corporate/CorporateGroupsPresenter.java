@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.corporate;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.corporate.CorporateGroupsView;
@@ -109,7 +111,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
             if(!hasAccessToAccount(account.getNumber(),transactionId)){
                 // Only products of type 18 are removed. Other types stay even when access is
                 // denied.
-                if(account.getType() == 18) {
+                if(account.getType() == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
                     accounts.remove(account);
                 }
             }
@@ -222,14 +224,14 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     private void invalidPresenterInputErrorOnGetCorporateCustomGroups() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetCorporateCustomGroupsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
     private void invalidPresenterInputErrorOnGetCorporateGroupAccounts() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetCorporateGroupAccountsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
                 errorObj);
@@ -244,13 +246,13 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     @Override
-    public void onGetCorporateCustomGroupsFailed(String stringResponse, ErrorObj errorObj) {
+    public void onGetCorporateCustomGroupsFailed(String message, ErrorObj errorObj) {
         // The loading indicator is hidden only after the last pending task for this tag finishes,
         // mirroring how it was shown.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCorporateCustomGroupsFailed(stringResponse, errorObj);
+        getViewState().onGetCorporateCustomGroupsFailed(message, errorObj);
     }
 
     @Override
@@ -270,11 +272,11 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     @Override
-    public void onGetCorporateGroupAccountsFailed(String stringResponse, ErrorObj errorObj) {
+    public void onGetCorporateGroupAccountsFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCorporateGroupAccountsFailed(stringResponse, errorObj);
+        getViewState().onGetCorporateGroupAccountsFailed(message, errorObj);
     }
 
     @Override

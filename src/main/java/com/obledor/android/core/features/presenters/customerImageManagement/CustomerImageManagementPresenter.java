@@ -5,6 +5,7 @@ import customerimageupdate.UpdateCustomerImageModel;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.customerImageManagement.CustomerImageManagementView;
@@ -42,7 +43,7 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     public void updateCustomerImage(UpdateCustomerImageInput customerImageInput) {
 
         if (customerImageInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onUpdateCustomerImageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -70,7 +71,7 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     public void getCustomerImage(BaseInput customerImageInput) {
 
         if (customerImageInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCustomerImageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -86,13 +87,13 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onCustomerImageFailed(String tag, ErrorObj error) {
+    public void onCustomerImageFailed(String message, ErrorObj error) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onCustomerImageFailed(tag, error);
+        getViewState().onCustomerImageFailed(message, error);
     }
 
     @Override
@@ -109,11 +110,11 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onUpdateCustomerImageFailed(String tag, ErrorObj error) {
+    public void onUpdateCustomerImageFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onUpdateCustomerImageFailed(tag, error);
+        getViewState().onUpdateCustomerImageFailed(message, error);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoriteDetailsView;
@@ -38,7 +39,7 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
         // A null input never reaches the network. The view gets the failure at once with error
         // code "5", and showLoading is never called for it.
         if (favoriteDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetFavoriteDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -68,23 +69,23 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
     }
 
     @Override
-    public void onGetFavoriteDetailsFailed(String originalCall, ErrorObj error) {
+    public void onGetFavoriteDetailsFailed(String message, ErrorObj error) {
         // The indicator is hidden only when no task is left pending for the tag, so a finished
         // request does not hide loading that is still in use by another.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetFavoriteDetailsFailed(originalCall, error);
+        getViewState().onGetFavoriteDetailsFailed(message, error);
     }
 
     @Override
-    public void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> responseCustomerProfile) {
+    public void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed to the view as a null body rather than being dropped.
-        if (responseCustomerProfile != null) {
-            getViewState().onGetFavoriteDetailsSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onGetFavoriteDetailsSuccess(response.body());
         } else {
             getViewState().onGetFavoriteDetailsSuccess(null);
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
@@ -28,7 +29,7 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
 
         // A null input fails at once with error code "5" and makes no request.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onFavoritesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -58,22 +59,22 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
     }
 
     @Override
-    public void onFavoritesFailed(String originalCall, ErrorObj error) {
+    public void onFavoritesFailed(String message, ErrorObj error) {
         // The indicator is hidden only after the last pending task for the tag has finished.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onFavoritesFailed(originalCall, error);
+        getViewState().onFavoritesFailed(message, error);
     }
 
     @Override
-    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> responseCustomerProfile) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed on to the view as a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onFavoritesSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onFavoritesSuccess(response.body());
         } else {
             getViewState().onFavoritesSuccess(null);
         }

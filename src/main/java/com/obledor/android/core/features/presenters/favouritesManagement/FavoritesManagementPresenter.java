@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.FavoritesManagementView;
@@ -43,7 +44,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
         // A null input fails at once with error code "5". Nothing is shown as loading and no
         // request is sent.
         if (deleteCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onDeleteFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -75,7 +76,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
 
         // Same null guard as delete, but the failure is reported through the update callback.
         if (updateCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onUpdateFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -105,43 +106,43 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onDeleteFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onDeleteFavoriteFailed(String message, ErrorObj error) {
         // The indicator is hidden only when the tag has no more pending tasks.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onDeleteFavoriteFailed(originalCall, error);
+        getViewState().onDeleteFavoriteFailed(message, error);
     }
 
     @Override
-    public void onDeleteFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onDeleteFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response still counts as success and is given to the view as a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onDeleteFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onDeleteFavoriteSuccess(response.body());
         } else {
             getViewState().onDeleteFavoriteSuccess(null);
         }
     }
 
     @Override
-    public void onUpdateFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onUpdateFavoriteFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onUpdateFavoriteFailed(originalCall, error);
+        getViewState().onUpdateFavoriteFailed(message, error);
     }
 
     @Override
-    public void onUpdateFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onUpdateFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // As with delete, a null response becomes a null body in the view's success callback.
-        if (responseCustomerProfile != null) {
-            getViewState().onUpdateFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onUpdateFavoriteSuccess(response.body());
         } else {
             getViewState().onUpdateFavoriteSuccess(null);
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
@@ -34,7 +35,7 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
 
         // A null input fails immediately with error code "5" and sends no request.
         if (insertFavouriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onInsertFavoriteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -65,22 +66,22 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
     }
 
     @Override
-    public void onInsertFavoriteFailed(String originalCall, ErrorObj error) {
+    public void onInsertFavoriteFailed(String message, ErrorObj error) {
         // The indicator is hidden only after the final pending task for the tag completes.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onInsertFavoriteFailed(originalCall, error);
+        getViewState().onInsertFavoriteFailed(message, error);
     }
 
     @Override
-    public void onInsertFavoriteSuccess(Response<ResponseGeneric> responseCustomerProfile) {
+    public void onInsertFavoriteSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is reported as success with a null body.
-        if (responseCustomerProfile != null) {
-            getViewState().onInsertFavoriteSuccess(responseCustomerProfile.body());
+        if (response != null) {
+            getViewState().onInsertFavoriteSuccess(response.body());
         } else {
             getViewState().onInsertFavoriteSuccess(null);
         }

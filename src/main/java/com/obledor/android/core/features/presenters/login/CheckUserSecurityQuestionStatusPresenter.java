@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.CheckUserSecurityQuestionStatusView;
@@ -37,7 +38,7 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
         // A null input fails at once with error code "5", sent to the view and, if set, to the
         // extra interface; no request is made.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCheckUserSecurityQuestionStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 
@@ -92,19 +93,19 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
     }
 
     @Override
-    public void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> responseResetPassword) {
+    public void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is still reported as success, with a null body to both receivers.
-        if (responseResetPassword != null) {
+        if (response != null) {
 
             if (checkUserSecurityQuestionStatusInterface != null) {
-                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(responseResetPassword.body());
+                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(response.body());
             }
 
-            getViewState().onCheckUserSecurityQuestionStatusSuccess(responseResetPassword.body());
+            getViewState().onCheckUserSecurityQuestionStatusSuccess(response.body());
         } else {
             getViewState().onCheckUserSecurityQuestionStatusSuccess(null);
 

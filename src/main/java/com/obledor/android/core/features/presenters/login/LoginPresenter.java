@@ -10,6 +10,7 @@ import transaction.workflow.TransactionWorkflow;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -77,7 +78,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
      */
     public void checkBiometricPermission(CheckBiometricPermissionInput checkBiometricPermissionInput) {
         if (checkBiometricPermissionInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMandatoryPermissionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj, new ArrayList<>());
             return;
         }
@@ -150,7 +151,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
     private void login(LoginPresenterInput loginPresenterInput) {
         if (loginPresenterInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -194,7 +195,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                             } else if (authCredential.getAccessCodeTypeId() == CredentialType.DEVICE_AUTHENTICATION.getTypeId()) {
                                 errorObj = checkAndSetAuthCredentialPasswordForDeviceAuthenticationKey(authCredential);
                                 if (errorObj != null) {
-                                    if (errorObj.getCode().equals("21")) {
+                                    if (errorObj.getCode().equals(ErrorCodeConstants.BiometricOutdatedKeyError)) {
                                         getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                     } else {
                                         getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
@@ -209,7 +210,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                                 errorObj = checkAndSetAuthCredentialPasswordForFingerprintKey();
                                 if (errorObj != null) {
                                     hasFingerprintLoginError = true;
-                                    if (errorObj.getCode().equals("21")) {
+                                    if (errorObj.getCode().equals(ErrorCodeConstants.BiometricOutdatedKeyError)) {
                                         getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                     } else {
                                         getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
@@ -228,15 +229,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -251,7 +252,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
      */
     public void doLoginInSilentMode(LoginPresenterInput loginPresenterInput) {
         if (loginPresenterInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -309,15 +310,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -338,7 +339,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
     private void doLoginInSilentModeForWatch(LoginPresenterInput input,boolean checkForOptionalPermissions) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -378,15 +379,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -404,7 +405,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     public void doTwoFactorAuthentication(TwoFactorAuthenticationInput twoFactorAuthenticationInput) {
 
         if (twoFactorAuthenticationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTwoFactorAuthenticationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -465,7 +466,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                     KeyStoreType keyStoreType = getFingerprintOrDeviceKeystoreType(keyStoreHelper, authCredential.getAccessCodeTypeId());
                     authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, dataToEncrypt));
                 } else {
-                    ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+                    ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                     getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
                     return;
                 }
@@ -478,7 +479,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     public void getAliasAvailableCredentials(AliasAvailableCredentialsInput aliasAvailableCredentialsInput) {
         // An empty alias is rejected with code "5", the same as a null input.
         if (aliasAvailableCredentialsInput == null || TextUtils.isEmpty(aliasAvailableCredentialsInput.getAliasValue())) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAliasAvailableCredentialsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -504,15 +505,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -531,7 +532,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
     public void sendOtpToken(SendOtpTokenInput sendOtpTokenInput) {
         if (sendOtpTokenInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSendOtpTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -630,7 +631,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             getViewState().onLoginSuccess(response.body());
 
         } else {
-            errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            errorObj = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             getViewState().onLoginFailed(errorObj.getMessage(), errorObj);
         }
     }
@@ -661,7 +662,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     @Deprecated
     public void resetUserInfo(ResetUserInfoInput resetUserInfoInput) {
         if (resetUserInfoInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -680,15 +681,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -700,7 +701,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
     public void resetUserInfo(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -719,15 +720,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 
@@ -754,10 +755,10 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                 authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, dataToEncrypt));
                 return null;
             } else {
-                return new ErrorObj("14", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+                return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             }
         } else {
-            return new ErrorObj("14", null, "", null, false);
+            return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, "", null, false);
         }
     }
 
@@ -801,12 +802,12 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             } else {
                 // the key is invalid, delete it
                 deleteInvalidFingerprintKey();
-                return new ErrorObj("21", null, "", null, false);
+                return new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null, "", null, false);
             }
         } else {
             // the keys are invalid, delete the fingerprint key
             deleteInvalidFingerprintKey();
-            return new ErrorObj("14", null, "", null, false);
+            return new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null, "", null, false);
         }
     }
 
@@ -855,7 +856,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
     public void getDefaultBiometricLoginCredential(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetDefaultBiometricLoginCredentialFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -922,15 +923,15 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().onMandatoryPermissionsFailed(permissionNotAllowed, errorObj, permissionsDenied);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissionsDenied);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permissionNotAllowed, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, permissionNotAllowed, null, false);
-                getViewState().userInvalidateMandatoryPermission(permissionNotAllowed, errorObj, permissionsDenied);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissionsDenied) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                getViewState().userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissionsDenied);
             }
         };
 

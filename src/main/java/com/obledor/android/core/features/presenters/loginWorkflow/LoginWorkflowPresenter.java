@@ -12,6 +12,7 @@ import transaction.workflow.TransactionWorkflow;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -110,7 +111,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             componentTag = input.getComponentTag();
             parseInputToLoginObject(input);
         }else{
-            ErrorObj error = new ErrorObj("5", null
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null
                     , CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input)
                     , null,false);
             getViewState().onExecuteFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
@@ -159,7 +160,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         public void onError(String message, ErrorObj error) {
                             // The incoming error is replaced, so the view always gets code "26"
                             // with the original message for a failed profile selection.
-                            error = new ErrorObj("26", null, message, null, false);
+                            error = new ErrorObj(ErrorCodeConstants.SelectProfileError, null, message, null, false);
                             returnError(message, error);
                         }
                     });
@@ -474,8 +475,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             // Cookies are cleared before the request so that no earlier session cookie goes out
             // with the new login.
             NetworkService.cleanCookies();
-            HashMap headersftemp = loginModel.mergeMaps(headers, loginInput.getCustomExtraHeaders());
-            Call<ResponseLogin> call = NetworkService.getInstance().create(headersftemp, false).login(requestLogin);
+            HashMap mergedHeaders = loginModel.mergeMaps(headers, loginInput.getCustomExtraHeaders());
+            Call<ResponseLogin> call = NetworkService.getInstance().create(mergedHeaders, false).login(requestLogin);
 
             loginModel.executeTask(loginModel.componentTag, call, loginModel);
         }else{
@@ -531,7 +532,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             @Override
             public void onSendOtpTokenFailed(String message, ErrorObj error) {
                 // Failure skips the caller's callback and always reports code "25".
-                error = new ErrorObj("25", null, message, null, false);
+                error = new ErrorObj(ErrorCodeConstants.OtpSendError, null, message, null, false);
                 returnError(message, error);
             }
         });
@@ -642,7 +643,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             @Override
             public void onError(String message, ErrorObj error) {
                 // The permission error is rewritten, so the view always gets code "13".
-                error = new ErrorObj("13", null, message, null, false);
+                error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 returnError(message, error);
             }
         });
@@ -819,7 +820,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
         }
         if (error == null){
-            error = new ErrorObj("5",null
+            error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null
                     , message,null,false);
         }
         getViewState().onExecuteFailed(message, error);
@@ -839,19 +840,19 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onMandatoryPermissionDenied(String userAction, List<String> missingPermissionsLabels) {
-                ErrorObj errorObj = new ErrorObj("13", null
-                        , userAction, null, false);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> missingPermissionsLabels) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
+                        , mandatoryMessage, null, false);
 
-                requestFinishedInterface.onError(userAction, errorObj);
+                requestFinishedInterface.onError(mandatoryMessage, errorObj);
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String userAction, List<String> missingPermissionsLabels) {
-                ErrorObj errorObj = new ErrorObj("13", null
-                        , userAction, null, false);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> missingPermissionsLabels) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null
+                        , mandatoryMessage, null, false);
 
-                requestFinishedInterface.onError(userAction, errorObj);
+                requestFinishedInterface.onError(mandatoryMessage, errorObj);
             }
         };
 
@@ -906,7 +907,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         NewKeyStoreHelper newKeyStoreHelper = NewKeyStoreHelper.getInstance();
         if (!newKeyStoreHelper.validateKeys()){
             LoginWorkflowHelper.deleteInvalidFingerprintKey();
-            errorObj = new ErrorObj("14", null
+            errorObj = new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null
                     , "", null, false);
         }else{
             final KeyStoreType keyStoreType = LoginWorkflowHelper.getFingerprintOrDeviceKeystoreType(newKeyStoreHelper
@@ -930,7 +931,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, keyStoreType);
             }else{
-                errorObj = new ErrorObj("21", null
+                errorObj = new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null
                         , "", null, false);
             }
         }
@@ -947,7 +948,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         ErrorObj errorObj = null;
         if (!newKeyStoreHelper.validateKeys()){
             LoginWorkflowHelper.deleteInvalidFingerprintKey();
-            errorObj = new ErrorObj("14", null
+            errorObj = new ErrorObj(ErrorCodeConstants.InvalidBiometricsCode, null
                     , "", null, false);
         }else{
             KeyStoreType keyStoreType = KeyStoreType.FINGERPRINT_OAUTH_KEY;
@@ -995,7 +996,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, keyStoreType);
             }else{
-                errorObj = new ErrorObj("21", null
+                errorObj = new ErrorObj(ErrorCodeConstants.BiometricOutdatedKeyError, null
                         , "", null, false);
             }
         }

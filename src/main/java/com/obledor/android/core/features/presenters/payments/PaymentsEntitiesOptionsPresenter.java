@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.PaymentTypesIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.PaymentsEntitiesOptionsView;
@@ -42,7 +44,7 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
         // request is made and loading is never shown.
         if (paymentEntitiesOptionsInput == null) {
             ErrorObj errorObj = new ErrorObj(
-                    "5",
+                    ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null,
@@ -62,7 +64,7 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
             getViewState().showLoading();
 
         paymentEntitiesModel.requestPaymentEntitiesOptions(true, null,
-                Integer.valueOf(81),
+                Integer.valueOf(PaymentTypesIdConstants.PARAMETERIZED),
                 paymentEntitiesOptionsInput);
     }
 

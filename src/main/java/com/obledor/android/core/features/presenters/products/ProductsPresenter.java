@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.products;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
@@ -55,7 +57,7 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
             if (!hasAccessToAccount(customerProduct.getNumber(), transactionId)) {
 
                 // only products of type 18 are removed when the login account has no access
-                if (customerProduct.getType().intValue() == 18) {
+                if (customerProduct.getType().intValue() == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
 
                     customerProductArrayList.remove(customerProduct);
                 }
@@ -206,7 +208,7 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
     public void getProducts(ProductsInput input) {
 
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.voiceNavigation;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.voiceNavigation.VoiceNavigationView;
@@ -92,7 +93,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 int amountInt = 0;
 
                 voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 1, null);
-                ArrayList<Favourite> fnavtmp = new ArrayList<>();
+                ArrayList<Favourite> matchingFavourites = new ArrayList<>();
 
                 for (String userCommand : userCommands){
                     try{
@@ -109,7 +110,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                         // expected to be lowercase. A favourite that matches several words is
                         // added once per matching word.
                         if (favourite.getName().toLowerCase().contains(userCommand))
-                            fnavtmp.add(favourite);
+                            matchingFavourites.add(favourite);
                     }
                 }
                 // Zero and negative numbers leave the amount unset.
@@ -117,7 +118,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                     voiceNavigationResult.setAmount(String.valueOf(amountInt));
                 // Favourites are attached whenever the user has any, even when none matched.
                 if (!favourites.isEmpty())
-                    voiceNavigationResult.setFavourites(fnavtmp);
+                    voiceNavigationResult.setFavourites(matchingFavourites);
 
                 getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
             }else if (type == 2){
@@ -126,18 +127,18 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                 Integer favouriteId = null;
 
                 voiceNavigationResult = new VoiceNavigationResult(null, amount, currency, 2, null);
-                ArrayList<Favourite> fnavtmp = new ArrayList<>();
+                ArrayList<Favourite> matchingFavourites = new ArrayList<>();
 
                 for (String userCommand : userCommands) {
                     for (Favourite favourite : favourites) {
                         if (favourite.getName().toLowerCase().contains(userCommand))
-                            fnavtmp.add(favourite);
+                            matchingFavourites.add(favourite);
                     }
                 }
                 // Type 2 needs at least one matching favourite; otherwise the invalid-favourite
                 // callback fires.
-                if (!fnavtmp.isEmpty()) {
-                    voiceNavigationResult.setFavourites(fnavtmp);
+                if (!matchingFavourites.isEmpty()) {
+                    voiceNavigationResult.setFavourites(matchingFavourites);
                     getViewState().onVoiceNavigationSuccess(voiceNavigationResult);
                 } else {
                     getViewState().onVoiceNavigationInvalidFavourite();
@@ -199,7 +200,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
 
     public void getVoiceNavigationResultObject(VoiceNavigationInput input){
         if (input == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onVoiceNavigationServiceFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -1,6 +1,8 @@
 package com.obledor.android.core.features.presenters.widgets;
 
 import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.ProductChooserConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.widgets.ManageWidgetsView;
@@ -52,7 +54,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         if (p == null) {
             // "5" is the error code used here for a null presenter input, and the same code is
             // used in every method below.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -77,7 +79,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void areProductsWidgetsEnabled(BaseInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -96,7 +98,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void insertWidgets(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onInsertWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -123,7 +125,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void deleteWidgets(ModifyDeleteWidgetsInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -142,7 +144,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void modifyWidgets(ModifyDeleteWidgetsInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onModifyWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -161,7 +163,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void modifySingleWidget(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onModifyWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -191,7 +193,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     public void deleteSingleWidget(InsertModifyDeleteSingleWidgetInput p) {
         if (p == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteWidgetFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(com.obledor.android.core.R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -218,9 +220,9 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
      * This maps an id to a product type: 18 gives 1, 2 gives 2, and any other id gives 0.
      */
     public int getProductType(int id) {
-        if (id == 18) {
+        if (id == ProductChooserConstants.CURRENT_ACCOUNT_TAG) {
             return 1;
-        } else if (id == 2) {
+        } else if (id == ProductChooserConstants.CREDIT_CARD_TAG) {
             return 2;
         } else {
             return 0;
@@ -308,12 +310,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         }
     }
 
-    public void onGetWidgetsFailed(String callName, ErrorObj errorObj) {
+    public void onGetWidgetsFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetWidgetsFailed(callName, errorObj);
+        getViewState().onGetWidgetsFailed(message, errorObj);
     }
 
     /**
@@ -367,12 +369,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onInsertWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onInsertWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onInsertWidgetFailed(callName, errorObj);
+        getViewState().onInsertWidgetFailed(message, errorObj);
     }
 
     // endregion
@@ -393,12 +395,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onModifyWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onModifyWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onModifyWidgetFailed(callName, errorObj);
+        getViewState().onModifyWidgetFailed(message, errorObj);
     }
 
     // endregion
@@ -419,12 +421,12 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onDeleteWidgetFailed(String callName, ErrorObj errorObj) {
+    public void onDeleteWidgetFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onDeleteWidgetFailed(callName, errorObj);
+        getViewState().onDeleteWidgetFailed(message, errorObj);
     }
 
     // endregion

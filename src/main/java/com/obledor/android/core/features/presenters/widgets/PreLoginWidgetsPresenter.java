@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.widgets.PreLoginWidgetsView;
@@ -140,7 +141,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
      */
     public void getWidgets(WidgetsInput widgetsInput) {
         if (widgetsInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -195,7 +196,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         } else {
             // Error "13" is reported when mandatory permissions are missing; no request is made.
             String permissionMessages = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj error = new ErrorObj("13", null, permissionMessages, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionMessages, null, false);
             getViewState().onMandatoryPermissionsFailed(permissionMessages, error, new ArrayList<>());
         }
     }
@@ -205,7 +206,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
      */
     public void getFavourites(WidgetsInput widgetsInput) {
         if (widgetsInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginFavouritesWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -256,7 +257,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
             }
         } else {
             String permissionMessages = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj error = new ErrorObj("13", null, permissionMessages, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionMessages, null, false);
             getViewState().onMandatoryPermissionsFailed(permissionMessages, error, new ArrayList<>());
         }
     }
@@ -267,7 +268,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
      */
     public void getWidgetsWithLogin(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -301,7 +302,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
      */
     public void getFavouritesWithLogin(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -561,7 +562,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
         // The user shouldn't be able to get into the widget
         if (authCredentials != null &&
                 authCredentials.size() > 0 && !hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
-            ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
             // On these refusals loginRequested is cleared, so later getWidgets or getFavourites
             // calls can start a login.
@@ -580,7 +581,7 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                             ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
                             loginRequested = false;
 
-                            ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+                            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                             getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
                             return;
                         }

@@ -19,29 +19,29 @@ public class ChangeJalrotraCodeInput extends BaseTransactionInput {
      * Only the security code id and extended properties reach the base class; the other
      * transaction fields keep their defaults.
      */
-    public ChangeJalrotraCodeInput(Integer securityCodeID,
+    public ChangeJalrotraCodeInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       String newAliasValue) {
-        super(securityCodeID, extendedProperties);
+        super(componentTag, extendedProperties);
         this.newAliasValue = newAliasValue;
     }
 
     /**
-     * Full form that also passes headers, security code, schedule, OTP and signature date to
-     * BaseTransactionInput.
+     * Full form that also passes headers, credential type, token value, schedule, favourite id, edit
+     * cart id, operation id and store-and-forward date to BaseTransactionInput.
      */
-    public ChangeJalrotraCodeInput(Integer securityCodeID,
+    public ChangeJalrotraCodeInput(Integer componentTag,
                                       List<ExtendedPropertie> extendedProperties,
                                       HashMap<String, String> headers,
-                                      String securityCode,
-                                      String customFields,
+                                      String credentialType,
+                                      String tokenValue,
                                       ScheduleInput schedule,
-                                      String interactionID,
-                                      String channelID,
-                                      String OTP,
-                                      Date signatureDate,
+                                      String favoriteId,
+                                      String editCartId,
+                                      String operationId,
+                                      Date storeAndForwardDate,
                                       String newAliasValue) {
-        super(securityCodeID, extendedProperties, headers, securityCode, customFields, schedule, interactionID, channelID, OTP, signatureDate);
+        super(componentTag, extendedProperties, headers, credentialType, tokenValue, schedule, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.newAliasValue = newAliasValue;
     }
 

@@ -18,12 +18,13 @@ public class SendToWorkflowInput extends BaseTransactionInput {
     private ForgetReason reason;
 
     /**
-     * Short form passes only user, extended properties and schedule to the parent; operation,
-     * session, signature and date fields stay at whatever the parent defaults them to.
+     * Short form passes only component tag, extended properties and schedule to the parent; the
+     * credential, token, favourite, edit cart, operation and date fields stay at whatever the parent
+     * defaults them to.
      */
-    public SendToWorkflowInput(Integer userId, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput,
+    public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput,
                                ForgetReason reason) {
-        super(userId, extendedProperties, scheduleInput);
+        super(componentTag, extendedProperties, scheduleInput);
         this.reason = reason;
     }
 
@@ -31,11 +32,11 @@ public class SendToWorkflowInput extends BaseTransactionInput {
      * Full form forwards every transaction field to the parent in the parent's parameter order
      * before storing the reason.
      */
-    public SendToWorkflowInput(Integer userId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
-                               String operationId, String esbSessionId, ScheduleInput scheduleInput, String confirmationType, String signature,
+    public SendToWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headerInformation,
+                               String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId,
                                String progressiveNumber, Date transactionDate, ForgetReason reason) {
-        super(userId, extendedProperties, headerInformation, operationId, esbSessionId, scheduleInput, confirmationType,
-                signature, progressiveNumber, transactionDate);
+        super(componentTag, extendedProperties, headerInformation, credentialType, tokenValue, scheduleInput, favoriteId,
+                editCartId, progressiveNumber, transactionDate);
         this.reason = reason;
     }
 

@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.creditCards.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.CardStatusConstants;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.payments.CreditCardPaymentView;
@@ -44,7 +46,7 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
 
     public void makeCreditCardPayment(CreditCardPaymentInput inputModel) {
         if (inputModel == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCreditCardPaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -99,7 +101,7 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
 
     public void getCreditCards(CardListInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -175,7 +177,7 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
             // keep only cards whose status is 1 (active)
             for (Card card : response.body().getResult().getCards()) {
                 // The intValue() call throws if a card has a null status.
-                if (card.getCardStatus().intValue() == 1) {
+                if (card.getCardStatus().intValue() == CardStatusConstants.ACTIVE) {
                     listUserCardResult.add(card);
                 }
             }

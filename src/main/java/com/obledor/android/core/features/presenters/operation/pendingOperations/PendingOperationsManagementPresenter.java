@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ContactTransactionIdConstants;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
@@ -239,7 +241,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * text as the message, while the ErrorObj carries the invalid-input text.
      */
     private void invalidPresenterInputErrorOnApproveOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -257,7 +259,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
     }
 
     private void invalidPresenterInputErrorOnCancelOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -279,7 +281,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * as in the ErrorObj.
      */
     private void invalidPresenterInputErrorOnGetPendingTransactionTypes() {
-        ErrorObj errorObj = new ErrorObj("5",
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                 null,
                 CoreApplicationClass
                         .getInstance()
@@ -302,7 +304,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidCancelOperationInput(CancelOperationInput cancelOperationInput) {
         if(cancelOperationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -324,7 +326,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationAuthorizeDetailsInput(OperationAuthorizeDetailsInput input) {
         if(input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -346,7 +348,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationsInput(GetOperationsInput getOperationsInput) {
         if(getOperationsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -372,7 +374,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidOperationInput(OperationInput input) {
         if(input == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null,
                     CoreApplicationClass
                             .getInstance()
@@ -478,18 +480,14 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Always returns an empty map. The input is not read.
      */
     public HashMap<String, String> buildApproveOperationsBulkSMSHashMap(ManageBulkInput input) {
-        HashMap<String, String> approvalsSMSDetails = new HashMap<>();
-
-        return approvalsSMSDetails;
+        return new HashMap<>();
     }
 
     /**
      * Always returns an empty map. The input is not read.
      */
     public HashMap<String, String> buildHashMapForApproveOperationsBulkTransactionAuthentication(ManageBulkInput input) {
-        HashMap<String, String> authentication = new HashMap<>();
-
-        return authentication;
+        return new HashMap<>();
     }
 
     /**
@@ -555,52 +553,52 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
         // Without explicit ids, pick the default contact detail value ids for the operation type
         if (contactDetailValuesIds == null) {
             switch (operationTypeId) {
-                case 3:
+                case ContactTransactionIdConstants.UtilityPaymentContactID:
                     contactDetailValuesIds = new String[]{"16", "2", "3", "6"};
                     break;
-                case 21:
-                case 354:
+                case ContactTransactionIdConstants.ChangeCardAcountLimitContactID:
+                case ContactTransactionIdConstants.CardPaymentTransactionContactID:
                     contactDetailValuesIds = new String[]{"1", "2", "3"};
                     break;
-                case 29:
+                case ContactTransactionIdConstants.ChangeCardOptionContactID:
                     contactDetailValuesIds = new String[]{"1", "2"};
                     break;
-                case 137:
+                case ContactTransactionIdConstants.StatePaymentContactID:
                     contactDetailValuesIds = new String[]{"12", "7", "9", "10"};
                     break;
-                case 144:
+                case ContactTransactionIdConstants.EndTermDepositContactID:
                     contactDetailValuesIds = new String[]{"7", "3", "1", "4"};
                     break;
-                case 163:
+                case ContactTransactionIdConstants.UtilityCustomPaymentContactID:
                     contactDetailValuesIds = new String[]{"4", "12", "7", "9", "10"};
                     break;
-                case 168:
+                case ContactTransactionIdConstants.RechargesContactID:
                     contactDetailValuesIds = new String[]{"12", "6", "9", "10"};
                     break;
-                case 172:
+                case ContactTransactionIdConstants.CardCancelContactID:
                     contactDetailValuesIds = new String[]{"1"};
                     break;
-                case 248:
+                case ContactTransactionIdConstants.SavingCreateContactID:
                     contactDetailValuesIds = new String[]{"2", "3", "4", "6", "9"};
                     break;
-                case 279:
+                case ContactTransactionIdConstants.ChequeRequestContactID:
                     contactDetailValuesIds = new String[]{"3", "2"};
                     break;
-                case 974:
+                case ContactTransactionIdConstants.PaymentPhoneBillContactID:
                     contactDetailValuesIds = new String[]{"4", "14", "7", "9", "10"};
                     break;
-                case 2096:
-                case 3004:
+                case ContactTransactionIdConstants.ExportDataTransactionContactId:
+                case ContactTransactionIdConstants.ForgetUserContactID:
                     // These two types select no ids, so the result is always empty.
                     contactDetailValuesIds = new String[0];
                     break;
-                case 3002:
+                case ContactTransactionIdConstants.GarlaNixTransferContactID:
                     contactDetailValuesIds = new String[]{"1", "2", "5", "6"};
                     break;
                 // Types 4, 5 and 6 share the default list with any unlisted type.
-                case 4:
-                case 5:
-                case 6:
+                case ContactTransactionIdConstants.OwnAccountsContactID:
+                case ContactTransactionIdConstants.SameBankTransferContactID:
+                case ContactTransactionIdConstants.InterBankTransferContactID:
                 default:
                     contactDetailValuesIds = new String[]{"2", "5", "6"};
                     break;

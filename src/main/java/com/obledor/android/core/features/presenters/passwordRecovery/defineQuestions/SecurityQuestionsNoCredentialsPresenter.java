@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.defineQues
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.defineQuestions.SecurityQuestionsNoCredentialsView;
@@ -43,7 +44,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void defineRecoverQuestions(DefineRecoverQuestionsInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onDefineSecurityQuestionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         } else {
             // The tag is stored before the pending-task check, so loading is gated on this
@@ -63,7 +64,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             // Only the caller's custom headers are merged; no base map is supplied.
             HashMap headers = securityQuestionsNoCredentialsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseGeneric> defineCall = NetworkService.getInstance().create(headers, false)
-                    .a(requestDefineRecoverQuestions);
+                    .defineSecurityQuestionsNoCredentials(requestDefineRecoverQuestions);
 
             // The task runs under the input's component tag, which is what the pending-task checks
             // look up.
@@ -77,7 +78,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void getSecurityQuestionGroup(BaseInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetSecurityQuestionsGroupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         } else {
             this.componentTag = input.getComponentTag();
@@ -90,7 +91,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             RequestEmpty recoverQuestionsGroup = new RequestEmpty(input.getExtendedProperties());
             HashMap headers = securityQuestionsNoCredentialsModel.mergeMaps(null, input.getCustomExtraHeaders());
             Call<ResponseRecoverQuestionGroup> defineCall = NetworkService.getInstance().create(headers, false)
-                    .f(recoverQuestionsGroup);
+                    .RecoverQuestionsGroup(recoverQuestionsGroup);
 
             securityQuestionsNoCredentialsModel.executeTask(input.getComponentTag(), defineCall, groupCallback);
         }

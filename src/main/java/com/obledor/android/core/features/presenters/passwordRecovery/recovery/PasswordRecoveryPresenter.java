@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryView;
@@ -60,7 +61,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         if (passwordRecoveryPresenterInput == null) {
             // Null input is reported to the view as error "5" with the invalid-input message, and
             // no request is sent.
-            ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             ((PasswordRecoveryView) getViewState()).onGetIdentityKeysFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
             return;
         }
@@ -86,7 +87,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
     public void sendRecoverOtpToken(BaseInput passwordRecoveryPresenterInput) {
         if (passwordRecoveryPresenterInput == null) {
-            ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             ((PasswordRecoveryView) getViewState()).onGetSendRecoverTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
             return;
         }
@@ -147,17 +148,17 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverQuestions() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onValidateRecoverQuestionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), customErrorObj);
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverUser() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onValidateRecoverUserFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), customErrorObj);
     }
 
     private void invalidPresenterInputErrorOnDoLoginRecoverPassword() {
-        ErrorObj customErrorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj customErrorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         ((PasswordRecoveryView) getViewState()).onRecoverPasswordFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), customErrorObj);
     }
 
@@ -190,11 +191,11 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
-            public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                // Error code "13" marks a permission failure, and the denied permission name is
-                // used as its message.
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
+                // Error code "13" marks a permission failure, and the listener's message naming the
+                // mandatory permissions is used as its message.
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
@@ -205,9 +206,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissions);
 
             }
         };
@@ -292,7 +293,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         }
         // Built ahead of the check, so a reply that arrived successfully but has no body or has
         // result false is reported as a failure with code "8".
-        ErrorObj errorObjTemp = new ErrorObj("8", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObjTemp = new ErrorObj(BaseModel.ERROR_CODE_GENERIC, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
 
         // Success needs both a body and result true. The view always receives true in this branch.
         if (responseGenericResponse.body() != null && responseGenericResponse.body().getResult()) {
@@ -339,9 +340,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
 
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
-            public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(permission, errorObj, permissions);
+            public void onMandatoryPermissionDenied(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).onMandatoryPermissionsFailed(mandatoryMessage, errorObj, permissions);
             }
 
             @Override
@@ -368,9 +369,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             }
 
             @Override
-            public void userInvalidateMandatoryPermission(String permission, List<String> permissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, permission, null, false);
-                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(permission, errorObj, permissions);
+            public void userInvalidateMandatoryPermission(String mandatoryMessage, List<String> permissions) {
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, mandatoryMessage, null, false);
+                ((PasswordRecoveryView) getViewState()).userInvalidateMandatoryPermission(mandatoryMessage, errorObj, permissions);
 
             }
         };

@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.payments.configurablePaymen
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.constants.PaymentTypesIdConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.payments.configurablePayments.ConfigurablePaymentsView;
@@ -65,7 +67,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
         } else {
             // A null input never reaches the model; the view gets the failure callback with code
             // "5" and the invalid-input message instead.
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -114,9 +116,9 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             }
             // Options and products are requested with the fixed id 81, unlike the entities
             // request, which uses PAYMENT_ID.
-            paymentsModel.requestPaymentEntitiesOptions(true, null, 81, input);
+            paymentsModel.requestPaymentEntitiesOptions(true, null, PaymentTypesIdConstants.PARAMETERIZED, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -146,9 +148,9 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            paymentsModel.requestPaymentEntitiesProducts(true, null, 81, input);
+            paymentsModel.requestPaymentEntitiesProducts(true, null, PaymentTypesIdConstants.PARAMETERIZED, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -198,7 +200,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -221,7 +223,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -241,7 +243,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             headerParams.put("ITSAPP-CART", "2");
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -261,7 +263,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             headerParams.put("ITSAPP-CARTID", input.getEditCartId());
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }
@@ -286,7 +288,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
             configurablePaymentsExecutionModel.sendConfigurablePayment(false, headerParams, input);
         } else {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
         }
     }

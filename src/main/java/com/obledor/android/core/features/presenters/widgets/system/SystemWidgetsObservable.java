@@ -2,6 +2,8 @@ package com.obledor.android.core.features.presenters.widgets.system;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.widgets.WidgetsInput;
@@ -46,7 +48,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
         loginRetried = false;
 
         if (favouritesInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
@@ -64,7 +66,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
         loginRetried = false;
 
         if (widgetsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
@@ -160,7 +162,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
             if (arg instanceof SystemWidgetLoginObservable.LoginResult && ((SystemWidgetLoginObservable.LoginResult) arg).isWithSuccess()) {
                 getFavouritesWithLogin(favouritesInput);
             } else {
-                ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                 handleErrorCallback(errorObj);
             }
         };
@@ -171,7 +173,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
             if (arg instanceof SystemWidgetLoginObservable.LoginResult && ((SystemWidgetLoginObservable.LoginResult) arg).isWithSuccess()) {
                 getWidgetsWithLogin(preLoginInput);
             } else {
-                ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
                 handleErrorCallback(errorObj);
             }
         };
@@ -196,7 +198,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
 
     private void getFavouritesWithLogin(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             handleErrorCallback(errorObj);
             return;
@@ -212,8 +214,8 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     private void handleErrorCallback(ErrorObj errorObj) {
         // Codes 502 and 1001 start a fresh login and retry once instead of reporting; a repeated
         // error is reported to observers.
-        if (!loginRetried && (errorObj.getCode().equals("502") ||
-                errorObj.getCode().equals("1001"))) {
+        if (!loginRetried && (errorObj.getCode().equals(ErrorCodeConstants.WebServerDownHttpErrorCode) ||
+                errorObj.getCode().equals(BaseModel.ERROR_CODE_CANNOT_CONNECT))) {
             loginRetried = true;
             // The retry login passes no alias properties, even for a pre-login call that first had
             // some.
@@ -264,7 +266,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
     }
 
     @Override
-    public void onGetPublicWidgetsFailed(String event, ErrorObj errorObj) {
+    public void onGetPublicWidgetsFailed(String message, ErrorObj errorObj) {
         handleErrorCallback(errorObj);
     }
 
@@ -281,7 +283,7 @@ public class SystemWidgetsObservable extends Observable implements WidgetsModel.
      * FavoritesCallback implementation methods
      */
     @Override
-    public void onFavoritesFailed(String event, ErrorObj errorObj) {
+    public void onFavoritesFailed(String message, ErrorObj errorObj) {
         handleErrorCallback(errorObj);
     }
 

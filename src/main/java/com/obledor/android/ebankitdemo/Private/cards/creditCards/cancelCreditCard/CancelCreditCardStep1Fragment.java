@@ -64,8 +64,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
     }
 
     public static CancelCreditCardStep1Fragment newInstance() {
-        CancelCreditCardStep1Fragment fragment = new CancelCreditCardStep1Fragment();
-        return fragment;
+        return new CancelCreditCardStep1Fragment();
     }
 
     @Override
@@ -202,7 +201,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                 Integer reasonIndex = 0;
 
                 if (!cardCancelReasonPicker.getSelectedPositions().isEmpty()) {
-                    reasonIndex = (Integer) cardCancelReasonPicker.getSelectedPositions().get(0);
+                    reasonIndex = cardCancelReasonPicker.getSelectedPositions().get(0);
                 }
 
                 // The picker index maps straight onto cardReasonsList because the picker items are
