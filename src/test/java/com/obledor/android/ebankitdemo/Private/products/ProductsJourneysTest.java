@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.obledor.android.core.model.network.request.openBanking.connect.RequestGetUrlOpenBanking;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
@@ -14,6 +15,7 @@ import com.obledor.android.ebankitdemo.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -76,6 +78,14 @@ public class ProductsJourneysTest {
                 + "type #get_banks_search_et North; tap #bank_logo_iv; tap Continue; back;"
                 + "wait " + text(R.string.psd2_conclusionBankInfo, "North Bank") + "; tap Finish;"
                 + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €");
+    }
+
+    /** The request for a bank's page may be built without a bank or corporation id, which then read as null. */
+    @Test
+    public void openBankingUrlRequestBuiltWithoutIdsReadsThemAsNull() {
+        RequestGetUrlOpenBanking request = new RequestGetUrlOpenBanking(null, "North Bank", null, "en", null);
+        assertNull(request.getBankId());
+        assertNull(request.getCorporationId());
     }
 
     @Test

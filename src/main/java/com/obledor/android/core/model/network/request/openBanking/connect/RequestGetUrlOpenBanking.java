@@ -44,11 +44,7 @@ public class RequestGetUrlOpenBanking extends RequestObject {
         this.callbackUrl = callbackUrl;
     }
 
-    /**
-     * Auto-unboxing: this throws NullPointerException when bankId was never set or was built as
-     * null.
-     */
-    public int getBankId() {
+    public Integer getBankId() {
         return bankId;
     }
 
@@ -60,11 +56,7 @@ public class RequestGetUrlOpenBanking extends RequestObject {
         return callbackUrl;
     }
 
-    /**
-     * Same unboxing rule as getBankId: a null corporationId throws here instead of returning a
-     * value.
-     */
-    public int getCorporationId() {
+    public Integer getCorporationId() {
         return corporationId;
     }
 

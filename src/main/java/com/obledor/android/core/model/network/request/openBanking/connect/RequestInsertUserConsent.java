@@ -35,8 +35,7 @@ public class RequestInsertUserConsent extends RequestObject {
     }
 
     /**
-     * Returns the boxed value, so unlike RequestGetUrlOpenBanking this getter never unboxes and
-     * may return null.
+     * Returns the boxed value, so this getter never unboxes and may return null.
      */
     public Integer getBankId() {
         return bankId;
