@@ -16,7 +16,7 @@ public class CampaignObject implements Parcelable {
     private String ctaAction;
     private String videoUrl;
     /**
-     * Boxed so they may be null in memory, though writeToParcel cannot carry a null.
+     * Boxed so they may be null; writeToParcel carries a null too.
      */
     private Integer positionKey;
     private Integer contentKey;
@@ -124,9 +124,9 @@ public class CampaignObject implements Parcelable {
         dest.writeString(ctaText);
         dest.writeString(ctaAction);
         dest.writeString(videoUrl);
-        // writeInt unboxes, so a null positionKey or contentKey throws NullPointerException here.
-        dest.writeInt(positionKey);
-        dest.writeInt(contentKey);
+        // writeValue keeps a null positionKey or contentKey, which the Parcel constructor reads back.
+        dest.writeValue(positionKey);
+        dest.writeValue(contentKey);
     }
 
     protected CampaignObject(Parcel in) {
@@ -137,9 +137,9 @@ public class CampaignObject implements Parcelable {
         ctaText = in.readString();
         ctaAction = in.readString();
         videoUrl = in.readString();
-        // Always restored as non-null values, since a parcel holds plain ints for the keys.
-        positionKey = in.readInt();
-        contentKey = in.readInt();
+        // Restored as written, so a key that was null stays null.
+        positionKey = (Integer) in.readValue(Integer.class.getClassLoader());
+        contentKey = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<CampaignObject> CREATOR = new Creator<CampaignObject>() {

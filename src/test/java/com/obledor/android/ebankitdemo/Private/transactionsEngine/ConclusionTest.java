@@ -1,6 +1,12 @@
 package com.obledor.android.ebankitdemo.Private.transactionsEngine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Parcel;
+
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.objects.CampaignObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,17 @@ public class ConclusionTest {
     public void theResultPageShowsTheCampaignPlacedThere() throws Exception {
         signIn(new AppHost()).run(String.format(OWN_TRANSFER, "", "25", "Round") + "wait The transfer of 25.00 EUR is done.;"
                 + "wait Save as you spend; wait Round up each payment and put the change in your savings.");
+    }
+
+    /** A campaign without its position or content key goes through a parcel, as a Bundle or an Intent carries it. */
+    @Test
+    public void aCampaignWithoutItsKeysGoesThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new CampaignObject(null, "Save as you spend", null, null, null, null, null, null, null).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CampaignObject campaign = CampaignObject.CREATOR.createFromParcel(parcel);
+        assertEquals("Save as you spend", campaign.getTitle());
+        assertNull(campaign.getContentKey());
     }
 
     @Test
