@@ -570,6 +570,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         tagList.add(CUSTOMISE_FAVOURITES_EDIT_PAGE_TAG.value());
         tagList.add(CUSTOMISE_ACCOUNTS_PAGE_TAG.value());
 
+        tagList.add(FINANCIAL_OVERVIEW_PAGE_TAG.value());
         tagList.add(TRANSACTION_FAVOURITES_PAGE_TAG.value());
 
         tagList.add(SHORTCUTS_PAGE_TAG.value());

@@ -107,12 +107,7 @@ public enum ApplicationPageTag {
     LOANS_CALCULATION_QR_CODE_PAGE_TAG("qrCodeDraveRenPage"),
 
     FINANCIAL_OVERVIEW_PAGE_TAG("financialOverviewPage"),
-    /**
-     * This shares the string "financialOverviewPage" with FINANCIAL_OVERVIEW_PAGE_TAG. Because
-     * fromString returns the first match in declaration order, that string always resolves to
-     * FINANCIAL_OVERVIEW_PAGE_TAG and never to this constant.
-     */
-    TRANSACTION_FAVOURITES_PAGE_TAG("financialOverviewPage"),
+    TRANSACTION_FAVOURITES_PAGE_TAG("transactionFavouritesPage"),
 
     STORE_AND_FORWARD_PAGE_TAG("storeAndForwardPage"),
 
@@ -239,8 +234,8 @@ public enum ApplicationPageTag {
     }
 
     /**
-     * Returns the raw tag string. For every constant except TRANSACTION_FAVOURITES_PAGE_TAG,
-     * passing this back into fromString gives the same constant.
+     * Returns the raw tag string. For every constant, passing this back into fromString gives the
+     * same constant.
      */
     public String value() {
         return applicationPageTag;

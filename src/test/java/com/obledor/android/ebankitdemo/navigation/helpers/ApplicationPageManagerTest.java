@@ -59,6 +59,14 @@ public class ApplicationPageManagerTest {
         assertEquals(ApplicationPageTag.NO_ACCESS_PAGE_TAG, manager.getApplicationPage(ApplicationPageTag.MOVE_MONEY_PAGE_TAG).getPageTag());
     }
 
+    /** Each page's tag names that page alone, so fromString gives it back (the transaction favourites page too). */
+    @Test
+    public void eachPageIsFoundByItsOwnTag() {
+        for (ApplicationPageTag tag : ApplicationPageTag.values()) {
+            assertEquals(tag, ApplicationPageTag.fromString(tag.value()));
+        }
+    }
+
     @Test
     public void aPageThatNeedsAnAccountOpensTheNoAccessPageForACustomerWithoutProducts() {
         ApplicationPageManager manager = new ApplicationPageManager(PAGES);
