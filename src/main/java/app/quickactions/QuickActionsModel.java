@@ -28,9 +28,9 @@ public class QuickActionsModel extends BaseModel {
 
 	@SuppressWarnings("unchecked")
 	public void loadSelectedQuickActions() {
-		// Turned off before the read; this is a static flag, so it affects every later
-		// DataCacheData use.
-		DataCacheData.instantiationEnabled = false;
+		// Turned on before the read, as the widgets' reads do, so nothing saved reads as an empty
+		// selection; this is a static flag, so it affects every later DataCacheData use.
+		DataCacheData.instantiationEnabled = true;
 		// Must match the key in saveSelectedQuickActions or saved selections are never found.
 		String key = "dataCacheQuickActionsList";
 		DataCacheData.getObjectFromKeyAsync(key, new QuickActionListTypeToken().getType())

@@ -242,9 +242,12 @@ public class DataCacheData {
         return Observable.create(
                 (ObservableEmitter<T> emitter) -> {
                     try {
-                        // RxJava 3 throws if onNext receives null. A null result therefore ends up
-                        // in the catch below and is logged as a read error.
-                        emitter.onNext(callable.call());
+                        // An Observable cannot carry null, so a null result (a missing entry while
+                        // instantiationEnabled is false) completes without a value.
+                        T result = callable.call();
+                        if (result != null) {
+                            emitter.onNext(result);
+                        }
                         emitter.onComplete();
                     } catch (Exception e) {
                         LogUtils.e("DataCacheData", "Error reading from the database", e);

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * ConfigData keeps each value in the app's encrypted database under its key, and reads it back
  * under the same key. Needs Robolectric (Android database, application context).
@@ -51,6 +53,14 @@ public class ConfigDataTest {
 
         assertEquals("device-2", ConfigData.getDeviceId());
         assertNull(ConfigData.getValueFromKey("no-such-key"));
+    }
+
+    /** An async read of a key never stored, with no default instance made, ends without a value. */
+    @Test
+    public void asyncReadOfAnAbsentKeyCompletesWithoutAValue() {
+        DataCacheData.instantiationEnabled = false;
+        DataCacheData.getObjectFromKeyAsync("no-such-key", Object.class).test()
+                .awaitDone(5, TimeUnit.SECONDS).assertNoErrors().assertNoValues().assertComplete();
     }
 
     @Test
