@@ -108,9 +108,11 @@ public class EbkEditTextViewSampleFragment extends Fragment {
 
             // Minimum and maximum fraction digits are both set to the same value. This pins the
             // output to exactly that many decimal places, for example 2 turns 5 into "5.00".
-            if(StringUtils.isNotBlank(decimalPlacesText) && NumberUtils.isParsable(decimalPlacesText)){
-                decimalFormat.setMinimumFractionDigits(Integer.parseInt(decimalPlacesText));
-                decimalFormat.setMaximumFractionDigits(Integer.parseInt(decimalPlacesText));
+            // Text that is no int (a fraction, or too large) is -1 here and leaves the format as it is.
+            int decimalPlaces = NumberUtils.toInt(decimalPlacesText, -1);
+            if(decimalPlaces >= 0){
+                decimalFormat.setMinimumFractionDigits(decimalPlaces);
+                decimalFormat.setMaximumFractionDigits(decimalPlaces);
             }
 
             if(StringUtils.isNotBlank(decimalSeparatorText)){

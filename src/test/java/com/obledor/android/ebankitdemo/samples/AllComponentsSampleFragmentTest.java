@@ -3,6 +3,7 @@ package com.obledor.android.ebankitdemo.samples;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
@@ -29,6 +30,22 @@ public class AllComponentsSampleFragmentTest {
         assertEquals("", text(host, R.id.result1TV));
         steps.run("type #valueET 1234.5; tap #resultBt");
         assertTrue(text(host, R.id.result1TV), text(host, R.id.result1TV).matches(".*1.?234[.,]50.*"));
+    }
+
+    @Test
+    public void textFieldsSampleKeepsItsDecimalPlacesWhenTheCountTypedIsTooLarge() throws Exception {
+        AppHost host = new AppHost();
+        UserSteps steps = PrivateArea.steps(host, "wendy", "wendy-pass-22");
+        steps.run("tap #nav_activity; tap Components; tap Text fields; type #nrDecimalPlaces 2; type #amountInputType 5; tap #setDecimalFormatValues");
+        steps.run("type #nrDecimalPlaces 99999999999; type #amountInputType 7; tap #setDecimalFormatValues");
+        for (android.view.View window : host.windows()) {
+            EbkEditTextView result = window.findViewById(R.id.amountInputTypeResult);
+            if (result != null) {
+                assertTrue(result.getText(), result.getText().matches("7[.,]00"));
+                return;
+            }
+        }
+        throw new AssertionError("no amount result");
     }
 
     private static String text(AppHost host, int id) {
