@@ -87,10 +87,16 @@ public class EbkButton extends LinearLayout implements Serializable {
     }
 
     /**
-     * Goes to the inner Button, since that is the view that gets focus and is announced.
+     * Goes to the inner Button, since that is the view that gets focus and is announced. View's
+     * constructor calls this for android:contentDescription before the Button is inflated; the
+     * description is then kept here until initializeView hands it on.
      */
     @Override
     public void setContentDescription(CharSequence contentDescription) {
+        if (button == null) {
+            super.setContentDescription(contentDescription);
+            return;
+        }
         button.setContentDescription(contentDescription);
     }
 
@@ -160,6 +166,10 @@ public class EbkButton extends LinearLayout implements Serializable {
         actualState = null;
         View view = LayoutInflater.from(this.context).inflate(R.layout.ebk_button_view, this, true);
         button = view.findViewById(R.id.ebkButton);
+        if (getContentDescription() != null) {
+            button.setContentDescription(getContentDescription());
+            super.setContentDescription(null);
+        }
         if (mAttributeSet != null) {
             getAttributesFromXmlAndStoreLocally();
         }
