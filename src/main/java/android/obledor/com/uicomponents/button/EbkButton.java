@@ -153,8 +153,17 @@ public class EbkButton extends LinearLayout implements Serializable {
         refreshDrawableState();
     }
 
+    /**
+     * Goes to the inner Button. View's constructor calls this for android:onClick before the
+     * Button is inflated; that listener is then kept here and initializeView has the Button's clicks
+     * call it.
+     */
     @Override
     public void setOnClickListener(OnClickListener l) {
+        if (button == null) {
+            super.setOnClickListener(l);
+            return;
+        }
         button.setOnClickListener(l);
     }
 
@@ -169,6 +178,9 @@ public class EbkButton extends LinearLayout implements Serializable {
         if (getContentDescription() != null) {
             button.setContentDescription(getContentDescription());
             super.setContentDescription(null);
+        }
+        if (hasOnClickListeners()) {
+            button.setOnClickListener(clicked -> performClick());
         }
         if (mAttributeSet != null) {
             getAttributesFromXmlAndStoreLocally();

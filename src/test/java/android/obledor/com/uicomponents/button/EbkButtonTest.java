@@ -1,7 +1,10 @@
 package android.obledor.com.uicomponents.button;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.obledor.com.uicomponents.R;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 /** The button inflated from a layout's attributes: those of View go to the inner Button. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +37,28 @@ public class EbkButtonTest {
                 .addAttribute(android.R.attr.contentDescription, "Pay now").build();
         EbkButton ebkButton = new EbkButton(activity, attrs);
         assertEquals("Pay now", ebkButton.findViewById(R.id.ebkButton).getContentDescription());
+    }
+
+    @Test
+    public void clickHandlerOfTheLayoutIsCalledOnAClick() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.onClick, "onPay").build();
+        Screen screen = new Screen(activity);
+        EbkButton ebkButton = new EbkButton(screen, attrs);
+        ebkButton.findViewById(R.id.ebkButton).performClick();
+        assertSame(ebkButton, screen.clicked);
+    }
+
+    /** The context that declares the layout's click handler. */
+    public static class Screen extends ContextWrapper {
+        View clicked;
+
+        public Screen(Context base) {
+            super(base);
+        }
+
+        public void onPay(View view) {
+            clicked = view;
+        }
     }
 }
