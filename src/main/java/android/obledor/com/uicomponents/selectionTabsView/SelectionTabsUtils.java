@@ -34,6 +34,9 @@ public class SelectionTabsUtils {
             if (selectionTabsIconButtonObject.getTextAppearanceStyle() != null) {
                 buttonToStyle.setTextAppearance(selectionTabsIconButtonObject.getTextAppearanceStyle());
             }
+            if (selectionTabsIconButtonObject.isButtonTextAllCaps()) {
+                buttonToStyle.setAllCaps(true);
+            }
             if (selectionTabsIconButtonObject.getTextColor() != null) {
                 // The stored value is a color resource id, not a color int, so it is resolved here
                 // without a theme.
