@@ -1,7 +1,14 @@
 package com.obledor.android.ebankitdemo.Private.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.presenters.biometric.BiometricSettingsDetailsPresenter;
+import com.obledor.android.core.features.views.biometric.BiometricSettingsDetailsView;
+import com.obledor.android.core.model.database.DataCacheData;
+import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.input.biometric.settings.ChangeBiometricStatusInput;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -81,6 +88,18 @@ public class SecuritySettingsTest {
                 + "tap Fingerprint; tap Activate; tap Accept; wait Your fingerprint now signs you in.");
         assertTrue(shows("Yes"));
         steps.run("tap Fingerprint; tap Deactivate; wait Your fingerprint no longer signs you in.; wait No");
+    }
+
+    @Test
+    public void aDeactivatedFingerprintIsNoLongerTheLoginDefault() throws Exception {
+        host = new AppHost();
+        AppHost.fingerprintSensor();
+        PrivateArea.steps(host, "sara", "sara-pass-20").run("tap My profile; tap Security; tap Biometric authentication; tap Fingerprint;"
+                + "tap Activate; tap Accept; wait Your fingerprint now signs you in.");
+        new BiometricSettingsDetailsPresenter<BiometricSettingsDetailsView>().changeBiometricStatus(new ChangeBiometricStatusInput(4711, null,
+                CredentialType.FINGERPRINT, null, ChangeBiometricStatusInput.BiometricStatusType.DEACTIVATE));
+        host.run(() -> !DataCacheData.getBiometricSettingsItemMap().get(CredentialType.FINGERPRINT).isActive(), PrivateArea.TIMEOUT, "the deactivation");
+        assertEquals(CredentialType.PASSWORD, SessionInformation.getSingleton().getDefaultLoginCredentialType());
     }
 
     @Test

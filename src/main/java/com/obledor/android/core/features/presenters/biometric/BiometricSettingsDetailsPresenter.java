@@ -183,9 +183,9 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
                     deactivateFingerPrintLocalData();
                 }
             }
-            // After deletion the credential being deactivated is still set as the default login
-            // credential type.
-            SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
+            // A deactivated credential cannot stay the login default, so the session falls back
+            // to PASSWORD.
+            SessionInformation.getSingleton().setDefaultLoginCredentialType(CredentialType.PASSWORD);
             DataCacheData.storeBiometricSettingsItemMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
         } else {
