@@ -288,9 +288,12 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
         CorporateGroupAccountsOutput corporateGroupAccountsOutput = null;
         if (response.body() != null && response.body().getResult() != null) {
             ArrayList<CustomerProduct> customerProducts = response.body().getResult().getLstAccounts();
-            // Order matters: visibility returns null unchanged when isProductVisible is true and
-            // the list is null, and new ArrayList(null) would throw here. Each step is copied so
+            // A result without an account list is taken as an empty one, as the filters return a
+            // null list unchanged and new ArrayList(null) would throw. Each step is copied so
             // the in-place removal in filterAccessAccounts never touches the response's own list.
+            if (customerProducts == null) {
+                customerProducts = new ArrayList<>();
+            }
             customerProducts = new ArrayList<>(filterVisibility(customerProducts));
             customerProducts = new ArrayList<>(filterStatus(customerProducts));
             customerProducts = new ArrayList<>(filterCurrencies(customerProducts));
