@@ -161,6 +161,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
                 }
             }
 
+            getViewState().hideLoading();
             getViewState().onGetAllQuickActions(allQuickActions);
             getViewState().onGetSelectedQuickActions(selectedQuickActions);
         }
@@ -260,6 +261,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     }
 
     public void onGetSelectedQuickActionsFailed() {
+        getViewState().hideLoading();
         getViewState().onGetSelectedQuickActions(null);
     }
 
