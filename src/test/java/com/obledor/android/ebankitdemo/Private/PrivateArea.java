@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -52,6 +54,21 @@ public final class PrivateArea {
     /** The page shown in the private area. */
     public static Fragment page(AppHost host) {
         return ((PrivateActivityWithNavigation) host.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+    }
+
+    /** The first fragment of that class that the current activity holds, at any depth. */
+    public static <T> T fragment(AppHost host, Class<T> type) {
+        return fragment(((FragmentActivity) host.current()).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -46,7 +46,7 @@ public class GenericChooserDialog extends DialogFragment implements ListItemPosi
     /**
      * Fields are set only through this constructor, so they are lost when the system recreates the
      * dialog with the public no-argument constructor; listObjects is then null and onCreateView
-     * fails on it.
+     * closes the dialog.
      */
     private GenericChooserDialog(List<Object> listObjects, int index, ListItemPositionInterface listItemPositionInterface, String title, ArrayList<String> optionalStrings){
         this.listObjects = listObjects;
@@ -74,6 +74,12 @@ public class GenericChooserDialog extends DialogFragment implements ListItemPosi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither list nor listener: it closes, and the
+        // chooser's row opens a new one.
+        if (listObjects == null) {
+            dismiss();
+            return null;
+        }
 
         SuperRelativeLayout rootView = (SuperRelativeLayout) inflater.inflate(R.layout.generic_dialog_close_bar, container, false);
         rootView.hideLoadingView();

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Private.genericChooser.GenericChooserDialog;
 import com.obledor.android.ebankitdemo.R;
 
 import org.junit.Test;
@@ -106,6 +109,21 @@ public class AccountsTest {
         steps.run("tap Everyday account; pick Bills account; tap 90 Days; pick 180 Days; type #term_deposit_amount_cetv 500;"
                 + "tap #new_saving_confirm_bt; wait 180 Days; tap Confirm; tap #conclusion_done_button;"
                 + "tap #nav_my_products; tap Short term deposit; wait 500.00 €");
+    }
+
+    @Test
+    public void termsChooserThatTheSystemRecreatesClosesAndTheRowOpensItAgain() throws Exception {
+        UserSteps steps = signedIn();
+        steps.run("tap #nav_activity; tap New term deposit; tap Subscribe; tap 90 Days; wait 180 Days");
+        // As after a rotation, the system makes the open chooser anew with its no-argument constructor.
+        GenericChooserDialog chooser = PrivateArea.fragment(host, GenericChooserDialog.class);
+        FragmentManager manager = chooser.getParentFragmentManager();
+        String tag = chooser.getTag();
+        manager.beginTransaction().remove(chooser).commitNow();
+        new GenericChooserDialog().showNow(manager, tag);
+        host.idle();
+        assertNull(manager.findFragmentByTag(tag));
+        steps.run("tap 90 Days; pick 180 Days; wait 180 Days");
     }
 
     @Test
