@@ -3,10 +3,13 @@ package com.obledor.android.ebankitdemo.Public.preLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.branches.Branch;
@@ -15,6 +18,7 @@ import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +113,16 @@ public class PreLoginTest {
         // an offer without a call to action shows no Apply now button
         assertEquals(1, host.viewTree().split("\"Apply now\"").length - 1);
         assertEquals(View.GONE, host.current().findViewById(R.id.no_contents_layout).getVisibility());
+    }
+
+    @Test
+    public void popupCampaignThatTheSystemRecreatesCloses() throws Exception {
+        atOptions();
+        // As after a rotation, the system makes the pop-up anew with its no-argument constructor.
+        FragmentManager manager = PrivateArea.fragment(host, PreLoginManagerFragment.class).getChildFragmentManager();
+        new ModalCampaignsDialog().showNow(manager, ModalCampaignsDialog.TAG);
+        host.idle();
+        assertNull(manager.findFragmentByTag(ModalCampaignsDialog.TAG));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class ModalCampaignsDialog extends DialogFragment {
 
     /**
      * Arguments are held in fields, not in a Bundle, so after the process is recreated
-     * campaignObject and campaignType are null.
+     * campaignObject and campaignType are null, and onCreateView closes the dialog.
      */
     public static ModalCampaignsDialog newInstance(CampaignObject campaignObject, CampaignMediaType campaignType, CampaignEventListener campaignEventListener) {
         ModalCampaignsDialog modalCampaignsDialog = new ModalCampaignsDialog();
@@ -91,6 +91,12 @@ public class ModalCampaignsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has no campaign to show: it closes.
+        if (campaignType == null) {
+            dismiss();
+            return null;
+        }
+
         if (getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
