@@ -52,6 +52,13 @@ public class AddPhotoDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has lost the listener, which is kept only in a field:
+        // it closes, and the caller's button opens a new one.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
+
         // Must run before the dialog content is added; requesting a window feature afterwards
         // throws.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

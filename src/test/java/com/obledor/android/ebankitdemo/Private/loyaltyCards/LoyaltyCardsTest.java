@@ -1,7 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
@@ -9,6 +12,7 @@ import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment.NotificationDateValues;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.components.AddPhotoDialogFragment;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -74,6 +78,24 @@ public class LoyaltyCardsTest {
                 + "wait The card is added.; tap Books; wait Rail Miles; tap Clothing; wait There are no cards in this category.;"
                 + "tap Edit; type #category_name_cetv Clothes and shoes; tap Save category; wait The category is saved.; back; back;"
                 + "wait Clothes and shoes");
+    }
+
+    @Test
+    public void photoDialogThatTheSystemRecreatesClosesAndTheCameraButtonOpensItAgain() throws Exception {
+        UserSteps steps = atLoyaltyCards();
+        steps.run("tap Add card; tap #scrollable_toolbar_photo_ll");
+        host.idle();
+        // As after a rotation, the system makes the dialog anew from its arguments alone.
+        AddPhotoDialogFragment dialog = PrivateArea.fragment(host, AddPhotoDialogFragment.class);
+        FragmentManager manager = dialog.getParentFragmentManager();
+        String tag = dialog.getTag();
+        AddPhotoDialogFragment recreated = new AddPhotoDialogFragment();
+        recreated.setArguments(dialog.getArguments());
+        manager.beginTransaction().remove(dialog).commitNow();
+        recreated.showNow(manager, tag);
+        host.idle();
+        assertNull(manager.findFragmentByTag(tag));
+        steps.run("tap #scrollable_toolbar_photo_ll; tap #choose_photo_bt; wait @ImageCropperActivity");
     }
 
     @Test
