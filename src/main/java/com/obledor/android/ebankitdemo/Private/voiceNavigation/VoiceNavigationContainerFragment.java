@@ -93,6 +93,17 @@ public class VoiceNavigationContainerFragment extends BaseFragment implements Sp
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (textToSpeechManager != null) {
+            textToSpeechManager.destroy();
+        }
+        if (mSpeechRecognizerManager != null) {
+            mSpeechRecognizerManager.destroy();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_voice_navigation_container, container, false);
 
@@ -152,8 +163,12 @@ public class VoiceNavigationContainerFragment extends BaseFragment implements Sp
 
             @Override
             public void onPermissionsValid() {
-                // A new text-to-speech manager is built on every successful check. It must exist
-                // before any result can be spoken in onVoiceNavigationSuccess.
+                // A new text-to-speech manager is built on every successful check, and the one
+                // before it shut down. It must exist before any result can be spoken in
+                // onVoiceNavigationSuccess.
+                if (VoiceNavigationContainerFragment.this.textToSpeechManager != null) {
+                    VoiceNavigationContainerFragment.this.textToSpeechManager.destroy();
+                }
                 VoiceNavigationContainerFragment.this.textToSpeechManager = new TextToSpeechManager(getActivity());
                 listening();
             }

@@ -1,6 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.voiceNavigation;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
 
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.R;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -60,5 +64,19 @@ public class VoiceNavigationTest {
         say("weather", host.current().getString(R.string.voice_commands_not_found_voice_command));
         say("pay Ana", host.current().getString(R.string.voice_commands_error_nonexistent_favorite));
         say("", host.current().getString(R.string.error_generic_server_error_message));
+    }
+
+    @Test
+    public void eachRecordingShutsDownTheSpeechBeforeItAndClosingShutsDownTheLast() throws Exception {
+        signedIn();
+        steps.run("tap #action_voice");
+        say("weather", host.current().getString(R.string.voice_commands_not_found_voice_command));
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        say("balance", host.current().getString(R.string.voice_commands_account_balance) + " 740.00 EUR");
+        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(shadowOf(first).isShutdown());
+        steps.run("back");
+        host.idle();
+        assertTrue(shadowOf(last).isShutdown());
     }
 }
