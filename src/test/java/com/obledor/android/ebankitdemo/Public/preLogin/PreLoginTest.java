@@ -11,12 +11,15 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.androidmapsextensions.GoogleMap;
+
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.branches.Branch;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity;
+import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
 
@@ -24,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -113,6 +118,21 @@ public class PreLoginTest {
         // an offer without a call to action shows no Apply now button
         assertEquals(1, host.viewTree().split("\"Apply now\"").length - 1);
         assertEquals(View.GONE, host.current().findViewById(R.id.no_contents_layout).getVisibility());
+    }
+
+    @Test
+    public void branchesThatArriveBeforeTheMapAreDrawnOnItOnceItIsThere() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        GoogleMap map = ReflectionHelpers.getField(branches, "map");
+        map.clear();
+        // The branches come again while the map is not there yet; the map comes after them.
+        ReflectionHelpers.setField(branches, "map", null);
+        ReflectionHelpers.callInstanceMethod(branches, "getBranches");
+        host.run(() -> ReflectionHelpers.<Map<?, ?>>getField(branches, "markerDetailMap").containsKey(null), TIMEOUT, "the branches");
+        ReflectionHelpers.callInstanceMethod(branches, "setUpMapIfNeeded");
+        host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, Duration.ofSeconds(10), "three markers");
     }
 
     @Test

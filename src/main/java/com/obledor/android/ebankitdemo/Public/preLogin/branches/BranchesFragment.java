@@ -183,7 +183,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         }
 
         // The branch request starts during view creation, before the map exists;
-        // AddMarkerToMapAsynctask only clears the map when it is non-null.
+        // AddMarkerToMapAsynctask only clears the map when it is non-null, and setUpMap draws
+        // the markers again once the map is there.
         getBranches();
 
         return rootView;
@@ -434,6 +435,12 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         else
         {
             hasLocationPermission = false;
+        }
+
+        // Branches that arrived before the map are drawn now.
+        if (currentBranchList != null)
+        {
+            new AddMarkerToMapAsynctask().execute(new Void[0]);
         }
     }
 
