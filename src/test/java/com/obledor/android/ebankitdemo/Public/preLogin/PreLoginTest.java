@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.androidmapsextensions.GoogleMap;
@@ -20,6 +21,7 @@ import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
+import com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
 
@@ -133,6 +135,16 @@ public class PreLoginTest {
         host.run(() -> ReflectionHelpers.<Map<?, ?>>getField(branches, "markerDetailMap").containsKey(null), TIMEOUT, "the branches");
         ReflectionHelpers.callInstanceMethod(branches, "setUpMapIfNeeded");
         host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, Duration.ofSeconds(10), "three markers");
+    }
+
+    @Test
+    public void forYouListShowsItsOffersAgainWhenItsViewIsMadeAnew() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap For you; wait Home loan");
+        Fragment list = PrivateArea.fragment(host, ForYouListFragment.class);
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        steps.run("wait Home loan; wait Travel card");
     }
 
     @Test

@@ -250,13 +250,14 @@ public class ForYouListFragment extends BaseFragment implements CampaignsView, C
             productsListView.setVisibility(View.VISIBLE);
 
             // A non-empty adapter is never replaced, so a later successful load does not refresh a
-            // list already on screen.
+            // list already on screen; it is still set on the list, which is new when the view was
+            // made again.
             if (forYouListViewAdapter == null || forYouListViewAdapter.getItemCount() == 0) {
                 // The cast requires the host to be LoginActivity; any other activity throws
                 // ClassCastException.
                 forYouListViewAdapter = new ForYouListViewAdapter((LoginActivity) getActivity(), validCampaignObjects, getListCampaignEventListener());
-                productsListView.setAdapter(forYouListViewAdapter);
             }
+            productsListView.setAdapter(forYouListViewAdapter);
         }
         hideLoading();
     }
