@@ -118,7 +118,9 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null) {
+        // Only this screen's own timer is cancelled: a newer session screen may already run its own.
+        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null
+                && MobileSessionInformation.getSingleton().getCountDownTimer().getActivity() == this) {
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
         }
         // LocalBroadcastManager ignores receivers it does not hold, so this is harmless after

@@ -160,6 +160,10 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
     protected void onResume() {
         super.onResume();
         activityIsInProgress = true;
+        // Back on top after a newer private screen closed: the inactivity timer is this screen's again.
+        if (MobileSessionInformation.getSingleton().getCountDownTimer().getActivity() != this) {
+            MobileSessionInformation.getSingleton().setCountDownTimer(600000L, this, this).start();
+        }
 
         // Widget and push launches are honoured only when logged in, and each flag is cleared
         // after use so the navigation runs once.
@@ -242,7 +246,9 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         super.onDestroy();
         activityIsInProgress = false;
 
-        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null) {
+        // Only this screen's own timer is cancelled: a newer private screen may already run its own.
+        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null
+                && MobileSessionInformation.getSingleton().getCountDownTimer().getActivity() == this) {
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);

@@ -37,4 +37,8 @@ public class CustomCountDownTimer extends CountDownTimer implements Serializable
         this.timeoutInterface.onTimeOut(this.activity);
     }
 
+    public FragmentActivity getActivity() {
+        return activity;
+    }
+
 }

@@ -61,7 +61,7 @@ public class MobileSessionInformation implements Serializable {
 
     }
 
-    public CountDownTimer getCountDownTimer() {
+    public CustomCountDownTimer getCountDownTimer() {
         return inactivityTimer;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.obledor.com.uicomponents.alertView.EbkAlertView;
 import android.os.Looper;
 
@@ -20,9 +21,12 @@ import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import stubs.host.AppHost;
 
@@ -83,5 +87,24 @@ public class PrivateActivityWithNavigationTest {
         LoginActivity login = (LoginActivity) host.runUntil(LoginActivity.class, TIMEOUT);
 
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag(EbkAlertView.TAG));
+    }
+
+    @Test
+    public void tenMinutesWithoutTouchAfterAProfileChangeStillEndTheSession() {
+        AppHost host = new AppHost();
+        Activity first = PrivateArea.logIn(host, "eva", "eva-pass-5");
+        PrivateArea.tap(host, host.current().getString(R.string.ExportData_AuditProfilePicture));
+        host.tap(R.id.changeProfileButton, TIMEOUT);
+        PrivateArea.tap(host, "Rocha Family Trust");
+        PrivateArea.tap(host, host.current().getString(R.string.changeProfile_confirmButton));
+        host.run(() -> host.current() != first && host.current() instanceof PrivateActivityWithNavigation, TIMEOUT, "the private area again");
+        // The profile change clears the task: the phone then closes the first private area.
+        Map<Activity, ActivityController<?>> controllers = ReflectionHelpers.getField(host, "controllers");
+        controllers.get(first).pause().stop().destroy();
+
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertNotNull(((LoginActivity) host.runUntil(LoginActivity.class, TIMEOUT))
+                .getSupportFragmentManager().findFragmentByTag(EbkAlertView.TAG));
     }
 }
