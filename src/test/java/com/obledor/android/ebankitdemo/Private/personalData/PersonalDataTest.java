@@ -11,6 +11,8 @@ import android.widget.CompoundButton;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.consentsManagement.ConsentsManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.exportData.ExportDataManagerFragment;
+import com.obledor.android.ebankitdemo.Private.personalData.exportData.list.ExportDataEmptyFilesListFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 
@@ -54,6 +56,19 @@ public class PersonalDataTest {
         steps.run("tap #data_types_picker; pick Personal details; pick Messages; tap Confirm; tap #export_data_confirm_bt; wait Messages;"
                 + "tap #confirm_btn; wait Your data will be in the list of files.; tap #conclusion_done_button;"
                 + "tap #nav_dashboard; tap My profile; tap Export data; wait XML 162");
+    }
+
+    @Test
+    public void theRequestStartsFromAnEmptyListFoundEmptyAgain() throws Exception {
+        host = new AppHost();
+        UserSteps steps = PrivateArea.steps(host, "wanda", "wanda-pass-20"); // no file, and none made by these tests
+        steps.run("tap My profile; tap Export data");
+        host.run(() -> PrivateArea.page(host) instanceof ExportDataManagerFragment
+                && PrivateArea.page(host).getChildFragmentManager().findFragmentById(R.id.fragmentTransactionContainer)
+                instanceof ExportDataEmptyFilesListFragment, PrivateArea.TIMEOUT, "the empty list of files");
+        ((ExportDataManagerFragment) PrivateArea.page(host)).gotoEmptyListFragment();
+        steps.run("tap #export_data_button; tap #export_data_confirm_bt");
+        assertTrue(shows(host.current().getString(R.string.warning_incorrect_fields)));
     }
 
     @Test

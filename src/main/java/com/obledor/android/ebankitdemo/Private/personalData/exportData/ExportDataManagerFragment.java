@@ -202,12 +202,12 @@ public class ExportDataManagerFragment extends BaseTransactionManagerFragment im
     }
 
     public void gotoEmptyListFragment() {
-        // The guard keeps a repeat call from removing a page other than the list fragment; the
-        // empty page is inserted at 0 either way.
+        // The guard makes a repeat call keep the empty page already at 0, so no page is added
+        // twice.
         if (pages.get(0).equals(ExportDataFilesListFragment.class)) {
             pages.remove(0);
+            pages.add(0, ExportDataEmptyFilesListFragment.class);
         }
-        pages.add(0, ExportDataEmptyFilesListFragment.class);
         // Returning to the first page shows the empty page that now sits at index 0.
         goToFirstPage();
     }
