@@ -99,6 +99,21 @@ public class LoyaltyCardsTest {
     }
 
     @Test
+    public void choosingASpecificDateUnmarksThePresetOption() throws Exception {
+        UserSteps steps = atLoyaltyCards();
+        steps.run("tap Add card; type #card_name_cetv Book Club; tap Insert the card number instead; type #card_number_cetv 1004;"
+                + "tap #card_category_tv; tap Food; tap Save card; wait The card is added.; tap View as list; tap Book Club; wait Food");
+        // its notification comes one week before its expiry, as a card kept on the phone may have it
+        LoyaltyCard card = ((LoyaltyCardsManagerFragment) PrivateArea.page(host)).getManagerLoyaltyCard();
+        card.setExpiryDate(new DateTime(2027, 6, 30, 0, 0).toDate());
+        card.setDateExpiryNotification(new DateTime(2027, 6, 23, 0, 0).toDate());
+        steps.run("tap #card_notification_tv; wait One week before");
+        assertEquals(1, host.viewTree().split("#item_selected_image_view").length - 1);
+        steps.run("tap Choose a date; wait Notification date");
+        assertEquals(0, host.viewTree().split("#item_selected_image_view").length - 1);
+    }
+
+    @Test
     public void notificationDateOptionIsFoundFromTheGapBeforeExpiry() {
         DateTime expiry = new DateTime(2027, 6, 30, 0, 0);
         assertEquals(NotificationDateValues.OneDayBefore, valueFor(expiry, expiry.minusDays(1)));

@@ -36,6 +36,7 @@ public class LoyaltyCardSelectNotificationDateFragment extends BaseFragment {
     private RelativeLayout specificDateRl;
     private EbkPickerView specificiDatePicker;
     private ImageView specificDateSelectedIV;
+    private PickerSelectionAdapter notificationDateAdapter;
 
     public static LoyaltyCardSelectNotificationDateFragment newInstance() {
         Bundle args = new Bundle();
@@ -80,7 +81,7 @@ public class LoyaltyCardSelectNotificationDateFragment extends BaseFragment {
      * most the row matching the card's current value is marked selected.
      */
     private void setupOptionsList() {
-        PickerSelectionAdapter notificationDateAdapter = new PickerSelectionAdapter(getContext(), getOnAdapterClick());
+        notificationDateAdapter = new PickerSelectionAdapter(getContext(), getOnAdapterClick());
         List<PickerAdapterItem> items = new ArrayList<>();
 
         LoyaltyCard loyaltyCard = managerFragment.getLoyaltyCardNonNull();
@@ -104,13 +105,18 @@ public class LoyaltyCardSelectNotificationDateFragment extends BaseFragment {
     }
 
     /**
-     * Tapping the specific-date row reveals the date picker and its check mark. Tapping a preset
-     * row hides them again, so the two choices stay mutually exclusive on screen.
+     * Tapping the specific-date row reveals the date picker and its check mark and unmarks the
+     * preset rows. Tapping a preset row hides them again, so the two choices stay mutually
+     * exclusive on screen.
      */
     private void setupViewsActions() {
         specificDateRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                for (PickerAdapterItem item : notificationDateAdapter.getSelectedItems()) {
+                    notificationDateAdapter.unSelectItem(item);
+                }
+                notificationDateAdapter.notifyDataSetChanged();
                 specificDateSelectedIV.setVisibility(View.VISIBLE);
                 specificiDatePicker.setVisibility(View.VISIBLE);
             }
