@@ -61,7 +61,7 @@ public class PersonalDataTest {
     @Test
     public void theRequestStartsFromAnEmptyListFoundEmptyAgain() throws Exception {
         host = new AppHost();
-        UserSteps steps = PrivateArea.steps(host, "wanda", "wanda-pass-20"); // no file, and none made by these tests
+        UserSteps steps = PrivateArea.steps(host, "bruno", "bruno-pass-2"); // no file or picture, and none made by these tests
         steps.run("tap My profile; tap Export data");
         host.run(() -> PrivateArea.page(host) instanceof ExportDataManagerFragment
                 && PrivateArea.page(host).getChildFragmentManager().findFragmentById(R.id.fragmentTransactionContainer)
