@@ -1,7 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
@@ -9,6 +12,7 @@ import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment.NotificationDateValues;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.components.AddPhotoDialogFragment;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -74,6 +78,39 @@ public class LoyaltyCardsTest {
                 + "wait The card is added.; tap Books; wait Rail Miles; tap Clothing; wait There are no cards in this category.;"
                 + "tap Edit; type #category_name_cetv Clothes and shoes; tap Save category; wait The category is saved.; back; back;"
                 + "wait Clothes and shoes");
+    }
+
+    @Test
+    public void photoDialogThatTheSystemRecreatesClosesAndTheCameraButtonOpensItAgain() throws Exception {
+        UserSteps steps = atLoyaltyCards();
+        steps.run("tap Add card; tap #scrollable_toolbar_photo_ll");
+        host.idle();
+        // As after a rotation, the system makes the dialog anew from its arguments alone.
+        AddPhotoDialogFragment dialog = PrivateArea.fragment(host, AddPhotoDialogFragment.class);
+        FragmentManager manager = dialog.getParentFragmentManager();
+        String tag = dialog.getTag();
+        AddPhotoDialogFragment recreated = new AddPhotoDialogFragment();
+        recreated.setArguments(dialog.getArguments());
+        manager.beginTransaction().remove(dialog).commitNow();
+        recreated.showNow(manager, tag);
+        host.idle();
+        assertNull(manager.findFragmentByTag(tag));
+        steps.run("tap #scrollable_toolbar_photo_ll; tap #choose_photo_bt; wait @ImageCropperActivity");
+    }
+
+    @Test
+    public void choosingASpecificDateUnmarksThePresetOption() throws Exception {
+        UserSteps steps = atLoyaltyCards();
+        steps.run("tap Add card; type #card_name_cetv Book Club; tap Insert the card number instead; type #card_number_cetv 1004;"
+                + "tap #card_category_tv; tap Food; tap Save card; wait The card is added.; tap View as list; tap Book Club; wait Food");
+        // its notification comes one week before its expiry, as a card kept on the phone may have it
+        LoyaltyCard card = ((LoyaltyCardsManagerFragment) PrivateArea.page(host)).getManagerLoyaltyCard();
+        card.setExpiryDate(new DateTime(2027, 6, 30, 0, 0).toDate());
+        card.setDateExpiryNotification(new DateTime(2027, 6, 23, 0, 0).toDate());
+        steps.run("tap #card_notification_tv; wait One week before");
+        assertEquals(1, host.viewTree().split("#item_selected_image_view").length - 1);
+        steps.run("tap Choose a date; wait Notification date");
+        assertEquals(0, host.viewTree().split("#item_selected_image_view").length - 1);
     }
 
     @Test
