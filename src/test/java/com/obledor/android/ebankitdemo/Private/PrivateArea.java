@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -59,6 +60,22 @@ public final class PrivateArea {
     /** The first fragment of that class that the current activity holds, at any depth. */
     public static <T> T fragment(AppHost host, Class<T> type) {
         return fragment(((FragmentActivity) host.current()).getSupportFragmentManager(), type);
+    }
+
+    /**
+     * Makes the open dialog of that class anew, as the system does after a rotation (its no-argument
+     * constructor, the same arguments and tag), and gives what its tag then finds.
+     */
+    public static Fragment recreateDialog(AppHost host, Class<? extends DialogFragment> type) throws Exception {
+        DialogFragment dialog = fragment(host, type);
+        FragmentManager manager = dialog.getParentFragmentManager();
+        String tag = dialog.getTag();
+        DialogFragment recreated = type.getDeclaredConstructor().newInstance();
+        recreated.setArguments(dialog.getArguments());
+        manager.beginTransaction().remove(dialog).commitNow();
+        recreated.showNow(manager, tag);
+        host.idle();
+        return manager.findFragmentByTag(tag);
     }
 
     private static <T> T fragment(FragmentManager manager, Class<T> type) {

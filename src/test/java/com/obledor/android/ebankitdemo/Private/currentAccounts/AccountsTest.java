@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Private.genericChooser.GenericChooserDialog;
@@ -115,14 +113,7 @@ public class AccountsTest {
     public void termsChooserThatTheSystemRecreatesClosesAndTheRowOpensItAgain() throws Exception {
         UserSteps steps = signedIn();
         steps.run("tap #nav_activity; tap New term deposit; tap Subscribe; tap 90 Days; wait 180 Days");
-        // As after a rotation, the system makes the open chooser anew with its no-argument constructor.
-        GenericChooserDialog chooser = PrivateArea.fragment(host, GenericChooserDialog.class);
-        FragmentManager manager = chooser.getParentFragmentManager();
-        String tag = chooser.getTag();
-        manager.beginTransaction().remove(chooser).commitNow();
-        new GenericChooserDialog().showNow(manager, tag);
-        host.idle();
-        assertNull(manager.findFragmentByTag(tag));
+        assertNull(PrivateArea.recreateDialog(host, GenericChooserDialog.class));
         steps.run("tap 90 Days; pick 180 Days; wait 180 Days");
     }
 

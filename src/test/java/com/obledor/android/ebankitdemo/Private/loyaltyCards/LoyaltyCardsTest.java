@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
@@ -85,16 +83,7 @@ public class LoyaltyCardsTest {
         UserSteps steps = atLoyaltyCards();
         steps.run("tap Add card; tap #scrollable_toolbar_photo_ll");
         host.idle();
-        // As after a rotation, the system makes the dialog anew from its arguments alone.
-        AddPhotoDialogFragment dialog = PrivateArea.fragment(host, AddPhotoDialogFragment.class);
-        FragmentManager manager = dialog.getParentFragmentManager();
-        String tag = dialog.getTag();
-        AddPhotoDialogFragment recreated = new AddPhotoDialogFragment();
-        recreated.setArguments(dialog.getArguments());
-        manager.beginTransaction().remove(dialog).commitNow();
-        recreated.showNow(manager, tag);
-        host.idle();
-        assertNull(manager.findFragmentByTag(tag));
+        assertNull(PrivateArea.recreateDialog(host, AddPhotoDialogFragment.class));
         steps.run("tap #scrollable_toolbar_photo_ll; tap #choose_photo_bt; wait @ImageCropperActivity");
     }
 
