@@ -317,9 +317,14 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
 
     public void showDashboardOrLogoutDialog() {
         try {
-            // Falls back to the dashboard only when the shown fragment is not a BaseFragment.
+            // Falls back to the dashboard when no fragment is shown or the shown one is not a
+            // BaseFragment.
             BaseFragment fragmentInstance = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            fragmentInstance.onBackPressed();
+            if (fragmentInstance != null) {
+                fragmentInstance.onBackPressed();
+            } else {
+                goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+            }
         } catch (ClassCastException e) {
             goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
         }
