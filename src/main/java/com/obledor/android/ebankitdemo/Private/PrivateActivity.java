@@ -171,8 +171,11 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, configuration changes included.
-        MobileApplicationClass.getInstance().setIsLoggedIn(false);
+        // Only when the private area is left: a configuration change recreates it with the user
+        // still inside.
+        if (isFinishing()) {
+            MobileApplicationClass.getInstance().setIsLoggedIn(false);
+        }
         if (navigationDrawerFragment != null) {
             navigationDrawerFragment = null;
         }
