@@ -95,16 +95,18 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
         if (savedInstanceState != null) {
             // Navigation happens here only on recreation; on a fresh start (null bundle) no
             // fragment is shown from this method.
+            // The page last picked from the menu, kept so that the next recreation saves it too.
+            goToActionTag = savedInstanceState.getString(GOTO_FRAGMENT);
             if (getIntent() != null) {
                 if (getIntent().getStringExtra("gotoAction") != null) {
                     String gotoActionTag = getIntent().getStringExtra("gotoAction");
-                    // Removed so a later recreation does not replay this target and falls back to
-                    // the dashboard.
+                    // Removed so a later recreation does not replay this target and goes to the
+                    // page last picked from the menu, or else the dashboard.
                     getIntent().removeExtra("gotoAction");
                     goToFragment(ApplicationPageTag.fromString(gotoActionTag));
                     return;
                 } else {
-                    goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+                    goToFragment(goToActionTag != null ? ApplicationPageTag.fromString(goToActionTag) : ApplicationPageTag.DASHBOARD_PAGE_TAG);
                     return;
                 }
             }
