@@ -95,16 +95,18 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
         if (savedInstanceState != null) {
             // Navigation happens here only on recreation; on a fresh start (null bundle) no
             // fragment is shown from this method.
+            // The page last picked from the menu, kept so that the next recreation saves it too.
+            goToActionTag = savedInstanceState.getString(GOTO_FRAGMENT);
             if (getIntent() != null) {
                 if (getIntent().getStringExtra("gotoAction") != null) {
                     String gotoActionTag = getIntent().getStringExtra("gotoAction");
-                    // Removed so a later recreation does not replay this target and falls back to
-                    // the dashboard.
+                    // Removed so a later recreation does not replay this target and goes to the
+                    // page last picked from the menu, or else the dashboard.
                     getIntent().removeExtra("gotoAction");
                     goToFragment(ApplicationPageTag.fromString(gotoActionTag));
                     return;
                 } else {
-                    goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+                    goToFragment(goToActionTag != null ? ApplicationPageTag.fromString(goToActionTag) : ApplicationPageTag.DASHBOARD_PAGE_TAG);
                     return;
                 }
             }
@@ -171,8 +173,11 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, configuration changes included.
-        MobileApplicationClass.getInstance().setIsLoggedIn(false);
+        // Only when the private area is left: a configuration change recreates it with the user
+        // still inside.
+        if (isFinishing()) {
+            MobileApplicationClass.getInstance().setIsLoggedIn(false);
+        }
         if (navigationDrawerFragment != null) {
             navigationDrawerFragment = null;
         }
@@ -317,9 +322,14 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
 
     public void showDashboardOrLogoutDialog() {
         try {
-            // Falls back to the dashboard only when the shown fragment is not a BaseFragment.
+            // Falls back to the dashboard when no fragment is shown or the shown one is not a
+            // BaseFragment.
             BaseFragment fragmentInstance = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            fragmentInstance.onBackPressed();
+            if (fragmentInstance != null) {
+                fragmentInstance.onBackPressed();
+            } else {
+                goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+            }
         } catch (ClassCastException e) {
             goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
         }
