@@ -14,8 +14,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.androidmapsextensions.GoogleMap;
 
+import com.obledor.android.core.features.presenters.widgets.PreLoginWidgetsPresenter;
+import com.obledor.android.core.features.views.widgets.PreLoginWidgetsView;
+import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.input.widgets.WidgetsInput;
 import com.obledor.android.core.model.network.objects.branches.Branch;
+import com.obledor.android.core.model.network.objects.favourites.Favourite;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
+import com.obledor.android.core.utils.KeyStoreType;
+import com.obledor.android.core.utils.NewKeyStoreHelper;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -54,6 +63,9 @@ public class PreLoginTest {
     private static final Duration TIMEOUT = Duration.ofSeconds(60);
 
     private AppHost host;
+
+    private boolean loading;
+    private String widgetsFailure;
 
     /** The app started from its launcher, at the options of the login screen. */
     private UserSteps atOptions() throws Exception {
@@ -201,6 +213,39 @@ public class PreLoginTest {
         steps.run("tap #demo_edit_text_ib");
         assertEquals(View.GONE, textFields.getVisibility());
         steps.run("tap Success alert; wait The operation was successfully concluded!");
+    }
+
+    @Test
+    public void widgetsOfACredentialThatTheKeyStoreCannotSignEndTheLoadingWithAFailure() {
+        host = new AppHost();
+        host.launch();
+        host.runUntil(LoginActivity.class, TIMEOUT);
+        ConfigData.setConfigUsername("wendy");
+        // The phone's key store signs nothing, e.g. its key waits for the user's authentication.
+        NewKeyStoreHelper.instance = null;
+        NewKeyStoreHelper.instance = new NewKeyStoreHelper() {
+            @Override
+            public String encrypt(KeyStoreType keyStoreType, String text) {
+                return null;
+            }
+        };
+        PreLoginWidgetsPresenter<PreLoginWidgetsView> presenter = new PreLoginWidgetsPresenter<>();
+        presenter.attachView(new PreLoginWidgetsView() {
+            @Override public void onGetPreLoginWidgetsSuccess(ArrayList<PreLoginWidgets> response) { }
+            @Override public void onGetPreLoginWidgetsFailed(String message, ErrorObj error) { widgetsFailure = message; }
+            @Override public void onGetPreLoginFavouritesWidgetsSuccess(ArrayList<Favourite> response) { }
+            @Override public void onGetPreLoginFavouritesWidgetsFailed(String message, ErrorObj error) { }
+            @Override public void onGetFavouritesIdWidgetsSuccess(ArrayList<String> response) { }
+            @Override public void onStoredProductsIdWidgetsInDatabaseResult(Boolean result) { }
+            @Override public void onStoredFavouritesIdWidgetsInDatabaseResult(Boolean result) { }
+            @Override public void onMandatoryPermissionsFailed(String message, ErrorObj error, List<String> denied) { }
+            @Override public void showLoading() { loading = true; }
+            @Override public void hideLoading() { loading = false; }
+        });
+        presenter.getWidgets(new WidgetsInput(4713, null, null));
+        NewKeyStoreHelper.instance = null;
+        assertFalse(loading);
+        assertNotNull(widgetsFailure);
     }
 
     @Test

@@ -174,8 +174,8 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
             deviceAuthenticationAccessCode = deviceAuthenticationCredential + ConfigData.getJalrotraCode().trim() + ConfigData.getDeviceId().trim();
         }
         if (getValidatePermissions().validateMandatoryPermissions()) {
-            // An empty result from encryption means no login is attempted and the view receives no
-            // callback.
+            // An empty result from encryption means no login is attempted, and the view is told the
+            // widgets failed.
             deviceAuthenticationAccessCode = NewKeyStoreHelper.getInstance().encrypt(keyStoreTypeToUse, deviceAuthenticationAccessCode);
             if (!TextUtils.isEmpty(deviceAuthenticationAccessCode)) {
                 // Only the first caller starts a login; a concurrent call returns silently and
@@ -191,6 +191,16 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                     // alias credentials come back.
                     AliasAvailableCredentialsInput aliasAvailableCredentialsInput = new AliasAvailableCredentialsInput(componentTag, null, username, widgetsInput.getAliasExtendedProperties());
                     loginModel.getAliasAvailableCredentials(false, null, aliasAvailableCredentialsInput);
+                }
+            } else {
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
+                String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false);
+                getViewState().onGetPreLoginWidgetsFailed(message, error);
+                if (systemWidgetsListener != null) {
+                    systemWidgetsListener.onGetPreLoginWidgetsFailedInterface(message, error);
                 }
             }
         } else {
@@ -253,6 +263,16 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
 
                     AliasAvailableCredentialsInput aliasAvailableCredentialsInput = new AliasAvailableCredentialsInput(componentTag, null, username, widgetsInput.getAliasExtendedProperties());
                     loginModel.getAliasAvailableCredentials(false, null, aliasAvailableCredentialsInput);
+                }
+            } else {
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
+                String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false);
+                getViewState().onGetPreLoginFavouritesWidgetsFailed(message, error);
+                if (systemWidgetsListener != null) {
+                    systemWidgetsListener.onGetPreLoginFavouritesWidgetsFailedInterface(message, error);
                 }
             }
         } else {
