@@ -5,6 +5,9 @@ import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.ba
 import static com.obledor.android.ebankitdemo.Private.transfers.TransfersTest.signIn;
 import static org.junit.Assert.assertEquals;
 
+import com.obledor.android.core.model.network.objects.payments.Entity;
+import com.obledor.android.ebankitdemo.Private.payments.utilityPayments.EntitySelectorController;
+
 import java.math.BigDecimal;
 
 import org.junit.Test;
@@ -33,6 +36,23 @@ public class PaymentsTest {
         String before = balance(host, "Mario main");
         steps.run(String.format(BILL, "123456789") + "wait The payment of 42.30 to City Water is done.; tap #conclusion_done_button");
         assertEquals(new BigDecimal("42.30"), amount(before).subtract(amount(balance(host, "Mario main"))));
+    }
+
+    /** Another entity selector made with a listener of its own leaves the bill page's taps to the bill page. */
+    @Test
+    public void anotherEntitySelectorLeavesTheBillPagesTapsToIt() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run("tap #nav_move_money; tap Pay a utility bill; wait City Water");
+        EntitySelectorController.newInstance(false, new EntitySelectorController.OnEntitySelectedListener() {
+            @Override
+            public void onEntitySelected(Entity entity) {
+            }
+
+            @Override
+            public void onEntityReady() {
+            }
+        });
+        steps.run("tap City Water; wait 10101 - CW");
     }
 
     @Test

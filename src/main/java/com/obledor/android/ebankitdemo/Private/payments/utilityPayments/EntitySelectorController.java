@@ -60,10 +60,9 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     private ArrayList<View> viewsArrayList = new ArrayList<>();
 
     /**
-     * Static, so each newInstance call that takes a listener replaces it for every instance. A
-     * listener passed to one controller ends up shared by all of them.
+     * The listener given to this controller's newInstance; each controller keeps its own.
      */
-    private static OnEntitySelectedListener onEntitySelectedListener;
+    private OnEntitySelectedListener onEntitySelectedListener;
 
     private static final String SERVICE_TYPE_TAG = "serviceType";
     private static final String HAS_OTHERS_ENTITY_TAG = "hasOthersEntity";
@@ -95,7 +94,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         // putInt unboxes serviceType, so passing null throws a NullPointerException here.
         bundle.putInt(SERVICE_TYPE_TAG, serviceType);
         bundle.putBoolean(HAS_OTHERS_ENTITY_TAG, hasOthersEntity);
-        onEntitySelectedListener = listener;
+        entitySelectorController.onEntitySelectedListener = listener;
         entitySelectorController.setArguments(bundle);
 
         return entitySelectorController;
@@ -111,7 +110,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         Bundle bundle = new Bundle();
         bundle.putBoolean(HAS_OTHERS_ENTITY_TAG, hasOthersEntity);
         bundle.putBoolean(WAIT_FOR_LIST_TAG, true);
-        onEntitySelectedListener = listener;
+        entitySelectorController.onEntitySelectedListener = listener;
         entitySelectorController.setArguments(bundle);
 
         return entitySelectorController;
@@ -227,7 +226,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
                 if (entitiesList.get(i).getCode().equals(entityCode)) {
                     selectView(viewsArrayList.get(i));
                     entitySelectorControllerHorizontalSv.smoothScrollTo(viewsArrayList.get(i).getLeft(), 0);
-                    // Unlike a tap, this calls the static listener without a null check.
+                    // Unlike a tap, this calls the listener without a null check.
                     onEntitySelectedListener.onEntitySelected(entitiesList.get(i));
                     break;
                 }
