@@ -779,10 +779,11 @@ class MoveMoneyRoutes {
     /**
      * The customer's scheduled orders (operations with a schedule) of the asked account whose start
      * falls between DateFrom and DateTo, of the asked ScheduleType (0 all, 2 one-off, 3 permanent,
-     * RecurrenceType its periodicity) and ScheduleStatus (0 all, 1 still scheduled, 2 no longer).
+     * RecurrenceType its periodicity), ScheduleStatus (0 all, 1 still scheduled, 2 no longer) and
+     * TransferType (true within the bank, false to other banks, none all).
      */
     Reply scheduledOrders(Call call) {
-        String account = call.text("AccountNumber"), recurrence = call.text("RecurrenceType");
+        String account = call.text("AccountNumber"), recurrence = call.text("RecurrenceType"), internal = call.text("TransferType");
         int type = Json.integer(call.body, "ScheduleType", 0), status = Json.integer(call.body, "ScheduleStatus", 0);
         String from = AccountRoutes.day(call.text("DateFrom")), to = AccountRoutes.day(call.text("DateTo"));
         JsonArray items = new JsonArray();
@@ -795,6 +796,7 @@ class MoveMoneyRoutes {
                     || (type == 2 && permanent) || (type == 3 && !permanent)
                     || (type == 3 && recurrence != null && !recurrence.equals(Json.str(Json.object(schedule, "Periodicity"), "Code")))
                     || (status == 1 && !scheduled) || (status == 2 && scheduled)
+                    || (internal != null && Boolean.parseBoolean(internal) != (Json.integer(o, "transactionId", 0) != 6))
                     || (begin != null && from != null && begin.compareTo(from) < 0) || (begin != null && to != null && begin.compareTo(to) > 0)) {
                 continue;
             }

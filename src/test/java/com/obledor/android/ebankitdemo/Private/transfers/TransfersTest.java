@@ -131,6 +131,15 @@ public class TransfersTest {
                 + "tap #action_search; tap #state_type_picker; pick Processed; tap #generic_filter_dialog_apply_bt; wait 75.00 €");
     }
 
+    @Test
+    public void anOrderToAnotherBankIsLeftOutOfTheOrdersWithinTheBank() throws Exception {
+        UserSteps steps = signIn(new AppHost(), "mario", "mario-pass-7");
+        steps.run(String.format(OTHER_BANK, "60") + "tap #scheduling_type_picker; pick Permanent; tap #scheduling_start_date_picker; tap OK;"
+                + "tap #scheduling_frequency_picker; pick Monthly; tap #external_transfer_confirm_bt; tap #confirm_btn; tap #conclusion_done_button;"
+                + "tap Activity; tap Scheduled operations; wait 60.00 €; tap #action_search; tap #transfer_type_picker; pick Within the bank;"
+                + "tap #generic_filter_dialog_apply_bt; wait No scheduled transfers");
+    }
+
     public static java.math.BigDecimal amount(String shown) {
         return new java.math.BigDecimal(shown.replaceAll("[^0-9.]", ""));
     }

@@ -229,7 +229,7 @@ public class ScheduledOrdersFragment extends BaseFragment implements ProductChoo
         // Asks for up to 1000 items from page 0; the end date goes through the same start-date
         // conversion as the start date.
         ScheduledOrdersInput input = new ScheduledOrdersInput(COMPONENT_TAG, null, 1000,
-                accountNumber, 0, filterScheduleType, filterTransferStatus,recurrenceType,true,
+                accountNumber, 0, filterScheduleType, filterTransferStatus,recurrenceType,filterTransferType == 2 ? null : filterTransferType == 1,
                 DateUtils.getDateFromString(DateUtils.convertDisplayStartDateToServer(startDate)), DateUtils.getDateFromString(DateUtils.convertDisplayStartDateToServer(endDate)), null);
 
         scheduledOrdersPresenter.getScheduledOrders(input);
