@@ -272,8 +272,8 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     }
 
     /**
-     * Runs for any successful transport response; the session is marked logged in even when the
-     * body is missing or the status is not "Ok".
+     * Runs for any successful transport response; the session is marked logged in only when the
+     * body has a result and the status is "Ok".
      */
     @Override
     public void onTaskSuccess(Call<ResponseLogin> call, Response<ResponseLogin> response) {
@@ -384,12 +384,11 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
             ConfigData.setJalrotraCode(this.username);
             SettingsModel securitySettingsModel = new SettingsModel(() -> { });
             securitySettingsModel.refreshFingerprintStatus();
-
+            SessionInformation.getSingleton().setIsUserLogged(true);
         }
 
 
         SessionInformation.getSingleton().setOtherUserLogin(false);
-        SessionInformation.getSingleton().setIsUserLogged(true);
 
         loginListener.onLoginSuccess(response);
     }

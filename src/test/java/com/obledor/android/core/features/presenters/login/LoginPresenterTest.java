@@ -19,6 +19,8 @@ import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutp
 
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
+import app.login.LoginModel;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import retrofit2.Response;
 import stubs.host.AppHost;
 
 /**
@@ -66,6 +69,13 @@ public class LoginPresenterTest {
         assertEquals("1001", view.response.getResult().getCustomerId());
         assertEquals("Alice Martins", view.response.getResult().getName());
         assertTrue(SessionInformation.getSingleton().isUserLogged());
+    }
+
+    @Test
+    public void anEmptyLoginAnswerFailsAndLogsNoOneIn() {
+        new LoginModel(presenter, presenter, presenter, TAG).onTaskSuccess(null, Response.success(null));
+        assertFalse(SessionInformation.getSingleton().isUserLogged());
+        assertEquals("8", view.error.getCode());
     }
 
     private void login(String alias, String password) {
