@@ -91,6 +91,9 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation impl
 
     @Override
     public void onLogoutFailed(String message, ErrorObj error) {
+        // A failed logout (a network error, a session already gone) still leaves the private
+        // screens, as a successful one does.
+        onLogoutSuccess(null);
     }
 
     @Override
