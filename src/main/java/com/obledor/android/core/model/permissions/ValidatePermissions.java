@@ -30,8 +30,8 @@ public class ValidatePermissions {
     private ValidatePermissions(Builder builder) {
         mandatoryPermissions.addAll(builder.mandatoryPermissions);
         listener = builder.listener;
-        // A null context means the builder was created while the app context was not an activity,
-        // and the check then reports success without testing anything.
+        // A null context means the builder was created while the app context was not an activity:
+        // nobody can be asked then, so the mandatory permissions alone decide.
         if (builder.context != null) {
 
             ArrayList<String> deniedPermissions = new ArrayList<>();
@@ -67,7 +67,17 @@ public class ValidatePermissions {
                 listener.onPermissionsValid();
             }
         } else if (listener != null) {
-            listener.onPermissionsValid();
+            ArrayList<String> deniedMandatoryPermissions = new ArrayList<>();
+            for (String permission : mandatoryPermissions) {
+                if (!permissionsAreAllowed(permission)) {
+                    deniedMandatoryPermissions.add(permission);
+                }
+            }
+            if (deniedMandatoryPermissions.isEmpty()) {
+                listener.onPermissionsValid();
+            } else {
+                listener.onMandatoryPermissionDenied(ValidatePermissionsActivity.buildMandatoryMessage(deniedMandatoryPermissions), deniedMandatoryPermissions);
+            }
         }
     }
 
@@ -109,9 +119,9 @@ public class ValidatePermissions {
             Context context = CoreApplicationClass.getInstance().getContext();
             if (context instanceof Activity) {
                 this.context = new WeakReference<>((Activity) context);
-                mandatoryPermissions = new ArrayList<>(Arrays.asList(permissions));
-                allPermissions = permissions;
             }
+            mandatoryPermissions = new ArrayList<>(Arrays.asList(permissions));
+            allPermissions = permissions;
         }
 
         /**
@@ -129,8 +139,6 @@ public class ValidatePermissions {
             }
 
             ArrayList<String> all = new ArrayList<>();
-            // Throws when the constructor did not store permissions, because the full set is then
-            // null.
             all.addAll(Arrays.asList(allPermissions));
             all.addAll(list);
             allPermissions = all.toArray(new String[0]);
