@@ -449,8 +449,8 @@ public class NewKeyStoreHelper implements Serializable {
 
     /**
      * Expects the format produced by encryptLongData. Input without a space throws
-     * ArrayIndexOutOfBoundsException, which is not caught here. The callback is stored in the
-     * shared encryptCallback, so overlapping calls overwrite each other's result target.
+     * ArrayIndexOutOfBoundsException, which is not caught here. Each call's result goes to its own
+     * callback, also when another call starts while this one waits for user authentication.
      */
     public void decryptLongData(String encryptedText, final KeyStoreHelperEncryptInterface callback, KeyStoreType keyStoreType) {
 
@@ -468,9 +468,9 @@ public class NewKeyStoreHelper implements Serializable {
                     try {
                         byte[] decryptedBytes = cipher.doFinal(Base64.decode(value.getBytes(), Base64.DEFAULT));
                         String decryptedResult = new String(decryptedBytes);
-                        encryptCallback.onEncryptSuccessResult(decryptedResult);
+                        callback.onEncryptSuccessResult(decryptedResult);
                     } catch (BadPaddingException | IllegalBlockSizeException e) {
-                        encryptCallback.onEncryptSuccessResult(null);
+                        callback.onEncryptSuccessResult(null);
                         LogUtils.e(NewKeyStoreHelper.class.getSimpleName(), e.getMessage());
                     }
                 }
@@ -478,7 +478,7 @@ public class NewKeyStoreHelper implements Serializable {
 
             @Override
             public void onCipherFailed() {
-                encryptCallback.onEncryptSuccessResult(null);
+                callback.onEncryptSuccessResult(null);
             }
         };
 
@@ -542,22 +542,22 @@ public class NewKeyStoreHelper implements Serializable {
                         try {
                             signature.update(text.getBytes("UTF-8"));
                             byte[] signatureBytes = signature.sign();
-                            encryptCallback.onEncryptSuccessResult(Base64.encodeToString(signatureBytes, Base64.DEFAULT));
+                            callback.onEncryptSuccessResult(Base64.encodeToString(signatureBytes, Base64.DEFAULT));
                         } catch (SignatureException e) {
-                            requestUserAuthentication(encryptCallback);
+                            requestUserAuthentication(callback);
                             LogUploader.writeDailyLog("KEYSTORE|ENCRYPT|" + Log.getStackTraceString(e).trim(), LoggerPresenter.LoggerType.ERROR);
                         } catch (UnsupportedEncodingException e) {
-                            encryptCallback.onEncryptSuccessResult(null);
+                            callback.onEncryptSuccessResult(null);
                             LogUploader.writeDailyLog("KEYSTORE|ENCRYPT|" + Log.getStackTraceString(e).trim(), LoggerPresenter.LoggerType.ERROR);
                         }
                     } else {
-                        encryptCallback.onEncryptSuccessResult(null);
+                        callback.onEncryptSuccessResult(null);
                     }
                 }
 
                 @Override
                 public void onSignatureFailed() {
-                    encryptCallback.onEncryptSuccessResult(null);
+                    callback.onEncryptSuccessResult(null);
                 }
             };
 
@@ -603,9 +603,9 @@ public class NewKeyStoreHelper implements Serializable {
                         try {
                             byte[] decryptedBytes = decryptCipher.doFinal(Base64.decode(encryptedText.getBytes(), Base64.DEFAULT));
                             String decryptedResult = new String(decryptedBytes);
-                            encryptCallback.onEncryptSuccessResult(decryptedResult);
+                            callback.onEncryptSuccessResult(decryptedResult);
                         } catch (BadPaddingException | javax.crypto.IllegalBlockSizeException e) {
-                            encryptCallback.onEncryptSuccessResult(null);
+                            callback.onEncryptSuccessResult(null);
                             LogUtils.e(NewKeyStoreHelper.class.getSimpleName(), e.getMessage());
                         }
                     }
@@ -613,7 +613,7 @@ public class NewKeyStoreHelper implements Serializable {
 
                 @Override
                 public void onCipherFailed() {
-                    encryptCallback.onEncryptSuccessResult(null);
+                    callback.onEncryptSuccessResult(null);
                 }
             };
 
