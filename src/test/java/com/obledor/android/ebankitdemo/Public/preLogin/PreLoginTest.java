@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.androidmapsextensions.GoogleMap;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.branches.Branch;
+import com.obledor.android.core.model.network.response.branches.ResponseBranches;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -135,6 +137,18 @@ public class PreLoginTest {
         host.run(() -> ReflectionHelpers.<Map<?, ?>>getField(branches, "markerDetailMap").containsKey(null), TIMEOUT, "the branches");
         ReflectionHelpers.callInstanceMethod(branches, "setUpMapIfNeeded");
         host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, Duration.ofSeconds(10), "three markers");
+    }
+
+    @Test
+    public void branchSentWithoutItsContactsOpensItsDetailsFromTheList() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        branches.onBranchesSuccess(new Gson().fromJson("{\"Result\": {\"Branches\": [{\"Name\": \"Quay ATM\", \"WorkingPeriod\": \"Every day\","
+                + " \"Address\": {\"Street\": \"Quay 3\", \"City\": \"Porto\"}, \"Coordinates\": {\"Latitude\": \"41.14\", \"Longitude\": \"-8.61\"}}]}}",
+                ResponseBranches.class));
+        steps.run("tap Quay ATM; wait @BranchesDetailsActivity; wait Quay 3");
+        assertEquals(View.GONE, host.current().findViewById(R.id.branch_phone).getVisibility());
     }
 
     @Test

@@ -254,8 +254,11 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         detailsIntent.putExtra("branchZipCode", auxBranch.getAddress().getZipCode());
         detailsIntent.putExtra("branchCity", auxBranch.getAddress().getCity());
         detailsIntent.putExtra("branchHours", auxBranch.getWorkingPeriod());
-        detailsIntent.putExtra("branchPhone", auxBranch.getContacts().getPhone());
-        detailsIntent.putExtra("branchEmail", auxBranch.getContacts().getEmail());
+        if (auxBranch.getContacts() != null)
+        {
+            detailsIntent.putExtra("branchPhone", auxBranch.getContacts().getPhone());
+            detailsIntent.putExtra("branchEmail", auxBranch.getContacts().getEmail());
+        }
         startActivity(detailsIntent);
     }
 
