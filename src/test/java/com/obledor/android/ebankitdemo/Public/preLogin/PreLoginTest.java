@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
 import com.google.gson.Gson;
 
 import com.obledor.android.core.model.database.SessionInformation;
@@ -149,6 +152,23 @@ public class PreLoginTest {
                 ResponseBranches.class));
         steps.run("tap Quay ATM; wait @BranchesDetailsActivity; wait Quay 3");
         assertEquals(View.GONE, host.current().findViewById(R.id.branch_phone).getVisibility());
+    }
+
+    @Test
+    public void markerTappedJustBeforeLeavingTheBranchesLeavesNoPopupBehind() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; wait Map");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        host.run(() -> ReflectionHelpers.getField(branches, "map") != null, TIMEOUT, "the map");
+        GoogleMap map = ReflectionHelpers.getField(branches, "map");
+        host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, TIMEOUT, "three markers");
+        ReflectionHelpers.<GoogleMap.OnMarkerClickListener>getField(map, "onMarkerClickListener")
+                .onMarkerClick(ReflectionHelpers.<List<Marker>>getField(map, "markers").get(0));
+        // Back within the popup's 1.5 s
+        host.pressBack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        steps.run("wait Contacts");
+        assertEquals(1, host.windows().size());
     }
 
     @Test

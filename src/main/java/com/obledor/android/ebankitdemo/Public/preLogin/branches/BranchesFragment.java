@@ -111,6 +111,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
     private boolean showPopup = false;
 
+    private final Handler handler = new Handler();
+    private PopupWindow markerPopup;
+
     @InjectPresenter
     BranchesPresenter branchesPresenter;
 
@@ -203,6 +206,18 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         // The map fragment is looked up before being added, so a fragment restored by the child
         // manager is reused instead of duplicated.
         createMapFragmentIfNeeded();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // A marker's popup waiting to be placed, or shown, goes with the screen it points into.
+        handler.removeCallbacksAndMessages(null);
+        if (markerPopup != null)
+        {
+            markerPopup.dismiss();
+        }
     }
 
     @Override
@@ -874,8 +889,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         popup.setContentView(convertView);
         popup.setHeight(shape.getIntrinsicHeight());
         popup.setWidth(shape.getIntrinsicWidth());
+        markerPopup = popup;
 
-        Handler handler = new Handler();
         // The popup is positioned after 1500 ms so the camera animation has finished and the
         // projection gives the marker's final screen position; it is centred horizontally on the
         // marker and raised 100 dp.
