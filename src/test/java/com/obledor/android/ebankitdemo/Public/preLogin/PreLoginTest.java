@@ -172,6 +172,15 @@ public class PreLoginTest {
     }
 
     @Test
+    public void branchesThatComeAgainAfterASearchOpenTheBranchTapped() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM; type #branch_searcher_actv atm; wait Station ATM");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        ReflectionHelpers.callInstanceMethod(branches, "getBranches");
+        steps.run("tap Central branch; wait @BranchesDetailsActivity; wait +000 000 000 001");
+    }
+
+    @Test
     public void forYouListShowsItsOffersAgainWhenItsViewIsMadeAnew() throws Exception {
         UserSteps steps = atOptions();
         steps.run("tap For you; wait Home loan");

@@ -234,8 +234,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     {
         Branch auxBranch;
 
-        // Positions come from whichever adapter is showing: the filtered list once any text has
-        // been typed, otherwise the full list.
+        // Positions come from whichever adapter is showing: the filtered list once text has been
+        // typed since the list was last filled, otherwise the full list.
         if (updatedBranchList != null)
         {
             auxBranch = updatedBranchList.get(position);
@@ -514,6 +514,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
         BranchesListViewAdapter branchesListViewAdapter = new BranchesListViewAdapter(currentBranchList, this);
         listViewBranches.setAdapter(branchesListViewAdapter);
+        updatedBranchList = null;
     }
 
     private void formatBranchSearcherACTV()
