@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.features.presenters.widgets.PreLoginWidgetsPresenter;
 import com.obledor.android.core.features.views.widgets.PreLoginWidgetsView;
@@ -25,6 +29,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
 import com.obledor.android.core.utils.KeyStoreType;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
+import com.obledor.android.core.model.network.response.branches.ResponseBranches;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -147,6 +152,44 @@ public class PreLoginTest {
         host.run(() -> ReflectionHelpers.<Map<?, ?>>getField(branches, "markerDetailMap").containsKey(null), TIMEOUT, "the branches");
         ReflectionHelpers.callInstanceMethod(branches, "setUpMapIfNeeded");
         host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, Duration.ofSeconds(10), "three markers");
+    }
+
+    @Test
+    public void branchSentWithoutItsContactsOpensItsDetailsFromTheList() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        branches.onBranchesSuccess(new Gson().fromJson("{\"Result\": {\"Branches\": [{\"Name\": \"Quay ATM\", \"WorkingPeriod\": \"Every day\","
+                + " \"Address\": {\"Street\": \"Quay 3\", \"City\": \"Porto\"}, \"Coordinates\": {\"Latitude\": \"41.14\", \"Longitude\": \"-8.61\"}}]}}",
+                ResponseBranches.class));
+        steps.run("tap Quay ATM; wait @BranchesDetailsActivity; wait Quay 3");
+        assertEquals(View.GONE, host.current().findViewById(R.id.branch_phone).getVisibility());
+    }
+
+    @Test
+    public void markerTappedJustBeforeLeavingTheBranchesLeavesNoPopupBehind() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; wait Map");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        host.run(() -> ReflectionHelpers.getField(branches, "map") != null, TIMEOUT, "the map");
+        GoogleMap map = ReflectionHelpers.getField(branches, "map");
+        host.run(() -> ReflectionHelpers.<List<?>>getField(map, "markers").size() == 3, TIMEOUT, "three markers");
+        ReflectionHelpers.<GoogleMap.OnMarkerClickListener>getField(map, "onMarkerClickListener")
+                .onMarkerClick(ReflectionHelpers.<List<Marker>>getField(map, "markers").get(0));
+        // Back within the popup's 1.5 s
+        host.pressBack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        steps.run("wait Contacts");
+        assertEquals(1, host.windows().size());
+    }
+
+    @Test
+    public void branchesThatComeAgainAfterASearchOpenTheBranchTapped() throws Exception {
+        UserSteps steps = atOptions();
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM; type #branch_searcher_actv atm; wait Station ATM");
+        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        ReflectionHelpers.callInstanceMethod(branches, "getBranches");
+        steps.run("tap Central branch; wait @BranchesDetailsActivity; wait +000 000 000 001");
     }
 
     @Test

@@ -111,6 +111,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
     private boolean showPopup = false;
 
+    private final Handler handler = new Handler();
+    private PopupWindow markerPopup;
+
     @InjectPresenter
     BranchesPresenter branchesPresenter;
 
@@ -206,6 +209,18 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // A marker's popup waiting to be placed, or shown, goes with the screen it points into.
+        handler.removeCallbacksAndMessages(null);
+        if (markerPopup != null)
+        {
+            markerPopup.dismiss();
+        }
+    }
+
+    @Override
     public void onResume()
     {
         super.onResume();
@@ -219,8 +234,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     {
         Branch auxBranch;
 
-        // Positions come from whichever adapter is showing: the filtered list once any text has
-        // been typed, otherwise the full list.
+        // Positions come from whichever adapter is showing: the filtered list once text has been
+        // typed since the list was last filled, otherwise the full list.
         if (updatedBranchList != null)
         {
             auxBranch = updatedBranchList.get(position);
@@ -254,8 +269,11 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         detailsIntent.putExtra("branchZipCode", auxBranch.getAddress().getZipCode());
         detailsIntent.putExtra("branchCity", auxBranch.getAddress().getCity());
         detailsIntent.putExtra("branchHours", auxBranch.getWorkingPeriod());
-        detailsIntent.putExtra("branchPhone", auxBranch.getContacts().getPhone());
-        detailsIntent.putExtra("branchEmail", auxBranch.getContacts().getEmail());
+        if (auxBranch.getContacts() != null)
+        {
+            detailsIntent.putExtra("branchPhone", auxBranch.getContacts().getPhone());
+            detailsIntent.putExtra("branchEmail", auxBranch.getContacts().getEmail());
+        }
         startActivity(detailsIntent);
     }
 
@@ -496,6 +514,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
         BranchesListViewAdapter branchesListViewAdapter = new BranchesListViewAdapter(currentBranchList, this);
         listViewBranches.setAdapter(branchesListViewAdapter);
+        updatedBranchList = null;
     }
 
     private void formatBranchSearcherACTV()
@@ -871,8 +890,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         popup.setContentView(convertView);
         popup.setHeight(shape.getIntrinsicHeight());
         popup.setWidth(shape.getIntrinsicWidth());
+        markerPopup = popup;
 
-        Handler handler = new Handler();
         // The popup is positioned after 1500 ms so the camera animation has finished and the
         // projection gives the marker's final screen position; it is centred horizontally on the
         // marker and raised 100 dp.
