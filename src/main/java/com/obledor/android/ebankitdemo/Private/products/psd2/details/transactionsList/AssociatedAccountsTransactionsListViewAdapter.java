@@ -43,13 +43,13 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
             String amount = String.valueOf(transaction.getTransactionAmount().getAmount());
 
             // The sign comes from the text of the amount: a "-" anywhere means an outgoing
-            // transaction, shown with the debtor name. Anything else counts as incoming and uses
-            // the creditor name.
+            // transaction, shown with the creditor (the payee) name. Anything else counts as
+            // incoming and uses the debtor (the payer) name.
             if (amount.contains("-")) {
                 holder.transactionThumbnailIv.setImageResource(R.drawable.ic_tr_other_outcome);
                 String name;
-                if (transaction.getDebtorName() != null && !transaction.getDebtorName().isEmpty()) {
-                    name = transaction.getDebtorName();
+                if (transaction.getCreditorName() != null && !transaction.getCreditorName().isEmpty()) {
+                    name = transaction.getCreditorName();
                 } else {
                     name = "-";
                 }
@@ -57,8 +57,8 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
             } else {
                 holder.transactionThumbnailIv.setImageResource(R.drawable.ic_tr_other_income);
                 String name;
-                if (transaction.getCreditorName() != null && !transaction.getCreditorName().isEmpty()) {
-                    name = transaction.getCreditorName();
+                if (transaction.getDebtorName() != null && !transaction.getDebtorName().isEmpty()) {
+                    name = transaction.getDebtorName();
                 } else {
                     name = "-";
                 }
