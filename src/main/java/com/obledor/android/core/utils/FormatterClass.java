@@ -346,9 +346,10 @@ public class FormatterClass {
 
 
     public static String formatStringToRemoveDotZero(String myNumber) {
-        // Throws if there is no "." in the string; otherwise everything from the first "." onward
-        // is removed.
-        return myNumber.substring(0, myNumber.indexOf("."));
+        // A fraction of zeros is removed with its ".", for example "12.0" gives "12"; a string
+        // without a "." or with another fraction, such as "12" or "12.5", is returned as it is.
+        int dot = myNumber.indexOf(".");
+        return dot >= 0 && myNumber.substring(dot + 1).matches("0*") ? myNumber.substring(0, dot) : myNumber;
     }
 
     // converts period formatted 201511 to 2015/11

@@ -39,6 +39,13 @@ public class FormatterRulesTest {
     }
 
     @Test
+    public void onlyAZeroFractionIsRemovedWithItsDot() {
+        assertEquals("12", FormatterClass.formatStringToRemoveDotZero("12.0"));
+        assertEquals("12", FormatterClass.formatStringToRemoveDotZero("12"));
+        assertEquals("12.5", FormatterClass.formatStringToRemoveDotZero("12.5"));
+    }
+
+    @Test
     public void passwordIsFullyMasked() {
         assertEquals("*****", FormatterClass.formatStringToMaskedPassword("abcde"));
     }
