@@ -85,21 +85,23 @@ public class VoiceNavigationContainerFragment extends BaseFragment implements Sp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes. This keeps the speech recogniser,
-        // the text-to-speech manager and the command list alive while the view is rebuilt.
+        // The instance is retained across configuration changes. This keeps the command list alive
+        // while the view is rebuilt; the speech recogniser and the text-to-speech manager, made
+        // with the activity, are released when it detaches and made anew with the next one.
         setRetainInstance(true);
         voiceCommands.addAll(getVoiceCommandsList());
 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDetach() {
+        super.onDetach();
         if (textToSpeechManager != null) {
             textToSpeechManager.destroy();
         }
         if (mSpeechRecognizerManager != null) {
             mSpeechRecognizerManager.destroy();
+            mSpeechRecognizerManager = null;
         }
     }
 
@@ -184,8 +186,8 @@ public class VoiceNavigationContainerFragment extends BaseFragment implements Sp
     }
 
     /**
-     * The recogniser is created lazily once and then reused. Each tap toggles it: a second tap
-     * while listening stops the recording.
+     * The recogniser is created lazily once for each activity and then reused. Each tap toggles
+     * it: a second tap while listening stops the recording.
      */
     private void listening() {
         if (mSpeechRecognizerManager == null) {

@@ -3,6 +3,7 @@ package com.obledor.android.ebankitdemo.Private.voiceNavigation;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.speech.tts.TextToSpeech;
 
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
@@ -12,8 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -78,5 +83,17 @@ public class VoiceNavigationTest {
         steps.run("back");
         host.idle();
         assertTrue(shadowOf(last).isShutdown());
+    }
+
+    @Test
+    public void turningThePhoneAfterARecordingShutsDownTheSpeechMadeWithTheActivityBefore() throws Exception {
+        signedIn();
+        steps.run("tap #action_voice");
+        say("weather", host.current().getString(R.string.voice_commands_not_found_voice_command));
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        Map<Activity, ActivityController<?>> controllers = ReflectionHelpers.getField(host, "controllers");
+        controllers.get(host.current()).recreate();
+        host.idle();
+        assertTrue(shadowOf(before).isShutdown());
     }
 }
