@@ -12,6 +12,9 @@ import com.booking.rtlviewpager.RtlViewPager;
  * A right-to-left aware pager whose height follows the current page instead of the tallest page.
  */
 public class AccountOpeningWrapContentViewPagerRTL extends RtlViewPager {
+    /** The view of the current page, which the adapter hands over as its primary item. */
+    private View currentPage;
+
     public AccountOpeningWrapContentViewPagerRTL(Context context) {
         super(context);
         initPageChangeListener();
@@ -34,12 +37,17 @@ public class AccountOpeningWrapContentViewPagerRTL extends RtlViewPager {
         });
     }
 
+    public void setCurrentPage(View currentPage)
+    {
+        this.currentPage = currentPage;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // Child index is assumed to equal the page index; with recycled or off-screen pages the
-        // child found may be another page.
-        View view = getChildAt(getCurrentItem());
+        // The child index is not the page index once pages were dropped or added out of order, so
+        // the page is the one that the adapter handed over.
+        View view = currentPage;
         if (view != null)
         {
             // Measures the page with unlimited height to get its natural size, then fixes the

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,15 +21,19 @@ import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.branches.Branch;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningWrapContentViewPagerRTL;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment;
+import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidget;
+import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidgetsViewPagerAdapter;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -216,6 +223,38 @@ public class PreLoginTest {
         assertEquals("CA Porto", branches.get(0).getName());
         assertEquals("CA Kero", branches.get(1).getName());
         assertEquals("Central branch", branches.get(2).getName());
+    }
+
+    /** The widgets' pager before login is as high as the page shown, also once it has dropped the first pages. */
+    @Test
+    public void widgetsPagerIsAsHighAsThePageShown() {
+        List<PreLoginWidget> widgets = new ArrayList<>();
+        for (String name : Arrays.asList("Trips", "Bills", "Home", "Savings for the trip around the world that we plan for the years after work", "Car")) {
+            widgets.add(new PreLoginWidget(name, 0d, "EUR", 1, "1", false, null, true));
+        }
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AccountOpeningWrapContentViewPagerRTL pager = new AccountOpeningWrapContentViewPagerRTL(activity);
+        // a pager makes its pages only once it is in a window
+        activity.setContentView(pager);
+        pager.setAdapter(new PreLoginWidgetsViewPagerAdapter(activity, widgets));
+        for (int page = 0; page < 4; page++) {
+            pager.setCurrentItem(page, false);
+            View shown = null;
+            // two frames: the first one makes the pages that the move brings
+            for (int pass = 0; pass < 2; pass++) {
+                pager.requestLayout();
+                pager.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST));
+                pager.layout(0, 0, 320, pager.getMeasuredHeight());
+            }
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (widgets.get(page).getName().contentEquals(((TextView) pager.getChildAt(i).findViewById(R.id.name_tv)).getText())) {
+                    shown = pager.getChildAt(i);
+                }
+            }
+            int height = pager.getMeasuredHeight();
+            shown.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            assertEquals(shown.getMeasuredHeight(), height);
+        }
     }
 
     private static Branch branch(String name, List<Integer> types) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.obledor.android.core.utils.GlobalizationAmountUtils;
 import com.obledor.android.core.utils.GlobalizationNumberUtils;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningWrapContentViewPagerRTL;
 import com.obledor.android.ebankitdemo.R;
 
 import java.util.List;
@@ -93,6 +94,14 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // The pager that wraps its height takes it from the current page's view.
+        if (container instanceof AccountOpeningWrapContentViewPagerRTL) {
+            ((AccountOpeningWrapContentViewPagerRTL) container).setCurrentPage((View) object);
+        }
     }
 
     private int getIconResourceByWidgetType(int type){
