@@ -1700,16 +1700,16 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             amountWithCurrency = String.valueOf(getConsentAccountTransactionDetailsOutput.getTransactionAmount().getAmount());
             String transactionCurrency = getConsentAccountTransactionDetailsOutput.getTransactionAmount().getCurrency();
             // Sign read from the string form of the amount; a negative amount gives the outcome
-            // icon and the debtor name.
+            // icon and the creditor (the payee) name, another the debtor (the payer) name.
             isTransactionValueNegative = amountWithCurrency.contains("-") ? true : false;
 
 
             if (isTransactionValueNegative) {
                 mImage = R.drawable.ic_tr_other_outcome;
-                username = getConsentAccountTransactionDetailsOutput.getDebtorName();
+                username = getConsentAccountTransactionDetailsOutput.getCreditorName();
             } else {
                 mImage = R.drawable.ic_tr_other_income;
-                username = getConsentAccountTransactionDetailsOutput.getCreditorName();
+                username = getConsentAccountTransactionDetailsOutput.getDebtorName();
             }
 
             imageDescriptionOperationTransaction.setImageResource(mImage);
@@ -1742,7 +1742,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         }
 
         // Picked again because the header block above is skipped when there is no amount.
-        username = isTransactionValueNegative ? getConsentAccountTransactionDetailsOutput.getDebtorName() : getConsentAccountTransactionDetailsOutput.getCreditorName();
+        username = isTransactionValueNegative ? getConsentAccountTransactionDetailsOutput.getCreditorName() : getConsentAccountTransactionDetailsOutput.getDebtorName();
 
         if (username == null) {
             detailsList.add(new ObjectDetailValue(getString(R.string.general_description), "-"));
@@ -1756,18 +1756,18 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             detailsList.add(new ObjectDetailValue(getString(R.string.psd2_amountMessage), amountWithCurrency));
         }
 
-        // Negative amounts show the debtor IBAN under the destination title, others the creditor
+        // Negative amounts show the creditor IBAN under the destination title, others the debtor
         // IBAN under the source title.
         if (isTransactionValueNegative) {
-            if (getConsentAccountTransactionDetailsOutput.getDebtorAccount() == null || getConsentAccountTransactionDetailsOutput.getDebtorAccount().getIban() == null) {
+            if (getConsentAccountTransactionDetailsOutput.getCreditorAccount() == null || getConsentAccountTransactionDetailsOutput.getCreditorAccount().getIban() == null) {
                 detailsList.add(new ObjectDetailValue(getString(R.string.psd2_destinationAccountTitle), "-"));
             } else {
-                detailsList.add(new ObjectDetailValue(getString(R.string.psd2_destinationAccountTitle), getConsentAccountTransactionDetailsOutput.getDebtorAccount().getIban()));
+                detailsList.add(new ObjectDetailValue(getString(R.string.psd2_destinationAccountTitle), getConsentAccountTransactionDetailsOutput.getCreditorAccount().getIban()));
             }
-        } else if (getConsentAccountTransactionDetailsOutput.getCreditorAccount() == null || getConsentAccountTransactionDetailsOutput.getCreditorAccount().getIban() == null) {
+        } else if (getConsentAccountTransactionDetailsOutput.getDebtorAccount() == null || getConsentAccountTransactionDetailsOutput.getDebtorAccount().getIban() == null) {
             detailsList.add(new ObjectDetailValue(getString(R.string.psd2_sourceAccountTitle), "-"));
         } else {
-            detailsList.add(new ObjectDetailValue(getString(R.string.psd2_sourceAccountTitle), getConsentAccountTransactionDetailsOutput.getCreditorAccount().getIban()));
+            detailsList.add(new ObjectDetailValue(getString(R.string.psd2_sourceAccountTitle), getConsentAccountTransactionDetailsOutput.getDebtorAccount().getIban()));
         }
 
         // Here items is taken from the list size instead of being counted, so five rows give 4,

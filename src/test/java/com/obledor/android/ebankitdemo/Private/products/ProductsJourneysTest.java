@@ -3,16 +3,12 @@ package com.obledor.android.ebankitdemo.Private.products;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.obledor.android.core.model.network.objects.openBanking.details.Transaction;
-import com.obledor.android.core.model.network.objects.openBanking.details.TransactionAmount;
 import com.obledor.android.core.model.network.request.openBanking.connect.RequestGetUrlOpenBanking;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.PrivateArea;
-import com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList.AssociatedAccountsTransactionsListViewAdapter;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
@@ -28,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.host.AppHost;
 import stubs.host.UserSteps;
@@ -84,7 +77,10 @@ public class ProductsJourneysTest {
                 + "type #get_banks_search_et Nowhere; wait " + text(R.string.psd2_bankSelectionNoResultsMessage1) + ";"
                 + "type #get_banks_search_et North; tap #bank_logo_iv; tap Continue; back;"
                 + "wait " + text(R.string.psd2_conclusionBankInfo, "North Bank") + "; tap Finish;"
-                + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €");
+                + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €;"
+                + "wait Employer; tap Book shop; wait NB-T1");
+        // A movement names the other party, in its row and its details: the payee of a payment out.
+        assertFalse(shows("Alice Martins"));
     }
 
     /** The request for a bank's page may be built without a bank or corporation id, which then read as null. */
@@ -93,22 +89,6 @@ public class ProductsJourneysTest {
         RequestGetUrlOpenBanking request = new RequestGetUrlOpenBanking(null, "North Bank", null, "en", null);
         assertNull(request.getBankId());
         assertNull(request.getCorporationId());
-    }
-
-    /** An associated account's movements name the other party: the payee of a payment out, the payer of one in. */
-    @Test
-    public void associatedAccountMovementsNameTheOtherParty() {
-        List<Transaction> movements = new ArrayList<>();
-        movements.add(new Transaction("NB-T1", "Alice Martins", null, "Book shop", null, new TransactionAmount("EUR", new BigDecimal("-23.90")), null, null, null));
-        movements.add(new Transaction("NB-T2", "Employer", null, "Alice Martins", null, new TransactionAmount("EUR", new BigDecimal("500.00")), null, null, null));
-        AssociatedAccountsTransactionsListViewAdapter adapter = new AssociatedAccountsTransactionsListViewAdapter(movements, null);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < movements.size(); i++) {
-            AssociatedAccountsTransactionsListViewAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-            adapter.onBindViewHolder(row, i);
-            names.add(((TextView) row.itemView.findViewById(R.id.account_transaction_description_tv)).getText().toString());
-        }
-        assertEquals(List.of("Book shop", "Employer"), names);
     }
 
     @Test
