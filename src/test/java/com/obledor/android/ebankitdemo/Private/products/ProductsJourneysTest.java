@@ -77,7 +77,10 @@ public class ProductsJourneysTest {
                 + "type #get_banks_search_et Nowhere; wait " + text(R.string.psd2_bankSelectionNoResultsMessage1) + ";"
                 + "type #get_banks_search_et North; tap #bank_logo_iv; tap Continue; back;"
                 + "wait " + text(R.string.psd2_conclusionBankInfo, "North Bank") + "; tap Finish;"
-                + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €");
+                + "wait North savings; tap North current; tap " + text(R.string.product_list_shortcut_transactions) + "; wait -23.90 €;"
+                + "wait Employer; tap Book shop; wait NB-T1");
+        // A movement names the other party, in its row and its details: the payee of a payment out.
+        assertFalse(shows("Alice Martins"));
     }
 
     /** The request for a bank's page may be built without a bank or corporation id, which then read as null. */
