@@ -193,15 +193,8 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                     loginModel.getAliasAvailableCredentials(false, null, aliasAvailableCredentialsInput);
                 }
             } else {
-                if (!BaseModel.existPendingTasks(componentTag)) {
-                    getViewState().hideLoading();
-                }
                 String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
-                ErrorObj error = new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false);
-                getViewState().onGetPreLoginWidgetsFailed(message, error);
-                if (systemWidgetsListener != null) {
-                    systemWidgetsListener.onGetPreLoginWidgetsFailedInterface(message, error);
-                }
+                onGetPublicWidgetsFailed(message, new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false));
             }
         } else {
             // Error "13" is reported when mandatory permissions are missing; no request is made.
@@ -265,15 +258,8 @@ public class PreLoginWidgetsPresenter<View extends PreLoginWidgetsView> extends 
                     loginModel.getAliasAvailableCredentials(false, null, aliasAvailableCredentialsInput);
                 }
             } else {
-                if (!BaseModel.existPendingTasks(componentTag)) {
-                    getViewState().hideLoading();
-                }
                 String message = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
-                ErrorObj error = new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false);
-                getViewState().onGetPreLoginFavouritesWidgetsFailed(message, error);
-                if (systemWidgetsListener != null) {
-                    systemWidgetsListener.onGetPreLoginFavouritesWidgetsFailedInterface(message, error);
-                }
+                onFavoritesFailed(message, new ErrorObj(ErrorCodeConstants.AssimetricKeyFailErrorCode, null, message, null, false));
             }
         } else {
             String permissionMessages = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
