@@ -89,6 +89,12 @@ public class PreLoginTest {
         return steps;
     }
 
+    /** The options' branches shown as a list, and the page that shows them. */
+    private BranchesFragment branchesListed(UserSteps steps) throws Exception {
+        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
+        return PrivateArea.fragment(host, BranchesFragment.class);
+    }
+
     /** Signed in as rosa, the steps to My profile, then logged out from it: the login screen of a remembered customer. */
     private UserSteps loggedOutAfter(String stepsInside) throws Exception {
         host = new AppHost();
@@ -149,8 +155,7 @@ public class PreLoginTest {
     @Test
     public void branchesThatArriveBeforeTheMapAreDrawnOnItOnceItIsThere() throws Exception {
         UserSteps steps = atOptions();
-        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
-        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        BranchesFragment branches = branchesListed(steps);
         GoogleMap map = ReflectionHelpers.getField(branches, "map");
         map.clear();
         // The branches come again while the map is not there yet; the map comes after them.
@@ -164,8 +169,7 @@ public class PreLoginTest {
     @Test
     public void branchSentWithoutItsContactsOpensItsDetailsFromTheList() throws Exception {
         UserSteps steps = atOptions();
-        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM");
-        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        BranchesFragment branches = branchesListed(steps);
         branches.onBranchesSuccess(new Gson().fromJson("{\"Result\": {\"Branches\": [{\"Name\": \"Quay ATM\", \"WorkingPeriod\": \"Every day\","
                 + " \"Address\": {\"Street\": \"Quay 3\", \"City\": \"Porto\"}, \"Coordinates\": {\"Latitude\": \"41.14\", \"Longitude\": \"-8.61\"}}]}}",
                 ResponseBranches.class));
@@ -193,8 +197,8 @@ public class PreLoginTest {
     @Test
     public void branchesThatComeAgainAfterASearchOpenTheBranchTapped() throws Exception {
         UserSteps steps = atOptions();
-        steps.run("tap Branches; tap #toolbar_list_ib; wait Station ATM; type #branch_searcher_actv atm; wait Station ATM");
-        BranchesFragment branches = PrivateArea.fragment(host, BranchesFragment.class);
+        BranchesFragment branches = branchesListed(steps);
+        steps.run("type #branch_searcher_actv atm; wait Station ATM");
         ReflectionHelpers.callInstanceMethod(branches, "getBranches");
         steps.run("tap Central branch; wait @BranchesDetailsActivity; wait +000 000 000 001");
     }
